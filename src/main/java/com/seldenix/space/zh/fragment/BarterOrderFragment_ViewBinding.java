@@ -1,0 +1,55 @@
+package com.seldenix.space.zh.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+import io.dcloud.H591BDE87.R;
+
+/**
+ * This binds the fragment's view fields to views in the given layout. Every id is required, so
+ * binding fails if any of these views is missing.
+ */
+public class BarterOrderFragment_ViewBinding implements Unbinder {
+  private BarterOrderFragment target;
+
+  @UiThread
+  public BarterOrderFragment_ViewBinding(BarterOrderFragment target, View source) {
+    this.target = target;
+
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.rlEmptShow = Utils.findRequiredViewAsType(source, R.id.rl_empt_show, "field 'rlEmptShow'", RelativeLayout.class);
+    target.ivSpeed = Utils.findRequiredViewAsType(source, R.id.ivSpeed, "field 'ivSpeed'", ImageView.class);
+    target.ivRefresh = Utils.findRequiredViewAsType(source, R.id.ivRefresh, "field 'ivRefresh'", ImageView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BarterOrderFragment target = this.target;
+    // Calling unbind a second time throws. Because the target is cleared first, later unbind calls
+    // fail fast instead of nulling fields on a fragment that may have been rebound.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.swipeTarget = null;
+    target.ivEmpty = null;
+    target.tvTips = null;
+    target.rlEmptShow = null;
+    target.ivSpeed = null;
+    target.ivRefresh = null;
+    target.swipeToLoadLayout = null;
+  }
+}

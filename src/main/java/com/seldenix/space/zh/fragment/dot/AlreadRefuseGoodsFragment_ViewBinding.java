@@ -1,0 +1,59 @@
+package com.seldenix.space.zh.fragment.dot;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import io.dcloud.H591BDE87.R;
+
+/**
+ * Binds the fragment's view fields by id when the view is created, and clears them again on
+ * unbind. Each view is required, so a missing id or a wrong type throws during binding.
+ */
+public class AlreadRefuseGoodsFragment_ViewBinding implements Unbinder {
+  private AlreadRefuseGoodsFragment target;
+
+  @UiThread
+  public AlreadRefuseGoodsFragment_ViewBinding(AlreadRefuseGoodsFragment target, View source) {
+    this.target = target;
+
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
+    target.tvRefresh = Utils.findRequiredViewAsType(source, R.id.tvRefresh, "field 'tvRefresh'", TextView.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", SwipeMenuRecyclerView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.ivSuccess = Utils.findRequiredViewAsType(source, R.id.ivSuccess, "field 'ivSuccess'", ImageView.class);
+    target.tvLoadMore = Utils.findRequiredViewAsType(source, R.id.tvLoadMore, "field 'tvLoadMore'", TextView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AlreadRefuseGoodsFragment target = this.target;
+    // Unbinding a second time is an error. This is why onDestroyView must call unbind only once
+    // for each bind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is dropped first so that this binding holds no reference to the fragment after
+    // unbind.
+    this.target = null;
+
+    target.ivEmpty = null;
+    target.ivArrow = null;
+    target.tvRefresh = null;
+    target.swipeTarget = null;
+    target.progressbar = null;
+    target.ivSuccess = null;
+    target.tvLoadMore = null;
+    target.swipeToLoadLayout = null;
+  }
+}

@@ -1,0 +1,66 @@
+package com.seldenix.space.zh.fragment.smallmerchant;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+import io.dcloud.H591BDE87.R;
+
+/**
+ * Fills the fragment's annotated view fields from the inflated layout, and clears them again on
+ * unbind.
+ */
+public class ConsignOrderInnerSmallMerchantFragment_ViewBinding implements Unbinder {
+  private ConsignOrderInnerSmallMerchantFragment target;
+
+  @UiThread
+  public ConsignOrderInnerSmallMerchantFragment_ViewBinding(
+      ConsignOrderInnerSmallMerchantFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or of another type, so the layout must hold all ten
+    // views.
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.rlEmptShow = Utils.findRequiredViewAsType(source, R.id.rl_empt_show, "field 'rlEmptShow'", RelativeLayout.class);
+    target.ivSpeed = Utils.findRequiredViewAsType(source, R.id.ivSpeed, "field 'ivSpeed'", ImageView.class);
+    target.ivRefresh = Utils.findRequiredViewAsType(source, R.id.ivRefresh, "field 'ivRefresh'", ImageView.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.ivSuccess = Utils.findRequiredViewAsType(source, R.id.ivSuccess, "field 'ivSuccess'", ImageView.class);
+    target.tvLoadMore = Utils.findRequiredViewAsType(source, R.id.tvLoadMore, "field 'tvLoadMore'", TextView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ConsignOrderInnerSmallMerchantFragment target = this.target;
+    // A second unbind throws, so the fragment must call it once per bind, as onDestroyView does.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields lets the destroyed view hierarchy be garbage-collected while the fragment
+    // lives on.
+    target.ivEmpty = null;
+    target.tvTips = null;
+    target.rlEmptShow = null;
+    target.ivSpeed = null;
+    target.ivRefresh = null;
+    target.swipeTarget = null;
+    target.progressbar = null;
+    target.ivSuccess = null;
+    target.tvLoadMore = null;
+    target.swipeToLoadLayout = null;
+  }
+}

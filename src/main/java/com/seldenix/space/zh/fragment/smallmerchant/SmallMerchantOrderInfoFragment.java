@@ -1,0 +1,123 @@
+package com.seldenix.space.zh.fragment.smallmerchant;
+
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.seldenix.space.zh.adapter.SimpleFragmentPagerAdapter;
+import com.seldenix.space.zh.base.fragment.BaseLazyFragment;
+import com.seldenix.space.zh.view.ChildViewPager;
+
+import io.dcloud.H591BDE87.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 小商家-订单：订单管理
+ */
+public class SmallMerchantOrderInfoFragment extends BaseLazyFragment {
+    /**
+     * Pages in tab order; index 0 is all orders, 1 awaiting shipment, 2 awaiting receipt.
+     * queryDataWidthTime casts by this index, so the order of the adds in initView() must not
+     * change.
+     */
+    ArrayList<Fragment> fragmentList = new ArrayList<>();
+    @BindView(R.id.vp)
+    ChildViewPager vp;
+
+    @BindView(R.id.tl_2)
+    SlidingTabLayout tl2;
+    Unbinder unbinder;
+    /**
+     * One title per page; the length and order must match fragmentList, because the tabs and the
+     * adapter pair titles with pages by index.
+     */
+    private String[] mTitles = { "全部","待发货", "待收货"};
+    private List<Fragment> mFragments = new ArrayList<>();
+
+    /**
+     * 当前选中的标签位置，查询时据此选择要刷新的页面
+     */
+    int internalGoToType = 0;
+
+    @Override
+    public View bindLayout(LayoutInflater inflater) {
+        // Inflated with no parent, so the layout's root layout parameters are not applied against
+        // a container.
+        mRootView=inflater.inflate(R.layout.fragment_order_for_small_merchant,null);
+        // The Unbinder is kept so onDestroyView() can release the bound views.
+        unbinder = ButterKnife.bind(this,mRootView);
+        return mRootView;
+    }
+
+    @Override
+    public void initView() {
+        //全部订单
+        AllOrderSmallMerchantFragment allOrderFragment = AllOrderSmallMerchantFragment.newInstance(0);
+        //待发货订单
+        ConsignOrderSmallMerchantFragment consignOrderFragment = ConsignOrderSmallMerchantFragment.newInstance(1);
+        //待收货订单
+        CollectOrderSmallMerchantFragment collectOrderFragment = CollectOrderSmallMerchantFragment.newInstance(2);
+
+        // These adds fix positions 0 to 2, and each newInstance argument matches the page's
+        // position.
+        fragmentList.add(allOrderFragment);
+        fragmentList.add(consignOrderFragment);
+        fragmentList.add(collectOrderFragment);
+
+        // The same list goes to the tab layout and the adapter, so tabs and pages stay aligned.
+        tl2.setViewPager(vp, mTitles, getActivity(), fragmentList);
+        // Uses the child fragment manager, because the pages are nested inside this fragment.
+        SimpleFragmentPagerAdapter myFragmentPagerAdapter = new SimpleFragmentPagerAdapter(getChildFragmentManager(), fragmentList, Arrays.asList(mTitles));
+        vp.setAdapter(myFragmentPagerAdapter);
+
+        tl2.setCurrentTab(0);
+        tl2.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                // Only a tab selection updates this field. It starts at 0, which matches
+                // setCurrentTab(0).
+                internalGoToType = position;
+            }
+
+            @Override
+            public void onTabReselect(int position) { }
+        });
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+
+    /**
+     * Reloads only the page of the current tab with the given time range. A value outside 0 to 2
+     * does nothing, and each cast depends on the order set in initView().
+     */
+    public void queryDataWidthTime(String startTime,String endTime){
+        if(internalGoToType==0){
+            ((AllOrderSmallMerchantFragment) fragmentList.get(internalGoToType)).loadData(startTime,endTime);
+        }else if(internalGoToType==1){
+            ((ConsignOrderSmallMerchantFragment) fragmentList.get(internalGoToType)).loadData(startTime,endTime);
+        }else if(internalGoToType==2){
+            ((CollectOrderSmallMerchantFragment) fragmentList.get(internalGoToType)).loadData(startTime,endTime);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinds after the super call; calling unbind() twice throws, so this must run once per
+        // bindLayout().
+        unbinder.unbind();
+    }
+}

@@ -1,0 +1,9 @@
+package com.seldenix.space.zh.ui.login;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Empty activity with no layout or behaviour of its own.
+ */
+public class MyTestActivity extends AppCompatActivity {
+}

@@ -1,0 +1,77 @@
+package com.seldenix.space.zh.ui.main;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.percent.PercentRelativeLayout;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.seldenix.space.zh.view.NoScrollViewPager;
+
+import io.dcloud.H591BDE87.R;
+
+/**
+ * Finds the required views in the layout and assigns them to the annotated fields of
+ * MainGoldenPlusActivity. A missing view or a view of the wrong type fails at bind time and names
+ * the field.
+ */
+public class MainGoldenPlusActivity_ViewBinding implements Unbinder {
+  private MainGoldenPlusActivity target;
+
+  @UiThread
+  public MainGoldenPlusActivity_ViewBinding(MainGoldenPlusActivity target) {
+    // Uses the window's decor view as the search root, so every bound id must be in the content
+    // layout that was already set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MainGoldenPlusActivity_ViewBinding(MainGoldenPlusActivity target, View source) {
+    this.target = target;
+
+    // Each lookup requires the view to exist and to have the given class. The quoted field name
+    // appears only in the error message.
+    target.vpHome = Utils.findRequiredViewAsType(source, R.id.vp_home, "field 'vpHome'", NoScrollViewPager.class);
+    target.tl1 = Utils.findRequiredViewAsType(source, R.id.tl_1, "field 'tl1'", CommonTabLayout.class);
+    target.ivUpGoldBeanPlus = Utils.findRequiredViewAsType(source, R.id.iv_up_gold_bean_plus, "field 'ivUpGoldBeanPlus'", ImageView.class);
+    target.tvLine1 = Utils.findRequiredViewAsType(source, R.id.tv_line1, "field 'tvLine1'", TextView.class);
+    target.ivUpGoldBean = Utils.findRequiredViewAsType(source, R.id.iv_up_gold_bean, "field 'ivUpGoldBean'", ImageView.class);
+    target.tvLine2 = Utils.findRequiredViewAsType(source, R.id.tv_line2, "field 'tvLine2'", TextView.class);
+    target.ivUpConversionBean = Utils.findRequiredViewAsType(source, R.id.iv_up_conversion_bean, "field 'ivUpConversionBean'", ImageView.class);
+    target.prl1 = Utils.findRequiredViewAsType(source, R.id.prl1, "field 'prl1'", PercentRelativeLayout.class);
+    target.iv4 = Utils.findRequiredViewAsType(source, R.id.iv4, "field 'iv4'", ImageView.class);
+    target.prlUp = Utils.findRequiredViewAsType(source, R.id.prl_up, "field 'prlUp'", PercentRelativeLayout.class);
+    target.cbShowInfo = Utils.findRequiredViewAsType(source, R.id.cb_show_info, "field 'cbShowInfo'", CheckBox.class);
+    target.prlClick = Utils.findRequiredViewAsType(source, R.id.prl_click, "field 'prlClick'", PercentRelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MainGoldenPlusActivity target = this.target;
+    // Unbinding can happen only once. A second call throws because target has already been
+    // cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clears every bound field so the activity no longer references its views after unbinding.
+    target.vpHome = null;
+    target.tl1 = null;
+    target.ivUpGoldBeanPlus = null;
+    target.tvLine1 = null;
+    target.ivUpGoldBean = null;
+    target.tvLine2 = null;
+    target.ivUpConversionBean = null;
+    target.prl1 = null;
+    target.iv4 = null;
+    target.prlUp = null;
+    target.cbShowInfo = null;
+    target.prlClick = null;
+  }
+}

@@ -1,0 +1,65 @@
+package com.seldenix.space.zh.ui.notice;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import io.dcloud.H591BDE87.R;
+
+/**
+ * Connects the activity's fields to the views found by id in its layout; every id listed must be
+ * present or binding fails.
+ */
+public class ProxyPolicyNoticeActivity_ViewBinding implements Unbinder {
+  private ProxyPolicyNoticeActivity target;
+
+  @UiThread
+  public ProxyPolicyNoticeActivity_ViewBinding(ProxyPolicyNoticeActivity target) {
+    // Without an explicit root, views are looked up in the whole window, so setContentView must
+    // have run first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ProxyPolicyNoticeActivity_ViewBinding(ProxyPolicyNoticeActivity target, View source) {
+    this.target = target;
+
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
+    target.tvRefresh = Utils.findRequiredViewAsType(source, R.id.tvRefresh, "field 'tvRefresh'", TextView.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", SwipeMenuRecyclerView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.ivSuccess = Utils.findRequiredViewAsType(source, R.id.ivSuccess, "field 'ivSuccess'", ImageView.class);
+    target.tvLoadMore = Utils.findRequiredViewAsType(source, R.id.tvLoadMore, "field 'tvLoadMore'", TextView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProxyPolicyNoticeActivity target = this.target;
+    // A second unbind call throws, so each binding can be released only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields lets the views be collected, and any later use of them in the activity
+    // gets a null reference.
+    target.ivEmpty = null;
+    target.ivArrow = null;
+    target.tvRefresh = null;
+    target.swipeTarget = null;
+    target.progressbar = null;
+    target.ivSuccess = null;
+    target.tvLoadMore = null;
+    target.swipeToLoadLayout = null;
+  }
+}

@@ -1,0 +1,64 @@
+package com.seldenix.space.zh.ui.share;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import io.dcloud.H591BDE87.R;
+
+/**
+ * Binds HongBaoRecoderActivity's view fields to views in its layout and clears them on unbind.
+ */
+public class HongBaoRecoderActivity_ViewBinding implements Unbinder {
+    private HongBaoRecoderActivity target;
+
+    @UiThread
+    public HongBaoRecoderActivity_ViewBinding(HongBaoRecoderActivity target) {
+        // Uses the window's decor view as the lookup root, so the layout must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public HongBaoRecoderActivity_ViewBinding(HongBaoRecoderActivity target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the id is missing or the view type does not match, so layout
+        // changes surface at bind time.
+        target.tv_see_shouqi = Utils.findRequiredViewAsType(source, R.id.tv_see_shouqi, "field 'tv_see_shouqi'", TextView.class);
+        target.tv_hongbao_name = Utils.findRequiredViewAsType(source, R.id.tv_hongbao_name, "field 'tv_hongbao_name'", TextView.class);
+        target.tv_hongbao_name1 = Utils.findRequiredViewAsType(source, R.id.tv_hongbao_name1, "field 'tv_hongbao_name1'", TextView.class);
+        target.tv_hongbao_num = Utils.findRequiredViewAsType(source, R.id.tv_hongbao_num, "field 'tv_hongbao_num'", TextView.class);
+        target.tv_hongbao_recode = Utils.findRequiredViewAsType(source, R.id.tv_hongbao_recode, "field 'tv_hongbao_recode'", TextView.class);
+        target.into_change_city = Utils.findRequiredViewAsType(source, R.id.into_change_city, "field 'into_change_city'", TextView.class);
+        target.img_hongbao_name2 = Utils.findRequiredViewAsType(source, R.id.img_hongbao_name2, "field 'img_hongbao_name2'", ImageView.class);
+        target.lin_hongbao_num = Utils.findRequiredViewAsType(source, R.id.lin_hongbao_num, "field 'lin_hongbao_num'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        HongBaoRecoderActivity target = this.target;
+        // unbind works only once; a second call throws because the target was cleared.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        // Every field bound in the constructor is set back to null here, so views are not held
+        // after unbind.
+        target.tv_see_shouqi = null;
+        target.tv_hongbao_name = null;
+        target.tv_hongbao_name1 = null;
+        target.tv_hongbao_num = null;
+        target.tv_hongbao_recode = null;
+        target.into_change_city = null;
+        target.img_hongbao_name2 = null;
+        target.lin_hongbao_num = null;
+    }
+}

@@ -1,0 +1,68 @@
+package com.seldenix.space.zh.ui.tools.proxy;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.seldenix.space.zh.view.CircleImageView;
+
+import io.dcloud.H591BDE87.R;
+
+public class ProxyHeroListActivity_ViewBinding implements Unbinder {
+  private ProxyHeroListActivity target;
+
+  @UiThread
+  public ProxyHeroListActivity_ViewBinding(ProxyHeroListActivity target) {
+    // The views are looked up from the window's decor view, so setContentView must already have
+    // run before this constructor is called.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ProxyHeroListActivity_ViewBinding(ProxyHeroListActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or has a different view class. For cirProxyHead and
+    // cirProxyHead2 the layout must use CircleImageView or a subclass of it.
+    target.tvProxyRanking = Utils.findRequiredViewAsType(source, R.id.tv_proxy_ranking, "field 'tvProxyRanking'", TextView.class);
+    target.cirProxyHead = Utils.findRequiredViewAsType(source, R.id.cir_proxy_head, "field 'cirProxyHead'", CircleImageView.class);
+    target.tvProxyBeans = Utils.findRequiredViewAsType(source, R.id.tv_proxy_beans, "field 'tvProxyBeans'", TextView.class);
+    target.ivProxyHero = Utils.findRequiredViewAsType(source, R.id.iv_proxy_hero, "field 'ivProxyHero'", ImageView.class);
+    target.tvProxyRanking2 = Utils.findRequiredViewAsType(source, R.id.tv_proxy_ranking2, "field 'tvProxyRanking2'", TextView.class);
+    target.cirProxyHead2 = Utils.findRequiredViewAsType(source, R.id.cir_proxy_head2, "field 'cirProxyHead2'", CircleImageView.class);
+    target.tvProxyBeans2 = Utils.findRequiredViewAsType(source, R.id.tv_proxy_beans2, "field 'tvProxyBeans2'", TextView.class);
+    target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tv_name1, "field 'tvName1'", TextView.class);
+    target.tvName2 = Utils.findRequiredViewAsType(source, R.id.tv_name2, "field 'tvName2'", TextView.class);
+    // llShowHistory is required, so a layout without ll_show_history cannot be bound to this
+    // activity.
+    target.llShowHistory = Utils.findRequiredViewAsType(source, R.id.ll_show_history, "field 'llShowHistory'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProxyHeroListActivity target = this.target;
+    // Calling unbind() twice throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The reference is cleared before the fields are nulled, so a repeated call fails at the check
+    // above.
+    this.target = null;
+
+    target.tvProxyRanking = null;
+    target.cirProxyHead = null;
+    target.tvProxyBeans = null;
+    target.ivProxyHero = null;
+    target.tvProxyRanking2 = null;
+    target.cirProxyHead2 = null;
+    target.tvProxyBeans2 = null;
+    target.tvName1 = null;
+    target.tvName2 = null;
+    target.llShowHistory = null;
+  }
+}

@@ -1,0 +1,63 @@
+package io.dcloud.H591BDE87.bean.mechanism;
+
+/**
+ * This is an enum with no constants, so it has no instances. Its instance getters and setters can
+ * only run on an instance of this type.
+ */
+public enum MechanismPayBean {
+
+
+    ;
+
+    private String BankNo;
+    private String BankOwnerName;
+    private String BankName;
+
+    //绑定状态
+    private int BindType;
+
+    public String getBankNo() {
+        return BankNo;
+    }
+
+    public void setBankNo(String bankNo) {
+        BankNo = bankNo;
+    }
+
+    public String getBankOwnerName() {
+        return BankOwnerName;
+    }
+
+    public void setBankOwnerName(String bankOwnerName) {
+        BankOwnerName = bankOwnerName;
+    }
+
+    public String getBankName() {
+        return BankName;
+    }
+
+    public void setBankName(String bankName) {
+        BankName = bankName;
+    }
+
+    public int getBindType() {
+        return BindType;
+    }
+
+    public void setBindType(int bindType) {
+        BindType = bindType;
+    }
+
+    //提现比例
+    private String withdrawalRate;
+
+    public String getWithdrawalRate() {
+        return withdrawalRate;
+    }
+
+    public void setWithdrawalRate(String withdrawalRate) {
+        this.withdrawalRate = withdrawalRate;
+    }
+
+
+}

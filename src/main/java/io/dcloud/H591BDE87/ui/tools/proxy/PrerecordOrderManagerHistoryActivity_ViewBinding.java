@@ -1,0 +1,60 @@
+package io.dcloud.H591BDE87.ui.tools.proxy;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+import io.dcloud.H591BDE87.R;
+
+/**
+ * Binds the history screen's views. Every id must exist in the layout with the declared view type,
+ * or construction fails with a message naming the field.
+ */
+public class PrerecordOrderManagerHistoryActivity_ViewBinding implements Unbinder {
+  private PrerecordOrderManagerHistoryActivity target;
+
+  public PrerecordOrderManagerHistoryActivity_ViewBinding(
+      PrerecordOrderManagerHistoryActivity target) {
+    // Uses the window's decor view as the search root, so binding must happen after
+    // setContentView, or the lookups fail.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PrerecordOrderManagerHistoryActivity_ViewBinding(
+      PrerecordOrderManagerHistoryActivity target, View source) {
+    this.target = target;
+
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.rlEmptShow = Utils.findRequiredViewAsType(source, R.id.rl_empt_show, "field 'rlEmptShow'", RelativeLayout.class);
+    target.ivSpeed = Utils.findRequiredViewAsType(source, R.id.ivSpeed, "field 'ivSpeed'", ImageView.class);
+    target.ivRefresh = Utils.findRequiredViewAsType(source, R.id.ivRefresh, "field 'ivRefresh'", ImageView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PrerecordOrderManagerHistoryActivity target = this.target;
+    // Clearing twice throws, so callers must unbind exactly once; after this, the activity's view
+    // fields are null and must not be used.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivEmpty = null;
+    target.tvTips = null;
+    target.rlEmptShow = null;
+    target.ivSpeed = null;
+    target.ivRefresh = null;
+    target.swipeToLoadLayout = null;
+    target.swipeTarget = null;
+  }
+}
