@@ -1,0 +1,17 @@
+// Stand-in for the WeCom SDK's WWAuthMessage (the WeCom app is never installed here).
+package com.tencent.wework.api.model;
+
+public class WWAuthMessage {
+
+    public static class Req extends BaseMessage {
+        public String sch;
+        public String appId;
+        public String agentId;
+        public String state;
+    }
+
+    public static class Resp extends BaseMessage {
+        public int errCode;
+        public String code;
+    }
+}
