@@ -1,0 +1,89 @@
+package server;
+
+import com.alibaba.fastjson.JSONObject;
+
+import io.dcloud.H591BDE87.utils.UrlUtils;
+
+import java.util.Random;
+
+/** Replacement server: login, SMS codes, tokens, the user centre. */
+final class Account extends Area {
+    private final Random random = new Random();
+
+    Account(ReplacementServer s) {
+        super(s);
+        on(UrlUtils.gateway_pwdLogin, this::pwdLogin);
+        on(UrlUtils.gateway_msgLogin, this::msgLogin);
+        on(UrlUtils.gateway_getMsgAuthCode, this::getMsgAuthCode);
+        on(UrlUtils.gateway_login_refreshToken, this::refreshToken);
+        on(UrlUtils.API_NEWCUSTOMER_GETUSERCENTER, this::userCenter);
+        onGateway(UrlUtils.API_storeIsShowPopup, this::storeIsShowPopup);
+    }
+
+    /** data {cellPhone, password}: the user's code and token in data, the tokens in headers. */
+    Reply pwdLogin(Req r) {
+        JSONObject u = s.user(String.valueOf(r.data().getString("cellPhone")));
+        if (u == null || !u.getString("passWord").equals(r.data().getString("password"))) {
+            return gwError("账号或密码错误");
+        }
+        return login(u);
+    }
+
+    /** data {cellPhone, msgAuthCode}: the code must be the last one sent to that phone. */
+    Reply msgLogin(Req r) {
+        String phone = String.valueOf(r.data().getString("cellPhone"));
+        JSONObject u = s.user(phone);
+        if (u == null) return gwError("该手机号未注册");
+        if (!s.takeSms(phone, r.data().getString("msgAuthCode"))) return gwError("验证码错误");
+        return login(u);
+    }
+
+    private Reply login(JSONObject u) {
+        ReplacementServer.Session session = s.login(u.getString("customerCode"));
+        return s.withNewAccessToken(session, gw(obj("user_code", session.userCode, "userToken", session.userToken)));
+    }
+
+    /** data {phone, authCodeType}: a new 6-digit code, kept for the phone (read it with smsCode). */
+    Reply getMsgAuthCode(Req r) {
+        String phone = r.data().getString("phone");
+        if (phone == null || !phone.matches("1\\d{10}")) return gwError("手机号码格式不正确");
+        s.sendSms(phone, String.format("%06d", random.nextInt(1000000)));
+        return gw("");
+    }
+
+    /** GET with user-token and Authorization-refreshToken: new tokens in headers, or 99204. */
+    Reply refreshToken(Req r) {
+        ReplacementServer.Session session = s.refresh(r.header("user-token"), r.header("Authorization-refreshToken"));
+        return session == null ? gwCode(99204, "登录已失效，请重新登录") : s.withNewAccessToken(session, gw(""));
+    }
+
+    /** customerCode: the user's profile with balances and order counts. */
+    Reply userCenter(Req r) {
+        JSONObject u = s.user(String.valueOf(r.p("customerCode")));
+        if (u == null) return error("用户不存在");
+        JSONObject view = (JSONObject) u.clone();
+        view.remove("passWord");
+        view.remove("payPassWord");
+        view.remove("popup");
+        int[] counts = new int[5];
+        for (JSONObject o : s.list("orders")) {
+            if (u.getString("customerCode").equals(o.getString("customerCode"))) {
+                counts[0]++;
+                int state = o.getIntValue("state");
+                if (state >= 1 && state <= 4) counts[state]++;
+            }
+        }
+        view.put("sumNum", counts[0]);
+        view.put("noPayNum", counts[1]);
+        view.put("noDeliverNum", counts[2]);
+        view.put("noReciveNum", counts[3]);
+        view.put("returnNum", counts[4]);
+        return ok(view);
+    }
+
+    /** data {id: customer code}: the message popup waiting for this user, if any. */
+    Reply storeIsShowPopup(Req r) {
+        JSONObject popup = r.user.getJSONObject("popup");
+        return gw(popup == null ? obj("isShow", 0) : ((JSONObject) popup.clone()).fluentPut("isShow", 1));
+    }
+}
