@@ -11,12 +11,12 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
-import com.seldenix.space.zh.base.activity.XPermissionActivity;
-import com.seldenix.space.zh.ui.main.MainActivity;
-import com.seldenix.space.zh.utils.PermissionUtils;
-import com.seldenix.space.zh.view.AloneDialog;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.XPermissionActivity;
+import io.dcloud.H591BDE87.ui.main.MainActivity;
+import io.dcloud.H591BDE87.utils.PermissionUtils;
+import io.dcloud.H591BDE87.view.AloneDialog;
 import com.seldenix.space.zh.view.TiShiDialog;
 
 import io.dcloud.H591BDE87.R;

@@ -1,0 +1,263 @@
+package io.dcloud.H591BDE87;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import server.ReplacementServer;
+
+/**
+ * Starts the app as Android does, against the replacement server, and acts as its user. Used by the
+ * tests and by StartApp. Robolectric has already created the Application from the manifest.
+ */
+public final class AppHost {
+    private static ReplacementServer server;
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private static final Set<Object> answeredPrompts = new HashSet<>();
+    private static final Set<Dialog> pressedDialogs = new HashSet<>();
+
+    private AppHost() {
+    }
+
+    /** A fresh replacement server on a free port of 127.0.0.1; the app is pointed at it (mall.server). */
+    public static ReplacementServer startServer() throws Exception {
+        stopServer();
+        server = new ReplacementServer(0).start();
+        System.setProperty("mall.server", server.url());
+        return server;
+    }
+
+    public static void stopServer() {
+        if (server != null) server.stop();
+        server = null;
+        controllers.clear();
+        answeredPrompts.clear();
+        pressedDialogs.clear();
+    }
+
+    public static ReplacementServer server() {
+        return server;
+    }
+
+    /** Server, launcher, splash: the screen the splash opens (MainActivity). */
+    public static Activity open() throws Exception {
+        if (server == null) startServer();
+        return throughSplash(launch());
+    }
+
+    /** The manifest's launcher, started from the package's launch intent. */
+    public static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) throw new AssertionError("the manifest declares no launcher");
+        return start(intent);
+    }
+
+    /**
+     * Acts on the splash as a user: presses the button of its explanation dialog, allows each system
+     * permission prompt, waits past its delay; returns the screen it opens.
+     */
+    public static Activity throughSplash(Activity splash) throws Exception {
+        for (int step = 0; step < 40; step++) {
+            idle();
+            if (shadowOf(splash).peekNextStartedActivity() != null) return next(splash);
+            if (pressDialogButton() || allowPermissions(splash)) continue;
+            idleFor(250);
+        }
+        throw new AssertionError("the splash opened no screen; shown: " + texts(splash.getWindow().getDecorView()));
+    }
+
+    /** Starts an activity from its intent as the system would (create, start, resume, visible). */
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        idle();
+        return controller.get();
+    }
+
+    /** The activity that the given one started last, started in turn; null when it started none. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : start(intent);
+    }
+
+    /**
+     * Answers the activity's latest permission prompt with "allow", as the platform does: the prompt
+     * pauses the activity, the permissions are granted, the result is delivered, the activity resumes.
+     */
+    public static boolean allowPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || !answeredPrompts.add(request)) return false;
+        ActivityController<? extends Activity> controller = controllers.get(activity);
+        controller.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        controller.resume();
+        idle();
+        return true;
+    }
+
+    /** Presses the first button of the dialog on top, once; false when none is showing. */
+    public static boolean pressDialogButton() {
+        Dialog dialog = shownDialog();
+        if (dialog == null || pressedDialogs.contains(dialog)) return false;
+        View button = first(dialog.getWindow().getDecorView(), Button.class);
+        if (button == null) return false;
+        pressedDialogs.add(dialog);
+        button.performClick();
+        idle();
+        return true;
+    }
+
+    /** The dialog on top if it is showing, else null. */
+    public static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatest();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper (where network answers arrive) until the condition holds. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            idleFor(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        idle();
+    }
+
+    /** Texts of the shown text views, top to bottom. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** The first view of this type under root (depth first), or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = first(g.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view under root whose text is this, or null. */
+    public static TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = textView(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text under root as a user would: its clickable ancestor, or its row in a list. */
+    public static void tap(View root, String text) {
+        TextView view = textView(root, text);
+        if (view == null) throw new AssertionError("\"" + text + "\" is not shown; shown: " + texts(root));
+        tap(view);
+    }
+
+    public static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                idle();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap at " + view);
+    }
+
+    /** Draws the view (an activity's or a dialog's decor view) into target/screens/NAME.png. */
+    public static File screenshot(View root, String name) throws Exception {
+        idle();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFFFFFF);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
