@@ -42,7 +42,7 @@ object CommonShareUtils {
                     val shareFile = "$str/shareData/${file.name}"
                     // The file is copied into shareData under the external files dir before a URI
                     // is made; if the copy fails nothing is shared.
-                    if (FileUtil.fileCpy(file.path, shareFile, true)) {
+                    if (FileUtils.fileCpy(file.path, shareFile, true)) {
                         val shareFileWechat = File(shareFile)
                         val fileUri = getFileUri(context, shareFileWechat)
                         ShareFileToWeiXin(SendMessageToWX.Req.WXSceneSession, "", secondTitle, fileUri, api, format)

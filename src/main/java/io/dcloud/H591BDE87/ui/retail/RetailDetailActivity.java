@@ -46,7 +46,7 @@ import io.dcloud.H591BDE87.net.request.PostRequest;
 import io.dcloud.H591BDE87.net.request.base.Request;
 import io.dcloud.H591BDE87.ui.login.user.LoginNewActivity;
 import io.dcloud.H591BDE87.utils.ApiSignGateway;
-import io.dcloud.H591BDE87.utils.FileUtil;
+import io.dcloud.H591BDE87.utils.FileUtils;
 import io.dcloud.H591BDE87.utils.HttpDownloader;
 import io.dcloud.H591BDE87.utils.UrlUtils;
 
@@ -297,7 +297,7 @@ public class RetailDetailActivity extends NormalActivity implements SkiActivity.
                                                 String path = getExternalFilesDir(null) + "/shareData/" + mFile.getName();
                                                 // If the copy fails, nothing is shared and no
                                                 // message is shown.
-                                                if (FileUtil.fileCpy(mFile.getPath(), path, true)) {
+                                                if (FileUtils.fileCpy(mFile.getPath(), path, true)) {
                                                     File subFile = new File(path);
                                                     String contentPath = getFileUri(RetailDetailActivity.this, subFile);
                                                     Log.e("fxg", "subFile.contentPath:" + contentPath);
