@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.seldenix.space.zh.bean.ProvinceListBean;
+import io.dcloud.H591BDE87.bean.ProvinceListBean;
 
 import io.dcloud.H591BDE87.R;
 

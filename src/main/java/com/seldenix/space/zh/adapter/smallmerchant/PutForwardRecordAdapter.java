@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fentalin.vstori.loadadapter.BaseLoadAdapter;
 import com.seldenix.space.zh.bean.MyOrderInfoBean;
-import com.seldenix.space.zh.bean.smallmerchant.PutForwardBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.PutForwardBean;
 import com.seldenix.space.zh.interfaces.ILoadMoreListener;
 
 import io.dcloud.H591BDE87.R;

@@ -14,7 +14,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
-import com.seldenix.space.zh.bean.smallmerchant.ReasonBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.ReasonBean;
 import com.seldenix.space.zh.bean.smallmerchant.SmallMerchantRefundsDetailBean;
 import com.seldenix.space.zh.utils.UrlUtils;
 

@@ -22,7 +22,7 @@ import com.lzy.okgo.request.base.Request;
 import com.seldenix.space.zh.adapter.merchant.Areaadapter;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;
-import com.seldenix.space.zh.bean.ProvinceListBean;
+import io.dcloud.H591BDE87.bean.ProvinceListBean;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;

@@ -30,7 +30,7 @@ import com.seldenix.space.zh.adapter.ItemProviceadapter;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.ProvinceListBean;
+import io.dcloud.H591BDE87.bean.ProvinceListBean;
 import com.seldenix.space.zh.bean.merchant.AddressReceivingBean;
 import com.seldenix.space.zh.bean.merchant.ReceiveAddressMerchantBean;
 import com.seldenix.space.zh.bean.merchant.StoreInfoBean;

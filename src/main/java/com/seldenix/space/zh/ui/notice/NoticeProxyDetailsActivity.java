@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;
-import com.seldenix.space.zh.bean.proxy.ProxyPolicyNoticeBean;
+import io.dcloud.H591BDE87.bean.proxy.ProxyPolicyNoticeBean;
 import com.seldenix.space.zh.view.X5WebView;
 
 import io.dcloud.H591BDE87.R;

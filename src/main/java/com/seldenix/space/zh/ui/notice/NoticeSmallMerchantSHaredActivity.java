@@ -33,7 +33,7 @@ import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;
 import com.seldenix.space.zh.bean.smallmerchant.NetJavaApi;
-import com.seldenix.space.zh.bean.smallmerchant.NoticeSharedBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.NoticeSharedBean;
 import com.seldenix.space.zh.utils.ApiSign;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;

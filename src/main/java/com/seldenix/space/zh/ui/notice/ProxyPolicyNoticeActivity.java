@@ -32,7 +32,7 @@ import com.seldenix.space.zh.adapter.proxy.ProxyPoliceNoticeAdapter;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;
 import com.seldenix.space.zh.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.proxy.ProxyPolicyNoticeBean;
+import io.dcloud.H591BDE87.bean.proxy.ProxyPolicyNoticeBean;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;

@@ -48,7 +48,7 @@ import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;
 import com.seldenix.space.zh.base.activity.XPermissionActivity;
 import com.seldenix.space.zh.bean.smallmerchant.NetJavaApi;
-import com.seldenix.space.zh.bean.smallmerchant.SharingForwardsBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.SharingForwardsBean;
 import com.seldenix.space.zh.bean.smallmerchant.ShoprInfoBean;
 import com.seldenix.space.zh.interfaces.ILoadMoreListener;
 import com.seldenix.space.zh.ui.register.smallmerchant.RegisterSharingActivity;

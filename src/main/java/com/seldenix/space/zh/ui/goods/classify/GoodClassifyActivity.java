@@ -28,7 +28,7 @@ import com.seldenix.space.zh.adapter.HomeAdapter;
 import com.seldenix.space.zh.adapter.MenuLeftAdapter;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;
-import com.seldenix.space.zh.bean.CategoryApiBean;
+import io.dcloud.H591BDE87.bean.CategoryApiBean;
 import com.seldenix.space.zh.bean.CategorysBean;
 import com.seldenix.space.zh.bean.DataBean;
 import com.seldenix.space.zh.bean.NetWorkApiBean;

@@ -33,7 +33,7 @@ import com.seldenix.space.zh.app.AppManager;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;
 import com.seldenix.space.zh.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.ProvinceListBean;
+import io.dcloud.H591BDE87.bean.ProvinceListBean;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.CommonUtils;
 import com.seldenix.space.zh.utils.SingUtils;

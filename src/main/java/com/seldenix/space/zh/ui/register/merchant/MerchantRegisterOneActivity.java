@@ -37,7 +37,7 @@ import com.seldenix.space.zh.app.AppManager;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;
 import com.seldenix.space.zh.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.ProvinceListBean;
+import io.dcloud.H591BDE87.bean.ProvinceListBean;
 import com.seldenix.space.zh.bean.merchant.OpenAnaccountBean;
 import com.seldenix.space.zh.ui.industry.IndustryChooseActivity;
 import com.seldenix.space.zh.utils.CommanParameter;

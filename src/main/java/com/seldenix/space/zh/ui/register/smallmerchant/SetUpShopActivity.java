@@ -38,7 +38,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.adapter.smallmerchant.SetUpShopBean;
+import io.dcloud.H591BDE87.adapter.smallmerchant.SetUpShopBean;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;

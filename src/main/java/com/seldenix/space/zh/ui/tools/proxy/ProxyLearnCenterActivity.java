@@ -31,7 +31,7 @@ import com.seldenix.space.zh.adapter.proxy.ProxyLearnCenterAdapter;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;
 import com.seldenix.space.zh.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.proxy.ProxyLernCenterBean;
+import io.dcloud.H591BDE87.bean.proxy.ProxyLernCenterBean;
 import com.seldenix.space.zh.ui.notice.NoticeLeanProxyDetailssActivity;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;

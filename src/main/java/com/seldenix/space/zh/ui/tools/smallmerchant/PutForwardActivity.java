@@ -35,7 +35,7 @@ import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;
 import com.seldenix.space.zh.bean.smallmerchant.NetJavaApi;
-import com.seldenix.space.zh.bean.smallmerchant.PutForwardBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.PutForwardBean;
 import com.seldenix.space.zh.bean.smallmerchant.ShoprInfoBean;
 import com.seldenix.space.zh.interfaces.ILoadMoreListener;
 import com.seldenix.space.zh.utils.ApiSign;

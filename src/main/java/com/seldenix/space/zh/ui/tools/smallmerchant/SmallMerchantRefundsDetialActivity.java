@@ -27,7 +27,7 @@ import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;
 import com.seldenix.space.zh.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.smallmerchant.ReasonBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.ReasonBean;
 import com.seldenix.space.zh.bean.smallmerchant.SmallMerchantRefundsDetailBean;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;

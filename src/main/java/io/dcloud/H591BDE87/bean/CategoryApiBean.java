@@ -1,9 +1,11 @@
-package com.seldenix.space.zh.bean;
+package io.dcloud.H591BDE87.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
 
 public class CategoryApiBean implements Parcelable {
 
@@ -130,4 +132,76 @@ public class CategoryApiBean implements Parcelable {
             return new CategoryApiBean[size];
         }
     };
+
+    private String name;
+    private List<ProProductSecondTypeVosBean> proProductSecondTypeVos;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<ProProductSecondTypeVosBean> getProProductSecondTypeVos() {
+        return proProductSecondTypeVos;
+    }
+
+    public void setProProductSecondTypeVos(List<ProProductSecondTypeVosBean> proProductSecondTypeVos) {
+        this.proProductSecondTypeVos = proProductSecondTypeVos;
+    }
+
+    public static class ProProductSecondTypeVosBean {
+
+        private String name;
+        private List<ProProductLevelTypeVosBean> proProductLevelTypeVos;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public List<ProProductLevelTypeVosBean> getProProductLevelTypeVos() {
+            return proProductLevelTypeVos;
+        }
+
+        public void setProProductLevelTypeVos(List<ProProductLevelTypeVosBean> proProductLevelTypeVos) {
+            this.proProductLevelTypeVos = proProductLevelTypeVos;
+        }
+
+        public static class ProProductLevelTypeVosBean {
+
+            private int id;
+            private String name;
+            private String imgUrl;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getImgUrl() {
+                return imgUrl;
+            }
+
+            public void setImgUrl(String imgUrl) {
+                this.imgUrl = imgUrl;
+            }
+        }
+    }
 }

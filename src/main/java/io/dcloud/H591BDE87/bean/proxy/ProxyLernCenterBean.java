@@ -1,4 +1,4 @@
-package com.seldenix.space.zh.bean.proxy;
+package io.dcloud.H591BDE87.bean.proxy;
 
 import java.io.Serializable;
 
@@ -66,5 +66,15 @@ public class ProxyLernCenterBean implements Serializable{
 
     public void setRc(int rc) {
         this.rc = rc;
+    }
+
+    private String CreateTimeString;
+
+    public String getCreateTimeString() {
+        return CreateTimeString;
+    }
+
+    public void setCreateTimeString(String CreateTimeString) {
+        this.CreateTimeString = CreateTimeString;
     }
 }

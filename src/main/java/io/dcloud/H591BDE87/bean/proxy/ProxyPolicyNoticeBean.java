@@ -1,4 +1,4 @@
-package com.seldenix.space.zh.bean.proxy;
+package io.dcloud.H591BDE87.bean.proxy;
 
 import java.io.Serializable;
 
@@ -109,5 +109,19 @@ public class ProxyPolicyNoticeBean implements Serializable {
 
     public void setCreatetime(String Createtime) {
         this.Createtime = Createtime;
+    }
+
+    private String CreateTimeString;
+
+    public String getCreateTimeString() {
+        return CreateTimeString;
+    }
+
+    public void setCreateTimeString(String CreateTimeString) {
+        this.CreateTimeString = CreateTimeString;
+    }
+
+    public String getwContent() {
+        return Wcontent;
     }
 }

@@ -1,0 +1,4 @@
+package io.dcloud.H591BDE87.bean;
+
+public class SigninBean {
+}

@@ -1,0 +1,23 @@
+package io.dcloud.H591BDE87.bean.waiter;
+
+public class EducationBean {
+
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
