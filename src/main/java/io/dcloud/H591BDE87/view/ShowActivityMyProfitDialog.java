@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import io.dcloud.H591BDE87.R;
+import io.dcloud.H591BDE87.utils.TextProgressBar;
 
 /**
  * Profit dialog whose text, progress and close views are filled in by the caller through the

@@ -14,7 +14,7 @@ import com.fentalin.vstori.loadadapter.BaseLoadAdapter;
 import com.seldenix.space.zh.bean.GoodContentBean;
 import com.seldenix.space.zh.interfaces.ILoadMoreListener;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.CircleImageView;
+import io.dcloud.H591BDE87.view.CircleImageView;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
 import io.dcloud.H591BDE87.R;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.seldenix.space.zh.bean.DataBean;
 import com.seldenix.space.zh.ui.search.SearchActivity;
-import com.seldenix.space.zh.view.GridViewForScrollView;
+import io.dcloud.H591BDE87.view.GridViewForScrollView;
 
 import io.dcloud.H591BDE87.R;
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.seldenix.space.zh.bean.HongBaoHistoryBean;
-import com.seldenix.space.zh.view.CircleImageView;
+import io.dcloud.H591BDE87.view.CircleImageView;
 
 import io.dcloud.H591BDE87.R;
 

@@ -45,7 +45,7 @@ import com.seldenix.space.zh.ui.order.OrderDetailActivity;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.MyDividerItemDecoration;
+import io.dcloud.H591BDE87.view.MyDividerItemDecoration;
 import com.seldenix.space.zh.view.ShowMenberTipDialog;
 
 import es.dmoral.toasty.Toasty;

@@ -59,8 +59,8 @@ import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.PermissionUtils;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.CircleImageView;
-import com.seldenix.space.zh.view.GradationScrollView;
+import io.dcloud.H591BDE87.view.CircleImageView;
+import io.dcloud.H591BDE87.view.GradationScrollView;
 
 import es.dmoral.toasty.Toasty;
 

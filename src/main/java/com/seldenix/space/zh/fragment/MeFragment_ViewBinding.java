@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.seldenix.space.zh.view.CircleImageView;
+import io.dcloud.H591BDE87.view.CircleImageView;
 
 import io.dcloud.H591BDE87.R;
 

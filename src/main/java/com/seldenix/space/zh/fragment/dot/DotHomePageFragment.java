@@ -46,8 +46,8 @@ import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.view.ObservableScrollView;
-import com.seldenix.space.zh.view.ScrollLinearLayoutManager;
-import com.seldenix.space.zh.view.ScrollTextView;
+import io.dcloud.H591BDE87.view.ScrollLinearLayoutManager;
+import io.dcloud.H591BDE87.view.ScrollTextView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import es.dmoral.toasty.Toasty;

@@ -38,7 +38,7 @@ import com.seldenix.space.zh.ui.tools.merchant.MoneyRechargeWayBuyingMerchantAct
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.CommonUtils;
 import com.seldenix.space.zh.utils.SingUtils;
-import com.seldenix.space.zh.view.ScrollLinearLayoutManager;
+import io.dcloud.H591BDE87.view.ScrollLinearLayoutManager;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import es.dmoral.toasty.Toasty;

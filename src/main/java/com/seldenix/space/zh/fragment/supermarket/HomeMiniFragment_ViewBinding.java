@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.seldenix.space.zh.view.MyNestedScrollView;
-import com.seldenix.space.zh.view.ScrollTextView;
+import io.dcloud.H591BDE87.view.ScrollTextView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.youth.banner.Banner;
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.seldenix.space.zh.view.GridViewForScrollView;
+import io.dcloud.H591BDE87.view.GridViewForScrollView;
 
 import io.dcloud.H591BDE87.R;
 

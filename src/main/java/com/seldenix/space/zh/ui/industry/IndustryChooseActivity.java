@@ -31,7 +31,7 @@ import com.seldenix.space.zh.bean.NetWorkApiBean;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.GridViewForScrollView;
+import io.dcloud.H591BDE87.view.GridViewForScrollView;
 
 import es.dmoral.toasty.Toasty;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.seldenix.space.zh.view.GridViewForScrollView;
+import io.dcloud.H591BDE87.view.GridViewForScrollView;
 
 import io.dcloud.H591BDE87.R;
 

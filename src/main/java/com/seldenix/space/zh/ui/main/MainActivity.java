@@ -54,8 +54,8 @@ import com.seldenix.space.zh.ui.search.SearchInputActivity;
 import com.seldenix.space.zh.utils.NetworkUtils;
 import com.seldenix.space.zh.utils.PermissionUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.NoScrollViewPager;
-import com.seldenix.space.zh.view.TabEntity;
+import io.dcloud.H591BDE87.view.NoScrollViewPager;
+import io.dcloud.H591BDE87.view.TabEntity;
 import com.seldenix.space.zh.view.UpdateDialog;
 
 import es.dmoral.toasty.Toasty;

@@ -31,8 +31,8 @@ import com.seldenix.space.zh.fragment.UpFragment;
 import com.seldenix.space.zh.interfaces.IScrollListener;
 import com.seldenix.space.zh.ui.login.LoginActivity;
 import com.seldenix.space.zh.ui.search.SearchInputActivity;
-import com.seldenix.space.zh.view.NoScrollViewPager;
-import com.seldenix.space.zh.view.TabEntity;
+import io.dcloud.H591BDE87.view.NoScrollViewPager;
+import io.dcloud.H591BDE87.view.TabEntity;
 
 import io.dcloud.H591BDE87.R;
 

@@ -36,7 +36,7 @@ import com.seldenix.space.zh.ui.main.merchant.MainMerchantActivity;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.ScrollLinearLayoutManager;
+import io.dcloud.H591BDE87.view.ScrollLinearLayoutManager;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;

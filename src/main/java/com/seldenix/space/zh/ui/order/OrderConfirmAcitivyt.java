@@ -51,7 +51,7 @@ import com.seldenix.space.zh.ui.tools.MoneyRechargeActivity;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.MyListView;
+import io.dcloud.H591BDE87.view.MyListView;
 
 import es.dmoral.toasty.Toasty;
 

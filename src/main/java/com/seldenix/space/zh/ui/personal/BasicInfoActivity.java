@@ -33,7 +33,7 @@ import com.seldenix.space.zh.bean.NetWorkApiBean;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.CircleImageView;
+import io.dcloud.H591BDE87.view.CircleImageView;
 
 import io.dcloud.H591BDE87.R;
 

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;
 import com.seldenix.space.zh.db.RecordSQLiteOpenHelper;
-import com.seldenix.space.zh.view.MyListView;
+import io.dcloud.H591BDE87.view.MyListView;
 
 import io.dcloud.H591BDE87.R;
 

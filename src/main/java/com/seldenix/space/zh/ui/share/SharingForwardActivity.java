@@ -56,7 +56,7 @@ import com.seldenix.space.zh.ui.register.smallmerchant.SetUpShopActivity;
 import com.seldenix.space.zh.utils.ApiSign;
 import com.seldenix.space.zh.utils.PermissionUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.MyDividerItemDecoration;
+import io.dcloud.H591BDE87.view.MyDividerItemDecoration;
 
 import io.dcloud.H591BDE87.R;
 

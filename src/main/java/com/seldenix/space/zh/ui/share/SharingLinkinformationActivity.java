@@ -46,8 +46,8 @@ import com.seldenix.space.zh.bean.smallmerchant.SharingLinkinformationsBean;
 import com.seldenix.space.zh.interfaces.ILoadMoreListener;
 import com.seldenix.space.zh.utils.ApiSign;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.CircleImageView;
-import com.seldenix.space.zh.view.MyDividerItemDecoration;
+import io.dcloud.H591BDE87.view.CircleImageView;
+import io.dcloud.H591BDE87.view.MyDividerItemDecoration;
 
 import io.dcloud.H591BDE87.R;
 

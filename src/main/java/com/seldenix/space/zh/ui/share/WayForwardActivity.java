@@ -51,7 +51,7 @@ import com.seldenix.space.zh.utils.ApiSign;
 import com.seldenix.space.zh.utils.ImgFileUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.utils.WebChatUtils;
-import com.seldenix.space.zh.view.NineGridTestLayout;
+import io.dcloud.H591BDE87.view.NineGridTestLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.seldenix.space.zh.view.NineGridTestLayout;
+import io.dcloud.H591BDE87.view.NineGridTestLayout;
 
 import io.dcloud.H591BDE87.R;
 

@@ -11,7 +11,7 @@ import com.seldenix.space.zh.adapter.SimpleFragmentPagerAdapter;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;
 import com.seldenix.space.zh.fragment.supermarket.ShopMiniForActivityFragment;
-import com.seldenix.space.zh.view.NoScrollViewPager;
+import io.dcloud.H591BDE87.view.NoScrollViewPager;
 
 import io.dcloud.H591BDE87.R;
 

@@ -34,7 +34,7 @@ import com.seldenix.space.zh.interfaces.IOnPasswordInputFinish;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.CircleImageView;
+import io.dcloud.H591BDE87.view.CircleImageView;
 import com.seldenix.space.zh.view.PopEnterPassword;
 
 import es.dmoral.toasty.Toasty;

@@ -40,8 +40,8 @@ import com.seldenix.space.zh.ui.tools.mechanism.RequestMoneyMechanismActivity;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.GridViewForScrollView;
-import com.seldenix.space.zh.view.ScrollTextView;
+import io.dcloud.H591BDE87.view.GridViewForScrollView;
+import io.dcloud.H591BDE87.view.ScrollTextView;
 
 import es.dmoral.toasty.Toasty;
 

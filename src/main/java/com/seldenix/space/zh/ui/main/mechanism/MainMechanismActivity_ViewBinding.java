@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.seldenix.space.zh.view.GridViewForScrollView;
-import com.seldenix.space.zh.view.ScrollTextView;
+import io.dcloud.H591BDE87.view.GridViewForScrollView;
+import io.dcloud.H591BDE87.view.ScrollTextView;
 
 import io.dcloud.H591BDE87.R;
 

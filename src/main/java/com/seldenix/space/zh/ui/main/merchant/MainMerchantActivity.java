@@ -27,8 +27,8 @@ import com.seldenix.space.zh.interfaces.IFragmentCallBack;
 import com.seldenix.space.zh.ui.login.merchant.LoginMerchantActivity;
 import com.seldenix.space.zh.ui.main.mini.MiniMarketActivity;
 import com.seldenix.space.zh.utils.TagAliasOperatorHelper;
-import com.seldenix.space.zh.view.NoScrollViewPager;
-import com.seldenix.space.zh.view.TabEntity;
+import io.dcloud.H591BDE87.view.NoScrollViewPager;
+import io.dcloud.H591BDE87.view.TabEntity;
 
 import io.dcloud.H591BDE87.R;
 

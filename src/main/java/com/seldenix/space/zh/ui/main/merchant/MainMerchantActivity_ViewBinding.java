@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.seldenix.space.zh.view.NoScrollViewPager;
+import io.dcloud.H591BDE87.view.NoScrollViewPager;
 
 import io.dcloud.H591BDE87.R;
 

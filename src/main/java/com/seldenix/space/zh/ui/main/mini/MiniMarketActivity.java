@@ -37,8 +37,8 @@ import com.seldenix.space.zh.interfaces.IScrollListener;
 import com.seldenix.space.zh.ui.order.mini.OrderMiniActivity;
 import com.seldenix.space.zh.ui.search.mini.SearchMiniActivity;
 import com.seldenix.space.zh.utils.PermissionUtils;
-import com.seldenix.space.zh.view.NoScrollViewPager;
-import com.seldenix.space.zh.view.TabEntity;
+import io.dcloud.H591BDE87.view.NoScrollViewPager;
+import io.dcloud.H591BDE87.view.TabEntity;
 
 import io.dcloud.H591BDE87.R;
 

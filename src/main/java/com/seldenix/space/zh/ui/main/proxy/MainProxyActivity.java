@@ -20,7 +20,7 @@ import com.seldenix.space.zh.bean.proxy.ProxyUserInfoBean;
 import com.seldenix.space.zh.ui.tools.proxy.MyMerchantActivity;
 import com.seldenix.space.zh.ui.tools.proxy.Proxy2UpdatePasswordActivity;
 import com.seldenix.space.zh.ui.tools.proxy.ProxyMyBenefitActivity;
-import com.seldenix.space.zh.view.GridViewForScrollView;
+import io.dcloud.H591BDE87.view.GridViewForScrollView;
 import com.seldenix.space.zh.view.ShowProxynfoDialog;
 
 import io.dcloud.H591BDE87.R;

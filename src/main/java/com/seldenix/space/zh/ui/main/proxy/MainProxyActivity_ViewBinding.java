@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.seldenix.space.zh.view.GridViewForScrollView;
+import io.dcloud.H591BDE87.view.GridViewForScrollView;
 
 import io.dcloud.H591BDE87.R;
 

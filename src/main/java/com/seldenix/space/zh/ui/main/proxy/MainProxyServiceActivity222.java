@@ -61,8 +61,8 @@ import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.PermissionUtils;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.GridViewForScrollView;
-import com.seldenix.space.zh.view.ScrollTextView;
+import io.dcloud.H591BDE87.view.GridViewForScrollView;
+import io.dcloud.H591BDE87.view.ScrollTextView;
 import com.seldenix.space.zh.view.ShowQrDialog2;
 
 import es.dmoral.toasty.Toasty;

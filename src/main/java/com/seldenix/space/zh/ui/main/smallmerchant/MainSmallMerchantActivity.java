@@ -34,8 +34,8 @@ import com.seldenix.space.zh.ui.tools.smallmerchant.SmallMerchantReturnGoodsActi
 import com.seldenix.space.zh.ui.tools.smallmerchant.SmallMerchantStockActivity;
 import com.seldenix.space.zh.utils.PermissionUtils;
 import com.seldenix.space.zh.utils.TagAliasOperatorHelper;
-import com.seldenix.space.zh.view.NoScrollViewPager;
-import com.seldenix.space.zh.view.TabEntity;
+import io.dcloud.H591BDE87.view.NoScrollViewPager;
+import io.dcloud.H591BDE87.view.TabEntity;
 
 import io.dcloud.H591BDE87.R;
 

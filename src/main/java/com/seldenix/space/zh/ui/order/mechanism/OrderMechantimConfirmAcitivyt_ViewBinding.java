@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.seldenix.space.zh.view.MyListView;
+import io.dcloud.H591BDE87.view.MyListView;
 
 import io.dcloud.H591BDE87.R;
 

@@ -47,7 +47,7 @@ import com.seldenix.space.zh.bean.smallmerchant.ShoprInfoBean;
 import com.seldenix.space.zh.ui.share.SharingLinkinformationActivity;
 import com.seldenix.space.zh.utils.ApiSign;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.CircleImageView;
+import io.dcloud.H591BDE87.view.CircleImageView;
 
 import es.dmoral.toasty.Toasty;
 

@@ -53,7 +53,7 @@ import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMOrdersAct
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.ScrollLinearLayoutManager;
+import io.dcloud.H591BDE87.view.ScrollLinearLayoutManager;
 
 import es.dmoral.toasty.Toasty;
 

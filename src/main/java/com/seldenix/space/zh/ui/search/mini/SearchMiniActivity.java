@@ -61,7 +61,7 @@ import com.seldenix.space.zh.ui.tools.merchant.OrderConfirmMerchantAcitivyt;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.ScrollLinearLayoutManager;
+import io.dcloud.H591BDE87.view.ScrollLinearLayoutManager;
 import com.seldenix.space.zh.view.ShowSMProductDialog;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 

@@ -48,9 +48,9 @@ import com.seldenix.space.zh.ui.search.SearchInputThreeActivity;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.GridViewForScrollView;
-import com.seldenix.space.zh.view.ScrollLinearLayoutManager;
-import com.seldenix.space.zh.view.ScrollViewExt;
+import io.dcloud.H591BDE87.view.GridViewForScrollView;
+import io.dcloud.H591BDE87.view.ScrollLinearLayoutManager;
+import io.dcloud.H591BDE87.view.ScrollViewExt;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 

@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.seldenix.space.zh.view.GridViewForScrollView;
-import com.seldenix.space.zh.view.ScrollViewExt;
+import io.dcloud.H591BDE87.view.GridViewForScrollView;
+import io.dcloud.H591BDE87.view.ScrollViewExt;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import io.dcloud.H591BDE87.R;

@@ -24,7 +24,7 @@ import com.seldenix.space.zh.app.AppManager;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;
 import com.seldenix.space.zh.db.RecordSQLiteOpenHelper;
-import com.seldenix.space.zh.view.MyListView;
+import io.dcloud.H591BDE87.view.MyListView;
 
 import io.dcloud.H591BDE87.R;
 

@@ -38,7 +38,7 @@ import com.seldenix.space.zh.ui.main.dot.DotPurchaseOrderPayActivity;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.MyDividerItemDecoration;
+import io.dcloud.H591BDE87.view.MyDividerItemDecoration;
 
 import es.dmoral.toasty.Toasty;
 

@@ -38,7 +38,7 @@ import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.CommonUtils;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.ShowMerchantLoginInfoBeanDialog;
+import io.dcloud.H591BDE87.view.ShowMerchantLoginInfoBeanDialog;
 
 import es.dmoral.toasty.Toasty;
 

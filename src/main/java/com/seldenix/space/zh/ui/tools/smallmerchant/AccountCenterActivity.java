@@ -51,7 +51,7 @@ import com.seldenix.space.zh.ui.register.smallmerchant.SetUpShopActivity;
 import com.seldenix.space.zh.utils.ApiSign;
 import com.seldenix.space.zh.utils.PermissionUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.UpView;
+import io.dcloud.H591BDE87.view.UpView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

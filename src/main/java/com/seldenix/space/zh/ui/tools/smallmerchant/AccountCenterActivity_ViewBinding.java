@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.seldenix.space.zh.view.UpView;
+import io.dcloud.H591BDE87.view.UpView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

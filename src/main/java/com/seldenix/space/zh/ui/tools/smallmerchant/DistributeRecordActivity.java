@@ -45,8 +45,8 @@ import com.seldenix.space.zh.interfaces.ILoadMoreListener;
 import com.seldenix.space.zh.ui.share.WayForwardActivity;
 import com.seldenix.space.zh.utils.ApiSign;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.MyDividerItemDecoration;
-import com.seldenix.space.zh.view.ScrollLinearLayoutManager;
+import io.dcloud.H591BDE87.view.MyDividerItemDecoration;
+import io.dcloud.H591BDE87.view.ScrollLinearLayoutManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -40,7 +40,7 @@ import com.seldenix.space.zh.bean.smallmerchant.ShoprInfoBean;
 import com.seldenix.space.zh.interfaces.ILoadMoreListener;
 import com.seldenix.space.zh.utils.ApiSign;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.MyDividerItemDecoration;
+import io.dcloud.H591BDE87.view.MyDividerItemDecoration;
 
 import es.dmoral.toasty.Toasty;
 

@@ -46,7 +46,7 @@ import com.seldenix.space.zh.ui.order.smallmerchant.OrderSmallMerchantActivity;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.BadgeView;
+import io.dcloud.H591BDE87.view.BadgeView;
 import com.seldenix.space.zh.view.PopEnterPassword;
 import com.seldenix.space.zh.view.ShowSMProductDialog;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

@@ -28,7 +28,7 @@ import com.seldenix.space.zh.bean.smallmerchant.profitBean;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.AutoPollRecyclerView;
+import io.dcloud.H591BDE87.view.AutoPollRecyclerView;
 import com.seldenix.space.zh.view.ShowActivityMyProfitDialog;
 import com.seldenix.space.zh.view.ShowActivityRewardMerchantDialog;
 

@@ -46,7 +46,7 @@ import com.seldenix.space.zh.bean.smallmerchant.SmallMerchantReceivabesBean;
 import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.ScrollLinearLayoutManager;
+import io.dcloud.H591BDE87.view.ScrollLinearLayoutManager;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 

@@ -52,7 +52,7 @@ import com.seldenix.space.zh.utils.DensityUtil;
 import com.seldenix.space.zh.utils.EncodingHandler;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.BadgeView;
+import io.dcloud.H591BDE87.view.BadgeView;
 import com.seldenix.space.zh.view.PopEnterPassword;
 import com.seldenix.space.zh.view.ShowQrDialog2;
 import com.seldenix.space.zh.view.ShowSMProductDialog;

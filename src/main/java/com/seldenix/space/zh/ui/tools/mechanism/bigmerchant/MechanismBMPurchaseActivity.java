@@ -29,8 +29,8 @@ import com.seldenix.space.zh.interfaces.IFragmentCallBack;
 import com.seldenix.space.zh.interfaces.IScrollListener;
 import com.seldenix.space.zh.utils.DrawableUtil;
 import com.seldenix.space.zh.view.MyToolbar;
-import com.seldenix.space.zh.view.NoScrollViewPager;
-import com.seldenix.space.zh.view.TabEntity;
+import io.dcloud.H591BDE87.view.NoScrollViewPager;
+import io.dcloud.H591BDE87.view.TabEntity;
 
 import io.dcloud.H591BDE87.R;
 

@@ -1,0 +1,22 @@
+package io.dcloud.H591BDE87.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Round image view used by the layouts; the drawing is done by the circleimageview library.
+ */
+public class CircleImageView extends de.hdodenhof.circleimageview.CircleImageView {
+
+    public CircleImageView(Context context) {
+        super(context);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
