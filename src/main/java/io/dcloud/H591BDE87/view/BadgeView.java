@@ -24,6 +24,7 @@ public class BadgeView extends AppCompatTextView {
 
     private int badgePosition = POSITION_TOP_RIGHT;
     private int badgeMargin;
+    private final GradientDrawable background = new GradientDrawable();
 
     public BadgeView(Context context, View target) {
         super(context);
@@ -33,7 +34,6 @@ public class BadgeView extends AppCompatTextView {
         setPadding(padding, 0, padding, 0);
         setTextColor(Color.WHITE);
         setGravity(Gravity.CENTER);
-        GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(8 * density);
         background.setColor(Color.RED);
         setBackground(background);
@@ -91,6 +91,10 @@ public class BadgeView extends AppCompatTextView {
         }
         lp.setMargins(badgeMargin, badgeMargin, badgeMargin, badgeMargin);
         setLayoutParams(lp);
+    }
+
+    public void setBadgeBackgroundColor(int color) {
+        background.setColor(color);
     }
 
     public void show() {
