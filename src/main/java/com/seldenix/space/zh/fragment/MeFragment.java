@@ -50,7 +50,7 @@ import com.seldenix.space.zh.ui.order.OrderActivity;
 import com.seldenix.space.zh.ui.personal.PersonalCenterActivity;
 import com.seldenix.space.zh.ui.qr.code.ScanneraQrActivity;
 import com.seldenix.space.zh.ui.tools.CouponCodeActivity;
-import com.seldenix.space.zh.ui.tools.CouponsActivity;
+import io.dcloud.H591BDE87.ui.tools.CouponsActivity;
 import com.seldenix.space.zh.ui.tools.IWantBeansActivity;
 import com.seldenix.space.zh.ui.tools.LaiBeansActivity;
 import com.seldenix.space.zh.ui.tools.MoneyRechargeActivity;

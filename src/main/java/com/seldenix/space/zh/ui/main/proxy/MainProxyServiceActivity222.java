@@ -49,7 +49,7 @@ import com.seldenix.space.zh.bean.mechanism.MechanismNoticeBean;
 import com.seldenix.space.zh.bean.proxy.ProxyUserInfoBean;
 import com.seldenix.space.zh.ui.login.LoginActivity;
 import com.seldenix.space.zh.ui.main.MainActivity;
-import com.seldenix.space.zh.ui.notice.NoticeProxyActivity;
+import io.dcloud.H591BDE87.ui.notice.NoticeProxyActivity;
 import com.seldenix.space.zh.ui.notice.ProxyPolicyNoticeActivity;
 import com.seldenix.space.zh.ui.tools.proxy.LifeDiaryActivity;
 import com.seldenix.space.zh.ui.tools.proxy.ProxyGetBeansActivity;

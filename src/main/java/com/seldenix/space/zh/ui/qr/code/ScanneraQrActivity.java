@@ -23,7 +23,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;
-import com.seldenix.space.zh.ui.tools.CouponsActivity;
+import io.dcloud.H591BDE87.ui.tools.CouponsActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 

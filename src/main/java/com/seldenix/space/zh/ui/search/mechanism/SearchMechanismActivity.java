@@ -40,7 +40,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.adapter.AdvItemAdapter;
+import io.dcloud.H591BDE87.adapter.AdvItemAdapter;
 import com.seldenix.space.zh.adapter.mechanism.MechanismSearchAdapter;
 import com.seldenix.space.zh.base.activity.NormalActivity;
 import com.seldenix.space.zh.base.activity.SkiActivity;

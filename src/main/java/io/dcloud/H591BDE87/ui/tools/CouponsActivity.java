@@ -1,8 +1,8 @@
-package com.seldenix.space.zh.ui.tools;
+package io.dcloud.H591BDE87.ui.tools;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -17,18 +17,18 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
-import com.seldenix.space.zh.bean.NetWorkApiBean;
-import com.seldenix.space.zh.utils.CodeUtils;
-import com.seldenix.space.zh.utils.CommanParameter;
-import com.seldenix.space.zh.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.bean.NetWorkApiBean;
+import io.dcloud.H591BDE87.utils.CodeUtils;
+import io.dcloud.H591BDE87.utils.CommanParameter;
+import io.dcloud.H591BDE87.utils.SingUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 
 import es.dmoral.toasty.Toasty;
 

@@ -1,4 +1,4 @@
-package com.seldenix.space.zh.ui.tools;
+package io.dcloud.H591BDE87.ui.tools;
 
 import android.Manifest;
 import android.content.ContentResolver;
@@ -15,9 +15,9 @@ import android.os.Message;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.Photo;
 import android.provider.ContactsContract.Contacts;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -25,13 +25,13 @@ import android.widget.TextView;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
-import com.seldenix.space.zh.adapter.ContactAdapter;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
-import com.seldenix.space.zh.base.activity.XPermissionActivity;
-import com.seldenix.space.zh.bean.CityBean;
-import com.seldenix.space.zh.utils.PermissionUtils;
-import com.seldenix.space.zh.view.DividerItemDecoration;
+import io.dcloud.H591BDE87.adapter.ContactAdapter;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.XPermissionActivity;
+import io.dcloud.H591BDE87.bean.CityBean;
+import io.dcloud.H591BDE87.utils.PermissionUtils;
+import io.dcloud.H591BDE87.view.DividerItemDecoration;
 
 import es.dmoral.toasty.Toasty;
 

@@ -1,14 +1,14 @@
-package com.seldenix.space.zh.ui.area;
+package io.dcloud.H591BDE87.ui.area;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.seldenix.space.zh.view.GridViewForScrollView;
+import io.dcloud.H591BDE87.view.GridViewForScrollView;
 
 import io.dcloud.H591BDE87.R;
 

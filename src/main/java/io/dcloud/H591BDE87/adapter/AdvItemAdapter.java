@@ -1,4 +1,4 @@
-package com.seldenix.space.zh.adapter;
+package io.dcloud.H591BDE87.adapter;
 
 import android.content.Context;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
-import com.seldenix.space.zh.bean.AdvInfoBean;
+import io.dcloud.H591BDE87.bean.AdvInfoBean;
 
 import io.dcloud.H591BDE87.R;
 
