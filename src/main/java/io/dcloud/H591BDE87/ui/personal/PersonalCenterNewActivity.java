@@ -1,0 +1,106 @@
+package io.dcloud.H591BDE87.ui.personal;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.kongzue.dialog.v2.SelectDialog;
+
+import io.dcloud.H591BDE87.R;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.bean.uesr.UserMessAgeBean;
+import io.dcloud.H591BDE87.ui.tools.myset.PersonalDataActivity;
+import io.dcloud.H591BDE87.ui.tools.myset.SetUpdatePasswordActivity;
+import io.dcloud.H591BDE87.ui.tools.myset.UpdatePhoneActivity;
+import io.dcloud.H591BDE87.view.CircleImageView;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * 设置 of a logged-in user: what the visitor's settings show, plus the personal data, receiving
+ * addresses, login and pay passwords, bound phone, and logging out (result 10012 takes the main
+ * screen back to the home tab).
+ */
+public class PersonalCenterNewActivity extends PersonalCenterNoLoginVivoActivity {
+
+    CircleImageView civ_personal_center_head;
+    TableRow trPersonalReceivingAddress;
+    TableRow trPersonalLoginPassword;
+    TableRow trPersonalAlreadyBindPhone;
+    TableRow trPersonalSettingAlipayPassword;
+    TextView tvPersonalCenterAlreadyBingPhone;
+    TextView tvPersonalCenterPayName;
+    LinearLayout lin_personal_basic_info_exit;
+    LinearLayout lin_personal_center_head;
+    TextView set_password_name;
+    TextView tv_nikename;
+    TableRow trLogOffAccount;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lin_personal_center_head.setOnClickListener(this);
+        trPersonalReceivingAddress.setOnClickListener(this);
+        trPersonalLoginPassword.setOnClickListener(this);
+        trPersonalAlreadyBindPhone.setOnClickListener(this);
+        trPersonalSettingAlipayPassword.setOnClickListener(this);
+        lin_personal_basic_info_exit.setOnClickListener(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_personal_center_new;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        UserMessAgeBean userMessAgeBean = ((SwapSpaceApplication) getApplicationContext()).imdata.getUserMessAgeBean();
+        if (userMessAgeBean == null) {
+            return;
+        }
+        tv_nikename.setText(StringUtils.isEmpty(userMessAgeBean.getNickName()) ? "" : userMessAgeBean.getNickName());
+        String phone = userMessAgeBean.getCellPhone();
+        // Masks the middle four digits: 13812345678 shows as 138****5678.
+        if (!StringUtils.isEmpty(phone) && phone.length() == 11) {
+            tvPersonalCenterAlreadyBingPhone.setText(phone.substring(0, 3) + "****" + phone.substring(7));
+        }
+        // "1": a pay password is set, so the row changes it.
+        tvPersonalCenterPayName.setText("1".equals(userMessAgeBean.getPayPassWord()) ? "修改支付密码" : "设置支付密码");
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.lin_personal_center_head) {
+            gotoActivity(this, PersonalDataActivity.class);
+        } else if (id == R.id.tr_personal_receiving_address) {
+            gotoActivity(this, ReceivingAddressNewActivity.class);
+        } else if (id == R.id.tr_personal_login_password) {
+            gotoActivity(this, SetUpdatePasswordActivity.class);
+        } else if (id == R.id.tr_personal_already_bind_phone) {
+            gotoActivity(this, UpdatePhoneActivity.class);
+        } else if (id == R.id.tr_personal_setting_alipay_password) {
+            if (tvPersonalCenterPayName.getText().toString().equals("修改支付密码")) {
+                gotoActivity(this, UpdatePayPasswordActivity.class);
+            } else {
+                gotoActivity(this, SettingPayPasswordActivity.class);
+            }
+        } else if (id == R.id.lin_personal_basic_info_exit) {
+            SelectDialog.show(this, "", "\n确定退出登录吗？", "确定", (dialog, which) -> logout(), "取消", (dialog, which) -> {
+            });
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    private void logout() {
+        SwapSpaceApplication application = (SwapSpaceApplication) getApplicationContext();
+        application.imdata.setIsNoLogin(false);
+        application.imdata.setUserMessAgeBean(null);
+        setResult(10012);
+        finish();
+    }
+}
