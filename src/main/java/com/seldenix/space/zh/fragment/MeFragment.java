@@ -50,7 +50,7 @@ import com.seldenix.space.zh.ui.order.OrderActivity;
 import com.seldenix.space.zh.ui.personal.PersonalCenterActivity;
 import com.seldenix.space.zh.ui.qr.code.ScanneraQrActivity;
 import com.seldenix.space.zh.ui.tools.CouponCodeActivity;
-import com.seldenix.space.zh.ui.tools.CouponsActivity;
+import io.dcloud.H591BDE87.ui.tools.CouponsActivity;
 import com.seldenix.space.zh.ui.tools.IWantBeansActivity;
 import com.seldenix.space.zh.ui.tools.LaiBeansActivity;
 import com.seldenix.space.zh.ui.tools.MoneyRechargeActivity;
@@ -59,8 +59,8 @@ import com.seldenix.space.zh.utils.CommanParameter;
 import com.seldenix.space.zh.utils.PermissionUtils;
 import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.CircleImageView;
-import com.seldenix.space.zh.view.GradationScrollView;
+import io.dcloud.H591BDE87.view.CircleImageView;
+import io.dcloud.H591BDE87.view.GradationScrollView;
 
 import es.dmoral.toasty.Toasty;
 
