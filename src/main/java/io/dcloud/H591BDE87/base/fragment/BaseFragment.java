@@ -1,19 +1,18 @@
-package com.seldenix.space.zh.base.fragment;
+package io.dcloud.H591BDE87.base.fragment;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-
-import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.bean.dot.DotUserInfoBean;
-import com.seldenix.space.zh.bean.merchant.StoreInfoBean;
-import com.seldenix.space.zh.utils.PermissionUtils;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 
 import io.dcloud.H591BDE87.R;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.bean.dot.DotUserInfoBean;
+import io.dcloud.H591BDE87.bean.merchant.StoreInfoBean;
+import io.dcloud.H591BDE87.utils.PermissionUtils;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;

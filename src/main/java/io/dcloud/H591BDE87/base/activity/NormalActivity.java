@@ -1,4 +1,4 @@
-package com.seldenix.space.zh.base.activity;
+package io.dcloud.H591BDE87.base.activity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

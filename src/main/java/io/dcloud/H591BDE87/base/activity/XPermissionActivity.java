@@ -1,9 +1,9 @@
-package com.seldenix.space.zh.base.activity;
+package io.dcloud.H591BDE87.base.activity;
 
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 
-import com.seldenix.space.zh.utils.PermissionUtils;
+import io.dcloud.H591BDE87.utils.PermissionUtils;
 
 /**
  * @Description:    动态权限基类

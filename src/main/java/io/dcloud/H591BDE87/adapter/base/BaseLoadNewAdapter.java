@@ -1,0 +1,81 @@
+package io.dcloud.H591BDE87.adapter.base;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * List adapter for lists wrapped in a HeaderAndFooterRecyclerViewAdapter (the wrapper shows the
+ * header and footer rows). HeaderLoadMoreScrollListener and HeaderGridLoadMoreScrollListener call
+ * LoadingMore at the end of the list while hasMore is set; hasMore is shared by all these
+ * adapters.
+ */
+public abstract class BaseLoadNewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public static boolean hasMore = true;
+
+    protected List<T> list;
+    private int pageCount = 10;
+    private int stateLasted = BaseLoadAdapter.STATE_NORMAL;
+    private boolean loading = false;
+
+    protected abstract RecyclerView.ViewHolder setItemViewHolder(ViewGroup parent, int viewType);
+
+    protected abstract void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position);
+
+    protected abstract void LoadingMore();
+
+    @Override
+    public int getItemCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return setItemViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindItemViewHolder(holder, position);
+    }
+
+    public void setHasMore(boolean more) {
+        hasMore = more;
+    }
+
+    /**
+     * The last load has finished.
+     */
+    public void setLastedStatus() {
+        loading = false;
+        stateLasted = hasMore ? BaseLoadAdapter.STATE_NORMAL : BaseLoadAdapter.STATE_LASTED;
+    }
+
+    public void setLoadState(int state) {
+        stateLasted = state;
+        loading = state == BaseLoadAdapter.STATE_LOADING;
+    }
+
+    public int getStateLasted() {
+        return stateLasted;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+}

@@ -1,0 +1,7 @@
+package io.dcloud.H591BDE87.interfaces;
+
+public interface IChildClickCallBack {
+
+    public abstract void childClick(String value);
+
+}

@@ -1,0 +1,11 @@
+package io.dcloud.H591BDE87.interfaces;
+
+public interface IChildClickNewCallBack {
+
+    public abstract void childClick(int position, String skuProductId);
+
+    public abstract void childClickSheetClick(int position, String dealNature);
+
+    public abstract void childClickBeanClick(int position, String dealNature, String beansPrice);
+
+}
