@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fentalin.vstori.loadadapter.BaseLoadAdapter;
+import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
 import com.seldenix.space.zh.bean.MyOrderInfoBean;
-import com.seldenix.space.zh.interfaces.IChildClickCallBack;
-import com.seldenix.space.zh.interfaces.ILoadMoreListener;
+import io.dcloud.H591BDE87.interfaces.IChildClickCallBack;
+import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
 
 import io.dcloud.H591BDE87.R;
 

@@ -12,7 +12,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.seldenix.space.zh.bean.JsonBean;
-import com.seldenix.space.zh.bean.LoginReturnInfoBean;
+import io.dcloud.H591BDE87.bean.LoginReturnInfoBean;
 import com.seldenix.space.zh.bean.MenberInfoBean;
 import com.seldenix.space.zh.bean.dot.DotUserInfoBean;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
@@ -21,7 +21,7 @@ import com.seldenix.space.zh.bean.merchant.StoreInfoBean;
 import com.seldenix.space.zh.bean.proxy.ProxyUserInfoBean;
 import com.seldenix.space.zh.bean.smallmerchant.SmallStoreInfoBean;
 import com.seldenix.space.zh.utils.AppData;
-import com.seldenix.space.zh.utils.SharedPreferencesHelper;
+import io.dcloud.H591BDE87.utils.SharedPreferencesHelper;
 import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
 import java.util.concurrent.TimeUnit;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.seldenix.space.zh.adapter.dot.DotSearchListAdapter;
-import com.seldenix.space.zh.base.fragment.BaseFragment;
+import io.dcloud.H591BDE87.base.fragment.BaseFragment;
 
 import io.dcloud.H591BDE87.R;
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.fragment.BaseFragment;
+import io.dcloud.H591BDE87.base.fragment.BaseFragment;
 import com.seldenix.space.zh.ui.login.mechanism.LoginMechanismActivity;
 import com.seldenix.space.zh.ui.login.merchant.LoginMerchantActivity;
 import com.seldenix.space.zh.ui.login.proxy.LoginProxyActivity;

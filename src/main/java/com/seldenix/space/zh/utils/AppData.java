@@ -3,7 +3,7 @@ package com.seldenix.space.zh.utils;
 import android.content.Context;
 
 import com.seldenix.space.zh.bean.JsonBean;
-import com.seldenix.space.zh.bean.LoginReturnInfoBean;
+import io.dcloud.H591BDE87.bean.LoginReturnInfoBean;
 import com.seldenix.space.zh.bean.MenberInfoBean;
 import com.seldenix.space.zh.bean.dot.DotUserInfoBean;
 import com.seldenix.space.zh.bean.merchant.LoginReturnMerchantBean;

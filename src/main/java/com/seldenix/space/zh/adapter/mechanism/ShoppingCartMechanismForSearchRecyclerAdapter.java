@@ -20,13 +20,13 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.bean.NetWorkApiBean;
+import io.dcloud.H591BDE87.bean.NetWorkApiBean;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.bean.mechanism.MechanismSearchDataBean;
 import com.seldenix.space.zh.bean.mechanism.MechanismShopDataBean;
-import com.seldenix.space.zh.interfaces.IInputChangListener;
-import com.seldenix.space.zh.utils.CommanParameter;
-import com.seldenix.space.zh.utils.SingUtils;
+import io.dcloud.H591BDE87.interfaces.IInputChangListener;
+import io.dcloud.H591BDE87.utils.CommanParameter;
+import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.view.ShowShoppingCartInputDialog;
 

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fentalin.vstori.loadadapter.BaseLoadAdapter;
+import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
 import com.seldenix.space.zh.bean.merchant.ReturnBeanRecordBean;
-import com.seldenix.space.zh.interfaces.ILoadMoreListener;
+import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
 import io.dcloud.H591BDE87.R;

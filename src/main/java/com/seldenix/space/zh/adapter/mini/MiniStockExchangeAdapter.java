@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
-import com.fentalin.vstori.loadadapter.BaseLoadAdapter;
-import com.seldenix.space.zh.interfaces.IChildClickApplyCancelCallBack;
-import com.seldenix.space.zh.interfaces.IChildClickCallBack;
-import com.seldenix.space.zh.interfaces.ILoadMoreListener;
+import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
+import io.dcloud.H591BDE87.interfaces.IChildClickApplyCancelCallBack;
+import io.dcloud.H591BDE87.interfaces.IChildClickCallBack;
+import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
 import com.seldenix.space.zh.utils.UrlUtils;
 
 import io.dcloud.H591BDE87.R;

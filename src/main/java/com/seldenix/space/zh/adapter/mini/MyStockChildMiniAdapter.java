@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.seldenix.space.zh.bean.MyOrderInfoBean;
-import com.seldenix.space.zh.interfaces.IChildClickApplyCancelCallBack;
-import com.seldenix.space.zh.interfaces.IChildClickCallBack;
+import io.dcloud.H591BDE87.interfaces.IChildClickApplyCancelCallBack;
+import io.dcloud.H591BDE87.interfaces.IChildClickCallBack;
 import com.seldenix.space.zh.utils.UrlUtils;
 
 import io.dcloud.H591BDE87.R;

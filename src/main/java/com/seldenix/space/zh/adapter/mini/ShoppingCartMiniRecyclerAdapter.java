@@ -22,12 +22,12 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.bean.NetWorkApiBean;
+import io.dcloud.H591BDE87.bean.NetWorkApiBean;
 import com.seldenix.space.zh.bean.merchant.StoreInfoBean;
 import com.seldenix.space.zh.bean.mini.MiniShopDataBean;
-import com.seldenix.space.zh.interfaces.IInputChangListener;
-import com.seldenix.space.zh.utils.CommanParameter;
-import com.seldenix.space.zh.utils.SingUtils;
+import io.dcloud.H591BDE87.interfaces.IInputChangListener;
+import io.dcloud.H591BDE87.utils.CommanParameter;
+import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.view.ShowShoppingCartInputDialog;
 

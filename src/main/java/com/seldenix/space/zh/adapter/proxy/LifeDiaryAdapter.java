@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.seldenix.space.zh.bean.proxy.ProxyLifeDiaryBean;
-import com.seldenix.space.zh.interfaces.IChildClickCallBack;
+import io.dcloud.H591BDE87.interfaces.IChildClickCallBack;
 
 import io.dcloud.H591BDE87.R;
 

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fentalin.vstori.loadadapter.BaseLoadAdapter;
+import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
 import com.seldenix.space.zh.bean.MyOrderInfoBean;
 import com.seldenix.space.zh.bean.smallmerchant.PutForwardBean;
-import com.seldenix.space.zh.interfaces.ILoadMoreListener;
+import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
 
 import io.dcloud.H591BDE87.R;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.jmf.addsubutils.AddSubUtils2;
 import com.seldenix.space.zh.bean.smallmerchant.SmallMerchantReplenishmentBean;
-import com.seldenix.space.zh.interfaces.IInputChangListener;
+import io.dcloud.H591BDE87.interfaces.IInputChangListener;
 
 import io.dcloud.H591BDE87.R;
 

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.seldenix.space.zh.utils.CommonUtils;
+import io.dcloud.H591BDE87.utils.CommonUtils;
 
 import es.dmoral.toasty.Toasty;
 

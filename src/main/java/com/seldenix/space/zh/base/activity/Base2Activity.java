@@ -10,7 +10,7 @@ import android.view.Window;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.seldenix.space.zh.app.AppManager;
+import io.dcloud.H591BDE87.app.AppManager;
 
 /**
  * @Description:    New Activity

@@ -1,5 +1,7 @@
 package com.seldenix.space.zh.base.activity;
 
+import io.dcloud.H591BDE87.base.activity.XPermissionActivity;
+
 /**
  * @Description:    特效抽象的基类
  */

@@ -23,11 +23,11 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import com.seldenix.space.zh.bean.JsonBean;
-import com.seldenix.space.zh.bean.LoginReturnInfoBean;
-import com.seldenix.space.zh.bean.NetWorkApiBean;
+import io.dcloud.H591BDE87.bean.LoginReturnInfoBean;
+import io.dcloud.H591BDE87.bean.NetWorkApiBean;
 import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
-import com.seldenix.space.zh.utils.CommanParameter;
-import com.seldenix.space.zh.utils.SingUtils;
+import io.dcloud.H591BDE87.utils.CommanParameter;
+import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.view.OrderCanclDialog;
 

@@ -36,12 +36,12 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.seldenix.space.zh.adapter.dot.DotGoodsAdapter;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.fragment.Base2Fragment;
-import com.seldenix.space.zh.bean.NetWorkApiBean;
+import io.dcloud.H591BDE87.base.fragment.Base2Fragment;
+import io.dcloud.H591BDE87.bean.NetWorkApiBean;
 import com.seldenix.space.zh.bean.dot.GoodsManagerBean;
 import com.seldenix.space.zh.ui.tools.dot.OnTheShelfActivity;
-import com.seldenix.space.zh.utils.CommanParameter;
-import com.seldenix.space.zh.utils.SingUtils;
+import io.dcloud.H591BDE87.utils.CommanParameter;
+import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 

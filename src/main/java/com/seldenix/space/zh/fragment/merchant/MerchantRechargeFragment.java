@@ -26,13 +26,13 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.fragment.Base2Fragment;
+import io.dcloud.H591BDE87.base.fragment.Base2Fragment;
 import com.seldenix.space.zh.bean.JsonBean;
-import com.seldenix.space.zh.bean.NetWorkApiBean;
+import io.dcloud.H591BDE87.bean.NetWorkApiBean;
 import com.seldenix.space.zh.ui.tools.merchant.MoneyRechargeWayMerchantActivity;
-import com.seldenix.space.zh.utils.CommanParameter;
-import com.seldenix.space.zh.utils.CommonUtils;
-import com.seldenix.space.zh.utils.SingUtils;
+import io.dcloud.H591BDE87.utils.CommanParameter;
+import io.dcloud.H591BDE87.utils.CommonUtils;
+import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 
 import es.dmoral.toasty.Toasty;

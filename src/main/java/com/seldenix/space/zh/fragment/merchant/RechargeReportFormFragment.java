@@ -25,11 +25,11 @@ import com.lzy.okgo.request.base.Request;
 import com.seldenix.space.zh.adapter.ReportFragmentAdapter;
 import com.seldenix.space.zh.adapter.merchant.ProfitFragmentAdapter;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.fragment.Base2Fragment;
-import com.seldenix.space.zh.bean.NetWorkApiBean;
+import io.dcloud.H591BDE87.base.fragment.Base2Fragment;
+import io.dcloud.H591BDE87.bean.NetWorkApiBean;
 import com.seldenix.space.zh.bean.merchant.ProfitBean;
-import com.seldenix.space.zh.utils.CommanParameter;
-import com.seldenix.space.zh.utils.SingUtils;
+import io.dcloud.H591BDE87.utils.CommanParameter;
+import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 

@@ -35,13 +35,13 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.fragment.BaseFragment;
-import com.seldenix.space.zh.bean.NetWorkApiBean;
+import io.dcloud.H591BDE87.base.fragment.BaseFragment;
+import io.dcloud.H591BDE87.bean.NetWorkApiBean;
 import com.seldenix.space.zh.bean.SetPayPwdBean;
 import com.seldenix.space.zh.ui.zengzhi.HeHuoActivity;
-import com.seldenix.space.zh.utils.CommanParameter;
-import com.seldenix.space.zh.utils.PermissionUtils;
-import com.seldenix.space.zh.utils.SingUtils;
+import io.dcloud.H591BDE87.utils.CommanParameter;
+import io.dcloud.H591BDE87.utils.PermissionUtils;
+import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.view.AloneShowDialog;
 

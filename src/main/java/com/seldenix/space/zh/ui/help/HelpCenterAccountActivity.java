@@ -21,8 +21,8 @@ import com.githang.statusbar.StatusBarCompat;
 import com.just.agentweb.AbsAgentWebUIController;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.utils.UrlUtils;
 
 import io.dcloud.H591BDE87.R;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.seldenix.space.zh.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import com.seldenix.space.zh.ui.tools.merchant.BindAliPayActivity;
 import com.seldenix.space.zh.ui.tools.merchant.BindCrdPayMerchantActivity;
 

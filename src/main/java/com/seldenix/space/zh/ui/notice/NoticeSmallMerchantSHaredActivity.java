@@ -30,13 +30,13 @@ import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.seldenix.space.zh.adapter.smallmerchant.NoticeSharedAdapter;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.bean.smallmerchant.NetJavaApi;
 import com.seldenix.space.zh.bean.smallmerchant.NoticeSharedBean;
 import com.seldenix.space.zh.utils.ApiSign;
-import com.seldenix.space.zh.utils.CommanParameter;
-import com.seldenix.space.zh.utils.SingUtils;
+import io.dcloud.H591BDE87.utils.CommanParameter;
+import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 

@@ -26,12 +26,12 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.seldenix.space.zh.adapter.OrderConffirmationReceivptAdapter;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
-import com.seldenix.space.zh.bean.NetWorkApiBean;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.bean.NetWorkApiBean;
 import com.seldenix.space.zh.bean.OrderDetailProductBean;
-import com.seldenix.space.zh.utils.CommanParameter;
-import com.seldenix.space.zh.utils.SingUtils;
+import io.dcloud.H591BDE87.utils.CommanParameter;
+import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.view.ShowMenberTipDialog;
 

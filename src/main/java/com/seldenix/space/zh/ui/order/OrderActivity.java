@@ -13,16 +13,16 @@ import butterknife.ButterKnife;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.seldenix.space.zh.adapter.SimpleFragmentPagerAdapter;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.fragment.AllOrderFragment;
 import com.seldenix.space.zh.fragment.BarterOrderFragment;
 import com.seldenix.space.zh.fragment.CollectGoodsOrderFragment;
 import com.seldenix.space.zh.fragment.ConsignmentOrderFragment;
 import com.seldenix.space.zh.fragment.GenerationEvaluationOrderFragment;
 import com.seldenix.space.zh.ui.main.MainActivity;
-import com.seldenix.space.zh.utils.CodeUtils;
-import com.seldenix.space.zh.utils.CommonUtils;
+import io.dcloud.H591BDE87.utils.CodeUtils;
+import io.dcloud.H591BDE87.utils.CommonUtils;
 
 import io.dcloud.H591BDE87.R;
 

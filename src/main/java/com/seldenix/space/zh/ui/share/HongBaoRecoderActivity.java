@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.seldenix.space.zh.adapter.HomeAdapter;
 import com.seldenix.space.zh.adapter.MenuLeftAdapter;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.ui.main.MainActivity;
 
 import io.dcloud.H591BDE87.R;

@@ -26,11 +26,11 @@ import com.kongzue.dialog.v2.WaitDialog;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
 import com.seldenix.space.zh.adapter.ContactAdapter;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
-import com.seldenix.space.zh.base.activity.XPermissionActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.XPermissionActivity;
 import com.seldenix.space.zh.bean.CityBean;
-import com.seldenix.space.zh.utils.PermissionUtils;
+import io.dcloud.H591BDE87.utils.PermissionUtils;
 import com.seldenix.space.zh.view.DividerItemDecoration;
 
 import es.dmoral.toasty.Toasty;

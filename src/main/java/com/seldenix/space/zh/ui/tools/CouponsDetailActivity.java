@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.bean.OrderDetailBean2;
-import com.seldenix.space.zh.utils.CodeUtils;
+import io.dcloud.H591BDE87.utils.CodeUtils;
 
 import io.dcloud.H591BDE87.R;
 

@@ -3,8 +3,8 @@ package com.seldenix.space.zh.ui.tools;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
 
 import io.dcloud.H591BDE87.R;
 

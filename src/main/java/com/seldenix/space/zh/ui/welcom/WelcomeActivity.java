@@ -11,11 +11,11 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
-import com.seldenix.space.zh.base.activity.XPermissionActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.XPermissionActivity;
 import com.seldenix.space.zh.ui.main.MainActivity;
-import com.seldenix.space.zh.utils.PermissionUtils;
+import io.dcloud.H591BDE87.utils.PermissionUtils;
 import com.seldenix.space.zh.view.AloneDialog;
 import com.seldenix.space.zh.view.TiShiDialog;
 

@@ -1,6 +1,6 @@
 package com.seldenix.space.zh.ui.zengzhi;
 
-import com.seldenix.space.zh.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
 
 /**
  * Every override is empty. Even backFinish does nothing, unlike the other screens here.

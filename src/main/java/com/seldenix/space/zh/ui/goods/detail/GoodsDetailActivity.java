@@ -22,17 +22,17 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.githang.statusbar.StatusBarCompat;
 import com.seldenix.space.zh.adapter.SimpleFragmentPagerAdapter;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.fragment.GoodDetailPicFragment;
 import com.seldenix.space.zh.fragment.GoodDetailsFragment;
 import com.seldenix.space.zh.fragment.GoodEvaluationFragment;
-import com.seldenix.space.zh.interfaces.IScrollListener;
-import com.seldenix.space.zh.interfaces.IShowNumberCallBack;
+import io.dcloud.H591BDE87.interfaces.IScrollListener;
+import io.dcloud.H591BDE87.interfaces.IShowNumberCallBack;
 import com.seldenix.space.zh.ui.login.LoginActivity;
 import com.seldenix.space.zh.ui.main.MainActivity;
 import com.seldenix.space.zh.ui.shop.ShoppingCartActivity;
-import com.seldenix.space.zh.utils.CommonUtils;
+import io.dcloud.H591BDE87.utils.CommonUtils;
 
 import io.dcloud.H591BDE87.R;
 

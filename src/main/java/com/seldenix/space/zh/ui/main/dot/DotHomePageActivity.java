@@ -16,16 +16,16 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
-import com.seldenix.space.zh.base.activity.XPermissionActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.XPermissionActivity;
 import com.seldenix.space.zh.fragment.dot.DotHomePageFragment;
-import com.seldenix.space.zh.interfaces.IFragmentCallBack;
-import com.seldenix.space.zh.interfaces.IScrollListener;
+import io.dcloud.H591BDE87.interfaces.IFragmentCallBack;
+import io.dcloud.H591BDE87.interfaces.IScrollListener;
 import com.seldenix.space.zh.ui.tools.dot.DotBuyingUserInfoActivity;
 import com.seldenix.space.zh.ui.tools.dot.DotSearchInputActivity;
 import com.seldenix.space.zh.ui.tools.dot.DotShopCarActivity;
-import com.seldenix.space.zh.utils.PermissionUtils;
+import io.dcloud.H591BDE87.utils.PermissionUtils;
 
 import io.dcloud.H591BDE87.R;
 

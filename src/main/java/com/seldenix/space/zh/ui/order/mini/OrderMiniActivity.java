@@ -15,14 +15,14 @@ import butterknife.ButterKnife;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.seldenix.space.zh.adapter.SimpleFragmentPagerAdapter;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.fragment.supermarket.AllOrderMiniFragment;
 import com.seldenix.space.zh.fragment.supermarket.CollectGoodsOrderMiniFragment;
 import com.seldenix.space.zh.fragment.supermarket.ConsignmentMiniOrderFragment;
 import com.seldenix.space.zh.ui.tools.merchant.ReturnBeanRecordMerchantActivity;
-import com.seldenix.space.zh.utils.CodeUtils;
-import com.seldenix.space.zh.utils.CommonUtils;
+import io.dcloud.H591BDE87.utils.CodeUtils;
+import io.dcloud.H591BDE87.utils.CommonUtils;
 
 import io.dcloud.H591BDE87.R;
 

@@ -19,13 +19,13 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.bean.smallmerchant.NetJavaApi;
 import com.seldenix.space.zh.bean.smallmerchant.ShoprInfoBean;
 import com.seldenix.space.zh.utils.ApiSign;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.utils.VerifyCodeView;
+import io.dcloud.H591BDE87.utils.VerifyCodeView;
 
 import io.dcloud.H591BDE87.R;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.seldenix.space.zh.utils.VerifyCodeView;
+import io.dcloud.H591BDE87.utils.VerifyCodeView;
 
 import io.dcloud.H591BDE87.R;
 

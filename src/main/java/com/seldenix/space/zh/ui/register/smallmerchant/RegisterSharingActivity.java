@@ -23,12 +23,12 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.bean.smallmerchant.NetJavaApi;
 import com.seldenix.space.zh.bean.smallmerchant.ShopAppSendMessageBean;
 import com.seldenix.space.zh.utils.ApiSign;
-import com.seldenix.space.zh.utils.CommonUtils;
+import io.dcloud.H591BDE87.utils.CommonUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 
 import es.dmoral.toasty.Toasty;

@@ -12,15 +12,15 @@ import butterknife.ButterKnife;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.seldenix.space.zh.adapter.MainPagerAdapter;
-import com.seldenix.space.zh.app.AppManager;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.app.AppManager;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.fragment.dot.AllGoodsFragment;
 import com.seldenix.space.zh.fragment.dot.AlreadRefuseGoodsFragment;
 import com.seldenix.space.zh.fragment.dot.LowerFrameGoodsFragment;
 import com.seldenix.space.zh.fragment.dot.ToBeAuditedGoodsFragment;
-import com.seldenix.space.zh.utils.CodeUtils;
-import com.seldenix.space.zh.utils.CommonUtils;
+import io.dcloud.H591BDE87.utils.CodeUtils;
+import io.dcloud.H591BDE87.utils.CommonUtils;
 
 import io.dcloud.H591BDE87.R;
 

@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.seldenix.space.zh.adapter.MainPagerAdapter;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.fragment.merchant.MerchantBuyingFragment;
 import com.seldenix.space.zh.fragment.merchant.MerchantRechargeFragment;
 import com.seldenix.space.zh.ui.merchant.Recharge.MechantRechargeRecordActivity;
 import com.seldenix.space.zh.ui.merchant.Recharge.MechantTicketRecordActivity;
-import com.seldenix.space.zh.utils.CodeUtils;
+import io.dcloud.H591BDE87.utils.CodeUtils;
 
 import io.dcloud.H591BDE87.R;
 

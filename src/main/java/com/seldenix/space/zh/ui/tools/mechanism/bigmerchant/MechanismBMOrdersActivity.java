@@ -21,13 +21,13 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.seldenix.space.zh.adapter.SimpleFragmentPagerAdapter;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.fragment.mechanism.purchaseBM.AllOrderMechanismBMFragment;
 import com.seldenix.space.zh.fragment.mechanism.purchaseBM.CollectGoodsOrderMechanismBMFragment;
 import com.seldenix.space.zh.fragment.mechanism.purchaseBM.ConsignmentMechanismBMOrderFragment;
-import com.seldenix.space.zh.utils.CodeUtils;
-import com.seldenix.space.zh.utils.CommonUtils;
+import io.dcloud.H591BDE87.utils.CodeUtils;
+import io.dcloud.H591BDE87.utils.CommonUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 
 import io.dcloud.H591BDE87.R;
