@@ -26,12 +26,12 @@ public class ApiSign {
      * @param key    秘钥
      * @return 签名
      */
-    public static String getSignObject(Map<String, Object> params, String key) {
+    public static String getSignObject(Map<String, ?> params, String key) {
 
         // 第一步，将map中的key放入集合中,将集合中的key排序，排序后取map集合的值
         List<String> lists = new ArrayList<>();
 
-        for ( Map.Entry<String, Object> entry : params.entrySet()) {
+        for ( Map.Entry<String, ?> entry : params.entrySet()) {
             if(entry.getValue() != null){
                 lists.add(entry.getKey()+"="+converterValues(entry.getValue())+"&");
             }
@@ -63,12 +63,12 @@ public class ApiSign {
      *
      * @return 32位的MD5加密后字符串
      */
-    public static String getSign(Map<String, String> params, String key) {
+    public static String getSign(Map<String, ?> params, String key) {
 
         // 第一步，将map中的key放入集合中,将集合中的key排序，排序后取map集合的值
         List<String> lists = new ArrayList<>();
 
-        for (Map.Entry<String, String> entry : params.entrySet()) {
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
             if(entry.getValue() != null){
                 lists.add(entry.getKey()+"="+converterValues(entry.getValue())+"&");
             }

@@ -231,7 +231,7 @@ public class ApiSignGateway {
      * 获取网关公共参数
      * @return
      */
-    public static Map<String, Object> getGatewayCommanParameter() {
+    public static Map getGatewayCommanParameter() {
         Map<String, Object> map = new HashMap<>();
         map.put("timestamp",getGatewayTimeyymmddhhmmss());
         map.put("sysId","2009");

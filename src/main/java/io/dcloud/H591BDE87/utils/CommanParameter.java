@@ -9,7 +9,7 @@ public class CommanParameter {
     /**
      * Common parameters of the .NET interfaces: the request time ("yyyyMMddHHmmss").
      */
-    public static Map<String, String> getParameterData(String timestamp) {
+    public static Map getParameterData(String timestamp) {
         Map<String, String> map = new HashMap<>();
         map.put("timestamp", timestamp);
         return map;
@@ -18,7 +18,7 @@ public class CommanParameter {
     /**
      * Common parameters of the Java interfaces: the request time ("yyyyMMddHHmmss").
      */
-    public static Map<String, String> getParameterData2(String timestamp) {
+    public static Map getParameterData2(String timestamp) {
         Map<String, String> map = new HashMap<>();
         map.put("timestamp", timestamp);
         return map;

@@ -51,9 +51,13 @@ public class MoneyUtils {
     }
 
     /**
-     * Two decimals, rounded half up: 12.5 -> "12.50".
+     * An amount given as text with two decimals, rounded half up: "12.5" -> "12.50"; an empty
+     * text stays as it is.
      */
-    public static String formatMoney(double d) {
-        return formatDoubles(d);
+    public static String formatMoney(String amount) {
+        if (amount == null || amount.trim().isEmpty()) {
+            return amount;
+        }
+        return new BigDecimal(amount.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -14,7 +14,7 @@ public class SingUtils {
      * null values dropped, "k=v&" items sorted case-insensitively, "key=" appended, upper-case MD5.
      * The caller puts the result under "sign" after every other parameter.
      */
-    public static String getSing(Map<String, String> params, Context context) {
+    public static String getSing(Map<String, ?> params, Context context) {
         return ApiSign.getSign(params, SIGN_KEY);
     }
 }

@@ -59,6 +59,13 @@ public abstract class BaseLoadNewAdapter<T> extends RecyclerView.Adapter<Recycle
         loading = state == BaseLoadAdapter.STATE_LOADING;
     }
 
+    /**
+     * Back to the first-page state before a list is reloaded.
+     */
+    public void setLoadStateOne() {
+        setLoadState(BaseLoadAdapter.STATE_NORMAL);
+    }
+
     public int getStateLasted() {
         return stateLasted;
     }

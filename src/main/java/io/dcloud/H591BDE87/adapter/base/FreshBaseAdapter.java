@@ -58,6 +58,13 @@ public abstract class FreshBaseAdapter<T> extends RecyclerView.Adapter<RecyclerV
         loading = state == BaseLoadAdapter.STATE_LOADING;
     }
 
+    /**
+     * Back to the first-page state before a list is reloaded.
+     */
+    public void setLoadStateOne() {
+        setLoadState(BaseLoadAdapter.STATE_NORMAL);
+    }
+
     public int getStateLasted() {
         return stateLasted;
     }

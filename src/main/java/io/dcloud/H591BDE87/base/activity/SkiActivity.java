@@ -9,11 +9,14 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -25,25 +28,51 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
+import com.alipay.sdk.app.PayTask;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.kongzue.dialog.v2.CustomProgressDialog;
+import com.kongzue.dialog.v2.MessageDialog;
+import com.kongzue.dialog.v2.SelectDialog;
+import com.kongzue.dialog.v2.TipDialog;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import es.dmoral.toasty.Toasty;
 
 import io.dcloud.H591BDE87.R;
 import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.bean.dot.DotUserInfoBean;
+import io.dcloud.H591BDE87.bean.mall.DeductionCostBean;
+import io.dcloud.H591BDE87.bean.mall.ReasonInfoBean;
 import io.dcloud.H591BDE87.bean.mechanism.MechanismLoginReturnBean;
 import io.dcloud.H591BDE87.bean.proxy.ProxyUserInfoBean;
+import io.dcloud.H591BDE87.bean.uesr.NetJavaApi3;
 import io.dcloud.H591BDE87.bean.uesr.UserMessAgeBean;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.utils.AliPayApiTools;
+import io.dcloud.H591BDE87.utils.ApiSign;
+import io.dcloud.H591BDE87.utils.CommanParameter;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import io.dcloud.H591BDE87.view.ShowMerchantTimeChooseDialog;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -72,6 +101,7 @@ public abstract class SkiActivity extends AppCompatActivity {
 
     private int layoutType;
     private FrameLayout flContent;
+    private LinearLayout llBaseTop;
     private View vStateBar;
     private Toolbar toolbar;
     private ImageButton ibLeft;
@@ -113,6 +143,7 @@ public abstract class SkiActivity extends AppCompatActivity {
         layoutType = titleLayoutType;
         super.setContentView(R.layout.activity_base_ski);
         flContent = findViewById(R.id.fl_base_content);
+        llBaseTop = findViewById(R.id.ll_base_top);
         vStateBar = findViewById(R.id.v_base_state_bar);
         toolbar = findViewById(R.id.base_toolbar);
         ibLeft = findViewById(R.id.ib_base_left);
@@ -191,6 +222,10 @@ public abstract class SkiActivity extends AppCompatActivity {
         if (whiteTitle) {
             setWhiteTitle();
         }
+    }
+
+    public void showIvMenu(boolean showLeft, boolean showRight, String title, boolean whiteTitle, Activity activity, int type) {
+        showIvMenu(showLeft, showRight, title, whiteTitle, activity);
     }
 
     private void setWhiteTitle() {
@@ -272,6 +307,24 @@ public abstract class SkiActivity extends AppCompatActivity {
         return resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0;
     }
 
+    public int getNavigationBarHeight(Activity activity) {
+        int resourceId = activity.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return resourceId > 0 ? activity.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+
+    /**
+     * Focuses the field and opens the soft keyboard for it.
+     */
+    public void showKeyboard(EditText editText) {
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
     public Toolbar getToolbar() {
         return toolbar;
     }
@@ -326,6 +379,20 @@ public abstract class SkiActivity extends AppCompatActivity {
         return llBasetitleSecond;
     }
 
+    /**
+     * The whole title area: status bar spacer, bar and second line.
+     */
+    public LinearLayout getLl_base_top() {
+        return llBaseTop;
+    }
+
+    /**
+     * The left text, used as a cancel button.
+     */
+    public TextView getBtnTitleCacle() {
+        return tvLeft;
+    }
+
     /////////////////////////////////////// 跳转 ///////////////////////////////////////
 
     public void gotoActivity(Context context, Class<?> cls) {
@@ -377,7 +444,7 @@ public abstract class SkiActivity extends AppCompatActivity {
     /**
      * Common gateway parameters: timestamp ("yyyy-MM-dd HH:mm:ss") and sysId.
      */
-    public Map<String, String> getGatewayCommanParameter() {
+    public Map getGatewayCommanParameter() {
         Map<String, String> map = new HashMap<>();
         map.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         map.put("sysId", "2009");
@@ -394,6 +461,566 @@ public abstract class SkiActivity extends AppCompatActivity {
         if (mCustomProgressDialog != null) {
             mCustomProgressDialog.dismiss();
         }
+    }
+
+    /////////////////////////////////////// 订单操作 ///////////////////////////////////////
+
+    private OptionsPickerView pvNoLinkOptions;
+
+    /**
+     * Hides a mall order through the signed JSON API. On an OK status the handler gets 10026.
+     */
+    public void deleteOrderMall(String OrderSysNo, String customerSysNo, final Handler handler) {
+
+        Map params2 = new HashMap<>();
+        params2.putAll(CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
+        params2.put("orderId", OrderSysNo);
+        params2.put("customerCode", customerSysNo);
+        params2.put("sign", ApiSign.getSign(params2, "YOUR_SIGN_KEY"));
+
+        String json2 = JSON.toJSONString(params2);
+        RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json2);
+
+        OkGo.<String>post(UrlUtils.API_hideOrder_new).tag(UrlUtils.API_hideOrder_new)//
+                .params(params2)//
+                .upRequestBody(body2)//
+                .execute(new StringCallback() {
+
+                    @Override
+                    public void onSuccess(Response<String> responseNet) {
+                        WaitDialog.dismiss();
+                        NetJavaApi3 api3 = JSON.parseObject(responseNet.body(), NetJavaApi3.class);
+                        if (api3.getStatus().equals("OK")) {
+                            TipDialog.show(SkiActivity.this, "删除成功", 2);
+                            handler.sendEmptyMessage(10026);
+                        } else {
+                            MessageDialog.show(SkiActivity.this, "", "\n" + api3.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+
+                        WaitDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                    }
+
+                    @Override
+                    public void onStart(Request<String, ? extends Request> request) {
+                        super.onStart(request);
+                        WaitDialog.show(SkiActivity.this, "删除中");
+                    }
+
+                });
+
+    }
+
+    /**
+     * 取消积分商城订单
+     *
+     * @param orderIds
+     * @param orderGroupId
+     * @param handler
+     */
+    public void cancleOrderGetRefuseMoeny(final String orderIds, final long orderGroupId, final Handler handler) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("orderGroupId", orderGroupId);//订单号
+        params.put("orderIds", orderIds);
+        OkGo.<String>get(UrlUtils.API_ORDER_getDeductionCost).tag(UrlUtils.API_ORDER_getDeductionCost)//
+                .paramsObject(params)//
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> responseNet) {
+                        WaitDialog.dismiss();
+                        NetJavaApi3 api3 = JSON.parseObject(responseNet.body(), NetJavaApi3.class);
+                        if (api3.getStatus().equals("OK")) {
+                            if (!StringUtils.isEmpty(api3.getMessage())) {
+                                DeductionCostBean data = JSONObject.parseObject(api3.getMessage(), new TypeReference<DeductionCostBean>() {
+                                });
+                                if (data != null) {
+                                    if (data.getExpressFee() > 0) {
+                                        SelectDialog.show(SkiActivity.this, "", "\n取消该商品后，此订单金额将不满足包邮金额，需扣除运费" + data.getExpressFee() + "元", "继续",
+                                                new DialogInterface.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(DialogInterface dialog, int which) {
+                                                        cancleOrderMallReason(orderIds, orderGroupId, data, handler);
+                                                    }
+                                                }, "取消",
+                                                new DialogInterface.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(DialogInterface dialog, int which) {
+
+                                                    }
+                                                });
+                                    } else {
+                                        if (data.getExpressBean() > 0) {
+                                            SelectDialog.show(SkiActivity.this, "", "\n取消该商品后，此订单金额将不满足包邮金额，需扣除运费" + data.getExpressFee() + "元", "继续",
+                                                    new DialogInterface.OnClickListener() {
+                                                        @Override
+                                                        public void onClick(DialogInterface dialog, int which) {
+                                                            cancleOrderMallReason(orderIds, orderGroupId, data, handler);
+
+                                                        }
+                                                    }, "取消",
+                                                    new DialogInterface.OnClickListener() {
+                                                        @Override
+                                                        public void onClick(DialogInterface dialog, int which) {
+
+                                                        }
+                                                    });
+                                        } else
+                                            cancleOrderMallReason(orderIds, orderGroupId, data, handler);
+                                    }
+
+                                }
+
+                            } else {
+                                MessageDialog.show(SkiActivity.this, "", "\n接口异常，返回空信息，请联系相关人员!");
+                            }
+
+                        }  else {
+                            MessageDialog.show(SkiActivity.this, "", "\n" + api3.getMessage());
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+
+                        super.onError(response);
+                        WaitDialog.dismiss();
+                        MessageDialog.show(SkiActivity.this, "", "\n网络不佳");
+                    }
+
+                    @Override
+                    public void onStart(Request<String, ? extends Request> request) {
+                        super.onStart(request);
+                        WaitDialog.show(SkiActivity.this, "加载中");
+                    }
+                });
+    }
+
+    /**
+     * 显示取消原因
+     *
+     * @param orderIds
+     * @param orderGroupId
+     * @param data
+     */
+    private void cancleOrderMallReason(final String orderIds, final long orderGroupId, final DeductionCostBean data, final Handler handler) {
+        OkGo.<String>get(UrlUtils.API_ORDER_GET_REASON).tag(UrlUtils.API_ORDER_GET_REASON)//
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> responseNet) {
+                        WaitDialog.dismiss();
+                        NetJavaApi3 api3 = JSON.parseObject(responseNet.body(), NetJavaApi3.class);
+                        if (api3.getStatus().equals("OK")) {
+                            if (!StringUtils.isEmpty(api3.getMessage())) {
+                                List<ReasonInfoBean> reasonList = JSONObject.parseObject(api3.getMessage(), new TypeReference<List<ReasonInfoBean>>() {
+                                });
+                                final ArrayList mReasonStrListMenuShow = new ArrayList();
+                                final LinkedHashMap reasonMap = new LinkedHashMap();
+
+                                if (reasonList != null && reasonList.size() > 0) {
+                                    for (int i = 0; i < reasonList.size(); i++) {
+                                        ReasonInfoBean reasonInfoBean = reasonList.get(i);
+                                        if (reasonInfoBean != null) {
+                                            String text = reasonInfoBean.getText();
+                                            String value = reasonInfoBean.getValue();
+                                            if (!StringUtils.isEmpty(text) && !StringUtils.isEmpty(value)) {
+                                                mReasonStrListMenuShow.add(text);
+                                                reasonMap.put(i, value);
+                                            }
+
+                                        }
+                                    }
+                                }
+
+                                pvNoLinkOptions = new OptionsPickerBuilder(SkiActivity.this, new OnOptionsSelectListener() {
+                                    @Override
+                                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                                        //返回的分别是三个级别的选中位置
+                                        if (mReasonStrListMenuShow != null && mReasonStrListMenuShow.size() > 0) {
+                                            String tx = (String) mReasonStrListMenuShow.get(options1);
+                                            SwapSpaceApplication imdata = (SwapSpaceApplication) getApplicationContext();
+                                            if (imdata.imdata.getUserMessAgeBean() != null) {
+                                                cancleOrderMall(orderIds, (String) reasonMap.get(options1), orderGroupId, data.getExpressFee(), data.getExpressBean(), data.getRefundAmount(), data.getRefundConverBean(), handler);
+                                            }
+                                        }
+
+                                    }
+                                }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
+                                    @Override
+                                    public void onOptionsSelectChanged(int options1, int option2, int options3) {
+                                    }
+                                })
+
+                                        .build();
+
+                                pvNoLinkOptions.setNPicker(mReasonStrListMenuShow, null, null);
+                                pvNoLinkOptions.setSelectOptions(0, 0, 0);
+                                pvNoLinkOptions.show();
+                            } else {
+                                MessageDialog.show(SkiActivity.this, "", "\n接口异常，返回空信息，请联系相关人员!");
+                            }
+
+                        } else {
+                            MessageDialog.show(SkiActivity.this, "", "\n" + api3.getMessage());
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+
+                        super.onError(response);
+                        WaitDialog.dismiss();
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                        super.onFinish();
+                    }
+
+                    @Override
+                    public void onStart(Request<String, ? extends Request> request) {
+
+                        super.onStart(request);
+                        WaitDialog.show(SkiActivity.this, "请求中");
+                    }
+                });
+
+    }
+
+    /**
+     * 取消积分订单
+     *
+     * @param orderIds
+     * @param cancelType
+     * @param orderGroupId
+     * @param expressFee
+     * @param expressBean
+     * @param handler
+     */
+    private void cancleOrderMall(String orderIds, String cancelType, final long orderGroupId, double expressFee, double expressBean, double refundAmount, double refundConverBean, final Handler handler) {
+
+        Map<String, Object> params2 = new HashMap<>();
+
+        params2.put("orderIds", orderIds);
+        params2.put("cancelType", cancelType);
+        params2.put("orderGroupId", orderGroupId);
+        params2.put("expressFee", expressFee);
+        params2.put("expressBean", expressBean);
+        params2.put("refundAmount", refundAmount);
+        params2.put("refundConverBean", refundConverBean);
+        params2.put("sign", ApiSign.getSignObject(params2, "YOUR_SIGN_KEY"));
+
+        String json2 = JSON.toJSONString(params2);
+        RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json2);
+
+        OkGo.<String>post(UrlUtils.API_CancelOrder_new).tag(UrlUtils.API_CancelOrder_new)//
+                .paramsObject(params2)//
+                .upRequestBody(body2)//
+                .execute(new StringCallback() {
+
+                    @Override
+                    public void onSuccess(Response<String> responseNet) {
+                        WaitDialog.dismiss();
+                        NetJavaApi3 api3 = JSON.parseObject(responseNet.body(), NetJavaApi3.class);
+                        if (api3.getStatus().equals("OK")) {
+                            SwapSpaceApplication imdata = (SwapSpaceApplication) getApplicationContext();
+                            imdata.setMenberUserInfoIsUpdate(2);
+                            TipDialog.show(SkiActivity.this, "取消成功", 2);
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    handler.sendEmptyMessage(10027);
+                                }
+                            }, 800);
+                        } else {
+                            MessageDialog.show(SkiActivity.this, "", "\n" + api3.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+
+                        WaitDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                    }
+
+                    @Override
+                    public void onStart(Request<String, ? extends Request> request) {
+                        super.onStart(request);
+                        WaitDialog.show(SkiActivity.this, "删除中");
+                    }
+
+                });
+
+    }
+
+    public void cancleVirtualOrder(String orderCode, final Handler handler) {
+
+        Map params2 = new HashMap<>();
+        params2.putAll(CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
+
+        params2.put("orderCode", orderCode);
+
+        params2.put("sign", ApiSign.getSign(params2, "YOUR_SIGN_KEY"));
+
+        String json2 = JSON.toJSONString(params2);
+        RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json2);
+
+        OkGo.<String>post(UrlUtils.API_virOrder_cancelOrder).tag(UrlUtils.API_virOrder_cancelOrder)//
+                .params(params2)//
+                .upRequestBody(body2)//
+                .execute(new StringCallback() {
+
+                    @Override
+                    public void onSuccess(Response<String> responseNet) {
+                        WaitDialog.dismiss();
+                        NetJavaApi3 api3 = JSON.parseObject(responseNet.body(), NetJavaApi3.class);
+                        if (api3.getStatus().equals("OK")) {
+                            MessageDialog.show(SkiActivity.this, "", "\n取消成功", "确定",
+                                    new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface di, int i) {
+                                            handler.sendEmptyMessage(10027);
+                                        }
+                                    });
+                        } else {
+                            MessageDialog.show(SkiActivity.this, "", "\n" + api3.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+
+                        WaitDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                    }
+
+                    @Override
+                    public void onStart(Request<String, ? extends Request> request) {
+                        super.onStart(request);
+                        WaitDialog.show(SkiActivity.this, "删除中");
+                    }
+
+                });
+
+    }
+
+    public void deleteVirtualOrderMall(String orderCode, final Handler handler) {
+
+        Map params2 = new HashMap<>();
+        params2.putAll(CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
+
+        params2.put("orderCode", orderCode);
+
+        params2.put("sign", ApiSign.getSign(params2, "YOUR_SIGN_KEY"));
+
+        String json2 = JSON.toJSONString(params2);
+        RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json2);
+
+        OkGo.<String>post(UrlUtils.API_virOrder_delete_new).tag(UrlUtils.API_virOrder_delete_new)//
+                .params(params2)//
+                .upRequestBody(body2)//
+                .execute(new StringCallback() {
+
+                    @Override
+                    public void onSuccess(Response<String> responseNet) {
+                        WaitDialog.dismiss();
+                        NetJavaApi3 api3 = JSON.parseObject(responseNet.body(), NetJavaApi3.class);
+                        if (api3.getStatus().equals("OK")) {
+                            TipDialog.show(SkiActivity.this, "删除成功", 2);
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    handler.sendEmptyMessage(10026);
+                                }
+                            }, 800);
+                        } else {
+                            MessageDialog.show(SkiActivity.this, "", "\n" + api3.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+
+                        WaitDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                    }
+
+                    @Override
+                    public void onStart(Request<String, ? extends Request> request) {
+                        super.onStart(request);
+                        WaitDialog.show(SkiActivity.this, "删除中");
+                    }
+
+                });
+
+    }
+
+    /**
+     * 确认收货. On an OK status the handler gets 10041.
+     */
+    public void confirmReceipt(String orderId, final Handler handler) {
+        Map params = new HashMap<>();
+        params.putAll(CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
+        params.put("orderId", orderId);
+        params.put("sign", ApiSign.getSign(params, "YOUR_API_SIGN_KEY"));
+
+        OkGo.<String>post(UrlUtils.API_receiveGoods_new).tag(UrlUtils.API_receiveGoods_new)
+                .params(params)
+                .upRequestBody(mapToBody(params))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> responseNet) {
+                        WaitDialog.dismiss();
+                        NetJavaApi3 api3 = JSON.parseObject(responseNet.body(), NetJavaApi3.class);
+                        if (api3.getStatus().equals("OK")) {
+                            TipDialog.show(SkiActivity.this, "收货成功", 2);
+                            handler.sendEmptyMessage(10041);
+                        } else {
+                            MessageDialog.show(SkiActivity.this, "", "\n" + api3.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        WaitDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onStart(Request<String, ? extends Request> request) {
+                        super.onStart(request);
+                        WaitDialog.show(SkiActivity.this, "提交中");
+                    }
+                });
+    }
+
+    /**
+     * 取消退/换货. On an OK status the handler gets 10045.
+     */
+    public void cancleReturnGood(String orderId, String customerCode, final Handler handler) {
+        Map params = new HashMap<>();
+        params.putAll(CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
+        params.put("orderId", orderId);
+        params.put("customerCode", customerCode);
+        params.put("sign", ApiSign.getSign(params, "YOUR_SIGN_KEY"));
+
+        OkGo.<String>post(UrlUtils.API_ORDER_cancelReturnedGoods).tag(UrlUtils.API_ORDER_cancelReturnedGoods)
+                .params(params)
+                .upRequestBody(mapToBody(params))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> responseNet) {
+                        WaitDialog.dismiss();
+                        NetJavaApi3 api3 = JSON.parseObject(responseNet.body(), NetJavaApi3.class);
+                        if (api3.getStatus().equals("OK")) {
+                            TipDialog.show(SkiActivity.this, "取消成功", 2);
+                            handler.sendEmptyMessage(10045);
+                        } else {
+                            MessageDialog.show(SkiActivity.this, "", "\n" + api3.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        WaitDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onStart(Request<String, ? extends Request> request) {
+                        super.onStart(request);
+                        WaitDialog.show(SkiActivity.this, "提交中");
+                    }
+                });
+    }
+
+    /**
+     * 立即付款 of a mall order: asks the server for the Alipay order string of the order and pays
+     * it; the handler gets what 1 with the Alipay result map.
+     */
+    public void ImmediatePayment(String orderId, int payMethod, final Handler handler) {
+        immediatePay(UrlUtils.API_ORDER_immediatePayment, "orderId", orderId, payMethod, handler);
+    }
+
+    /**
+     * 立即付款 of a virtual (voucher) order, as ImmediatePayment.
+     */
+    public void ImmediateVirtualOrderPaymentParent(String orderCode, int payMethod, final Handler handler) {
+        immediatePay(UrlUtils.API_virOrder_immediatePayment, "orderCode", orderCode, payMethod, handler);
+    }
+
+    private void immediatePay(String url, String idKey, String id, int payMethod, final Handler handler) {
+        Map params = new HashMap<>();
+        params.putAll(CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
+        params.put(idKey, id);
+        params.put("payMethod", "" + payMethod);
+        params.put("sign", ApiSign.getSign(params, "YOUR_SIGN_KEY"));
+
+        OkGo.<String>post(url).tag(url)
+                .params(params)
+                .upRequestBody(mapToBody(params))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> responseNet) {
+                        WaitDialog.dismiss();
+                        NetJavaApi3 api3 = JSON.parseObject(responseNet.body(), NetJavaApi3.class);
+                        if (api3.getStatus().equals("OK") && !StringUtils.isEmpty(api3.getMessage())) {
+                            final String aliPayOrder = JSONObject.parseObject(api3.getMessage()).getString("aliPay");
+                            if (StringUtils.isEmpty(aliPayOrder)) {
+                                MessageDialog.show(SkiActivity.this, "", "\n接口异常，返回空信息，请联系相关人员!");
+                            } else if (!AliPayApiTools.checkAliPayInstalled(SkiActivity.this)) {
+                                MessageDialog.show(SkiActivity.this, "", "\n您的手机上未安装支付宝app,\n请先安装后再支付");
+                            } else {
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Map<String, String> result = new PayTask(SkiActivity.this).payV2(aliPayOrder, true);
+                                        Message msg = new Message();
+                                        msg.what = 1;
+                                        msg.obj = result;
+                                        handler.sendMessage(msg);
+                                    }
+                                }).start();
+                            }
+                        } else {
+                            MessageDialog.show(SkiActivity.this, "", "\n" + api3.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        WaitDialog.dismiss();
+                        MessageDialog.show(SkiActivity.this, "", "\n网络不佳，获取订单失败");
+                    }
+
+                    @Override
+                    public void onStart(Request<String, ? extends Request> request) {
+                        super.onStart(request);
+                        WaitDialog.show(SkiActivity.this, "获取订单信息中");
+                    }
+                });
     }
 
     /////////////////////////////////////// 一键登录 ///////////////////////////////////////
@@ -437,6 +1064,24 @@ public abstract class SkiActivity extends AppCompatActivity {
     }
 
     /**
+     * The stored gateway access token, or "" when no user is loaded.
+     */
+    public String getAuthorizationAccessToken(String className, String methodName) {
+        UserMessAgeBean bean = ((SwapSpaceApplication) getApplicationContext()).imdata.getUserMessAgeBean();
+        Log.i("accessToken info ", "className=" + className + "  methodName=" + methodName);
+        return bean == null ? "" : bean.getAuthorizationAccessToken();
+    }
+
+    /**
+     * The stored user token, or "" when no user is loaded.
+     */
+    public String getuserToken(String className, String methodName) {
+        UserMessAgeBean bean = ((SwapSpaceApplication) getApplicationContext()).imdata.getUserMessAgeBean();
+        Log.i("userToken info ", "className=" + className + "  methodName=" + methodName);
+        return bean == null ? "" : bean.getUserToken();
+    }
+
+    /**
      * The logged-in dot user's number, or "".
      */
     public String getDotNumber() {
@@ -454,6 +1099,30 @@ public abstract class SkiActivity extends AppCompatActivity {
     public String getProxyNumber() {
         ProxyUserInfoBean bean = ((SwapSpaceApplication) getApplicationContext()).getProxyUserInfoBean();
         return bean == null ? "" : "" + bean.getSysNo();
+    }
+
+    /**
+     * The logged-in waiter's user id (his number), or "".
+     */
+    public String getProxyUserid() {
+        return getProxyNumber();
+    }
+
+    public String getProxyWaiterNo() {
+        return getProxyNumber();
+    }
+
+    /**
+     * The store of the logged-in waiter, or "".
+     */
+    public String getProxyStoreId() {
+        ProxyUserInfoBean bean = ((SwapSpaceApplication) getApplicationContext()).getProxyUserInfoBean();
+        return bean == null ? "" : "" + bean.getStoreSysNo();
+    }
+
+    public String getProxyPhoneNumber() {
+        ProxyUserInfoBean bean = ((SwapSpaceApplication) getApplicationContext()).getProxyUserInfoBean();
+        return bean == null ? "" : bean.getMobilePhone();
     }
 
     /**
@@ -485,6 +1154,29 @@ public abstract class SkiActivity extends AppCompatActivity {
      */
     public String getSysTimeyymmdd2() {
         return new SimpleDateFormat("yyyy年MM月").format(new Date());
+    }
+
+    /**
+     * Today as "yyyy年MM月dd日".
+     */
+    public String getSysTimeyy_mm_dd2() {
+        return new SimpleDateFormat("yyyy年MM月dd日").format(new Date());
+    }
+
+    /**
+     * The day this many days before today, as "yyyy-MM-dd".
+     */
+    public String getLastDay(int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, -days);
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
+    }
+
+    /**
+     * A "yyyy-MM-dd" text as a date.
+     */
+    public Date formatToDate(String day) throws ParseException {
+        return new SimpleDateFormat("yyyy-MM-dd").parse(day);
     }
 
     public interface ITimeChoose {
@@ -521,7 +1213,27 @@ public abstract class SkiActivity extends AppCompatActivity {
         showTimeChooseDialog2(true);
     }
 
-    public void showTimeChooseDialog2(final boolean isMonth) {
+    public void showTimeChooseDialog2(boolean isMonth) {
+        showRangeDialog(isMonth, null);
+    }
+
+    /**
+     * The day-picker dialog, used by the bean record filter.
+     */
+    public void initCustomTimePicker3() {
+        showTimeChooseDialog();
+    }
+
+    /**
+     * The day-picker dialog under the given title, starting from the given range.
+     */
+    public void initCustomTimePicker9(String start, String end, String title) {
+        startTime = start;
+        endTime = end;
+        showRangeDialog(false, title);
+    }
+
+    private void showRangeDialog(final boolean isMonth, String title) {
         mShowQrDialogBuilder2 = new ShowMerchantTimeChooseDialog.Builder(this, 2);
         mShowQrDialogBuilder2.setPositiveButton(new DialogInterface.OnClickListener() {
             @Override
@@ -540,6 +1252,15 @@ public abstract class SkiActivity extends AppCompatActivity {
             }
         });
         showQrDialog2 = mShowQrDialogBuilder2.create();
+        if (!StringUtils.isEmpty(title)) {
+            mShowQrDialogBuilder2.getTitle().setText(title);
+        }
+        if (!StringUtils.isEmpty(startTime)) {
+            mShowQrDialogBuilder2.getMsg1().setText(startTime);
+        }
+        if (!StringUtils.isEmpty(endTime)) {
+            mShowQrDialogBuilder2.getMsg2().setText(endTime);
+        }
         mShowQrDialogBuilder2.getMsg1().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

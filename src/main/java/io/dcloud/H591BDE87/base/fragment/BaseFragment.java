@@ -52,6 +52,13 @@ public class BaseFragment extends Fragment {
     }
 
     /**
+     * The current time as "yyyy/MM/dd HH:mm:ss", the form the spike countdown parses.
+     */
+    public String getSysTimeyymmddhhmmssSpikeTimeDetail() {
+        return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
+    }
+
+    /**
      * 获取状态栏高度
      */
     public int getStatusBarHeight() {

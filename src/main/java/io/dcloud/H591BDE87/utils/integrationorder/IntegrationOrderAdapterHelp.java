@@ -196,8 +196,7 @@ public class IntegrationOrderAdapterHelp {
             case "5":
                 final String orderState = orderFormMergeListBean.getOrderState();
 
-                // A null order state here or in case 6 throws; button type 1 is used for every
-                // label, so a click reports type 1 whatever the label.
+                // A null order state here or in case 6 throws.
                 switch (orderState){
                     case "2":
                         // Written with orderSourceTxt first, so a null order source throws here,
@@ -240,13 +239,13 @@ public class IntegrationOrderAdapterHelp {
 
         gvButtomList.setAdapter(integrationOrderButtonAdapter);
 
-        integrationOrderButtonAdapter.setButtonClickListener(new IntegrationOrderButtonAdapter.CurButtonClickListener() {
+        integrationOrderButtonAdapter.setButtonClickListener(new IntegrationOrderButtonAdapter.ButtonClickListener() {
             @Override
-            public void onItemOnClick(int itemType) {
+            public void buttonClick(String btnName) {
                 if(onButtonInterface != null){
                     // The order id is read from the bean when the button is clicked, not when the
                     // buttons are built.
-                    onButtonInterface.onButtonOnClick(itemPosition,orderFormMergeListBean.getOrderId(),itemType);
+                    onButtonInterface.onButtonOnClick(itemPosition,orderFormMergeListBean.getOrderId(),btnName);
                 }
             }
         });
