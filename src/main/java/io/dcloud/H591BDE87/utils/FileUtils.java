@@ -7,31 +7,28 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-//文件工具
+/**
+ * File helpers for sharing downloads.
+ */
 public class FileUtils {
 
     /**
-     * Copies a file, creating the target's folders; an existing target is replaced only when
-     * overwrite is set. Returns whether the target now holds the copy.
+     * Copies the file at fromPath to toPath, making the folders toPath needs. An existing file at
+     * toPath is replaced only when cover is true. Returns whether toPath now holds the copy.
      */
-    public static boolean fileCpy(String fromPath, String toPath, boolean overwrite) {
-        File from = new File(fromPath);
+    public static boolean fileCpy(String fromPath, String toPath, boolean cover) {
         File to = new File(toPath);
-        if (!from.isFile()) {
+        if (to.exists() && !cover) {
             return false;
         }
-        if (to.exists() && !overwrite) {
-            return false;
+        File folder = to.getParentFile();
+        if (folder != null) {
+            folder.mkdirs();
         }
-        File parent = to.getParentFile();
-        if (parent != null) {
-            parent.mkdirs();
-        }
-        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
+        try (InputStream in = new FileInputStream(fromPath); OutputStream out = new FileOutputStream(to)) {
             byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
             }
             return true;
         } catch (IOException e) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
 import com.seldenix.space.zh.bean.MyOrderInfoBean;
-import com.seldenix.space.zh.bean.smallmerchant.PutForwardBean;
-import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
+import io.dcloud.H591BDE87.bean.smallmerchant.PutForwardBean;
+import com.seldenix.space.zh.interfaces.ILoadMoreListener;
 
 import io.dcloud.H591BDE87.R;
 

@@ -35,10 +35,10 @@ import com.seldenix.space.zh.bean.merchant.BuyingCommitBean;
 import com.seldenix.space.zh.bean.merchant.MerchantBuyingBean;
 import com.seldenix.space.zh.bean.merchant.StoreInfoBean;
 import com.seldenix.space.zh.ui.tools.merchant.MoneyRechargeWayBuyingMerchantActivity;
-import io.dcloud.H591BDE87.utils.CommanParameter;
-import io.dcloud.H591BDE87.utils.CommonUtils;
-import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.view.ScrollLinearLayoutManager;
+import com.seldenix.space.zh.utils.CommanParameter;
+import com.seldenix.space.zh.utils.CommonUtils;
+import com.seldenix.space.zh.utils.SingUtils;
+import io.dcloud.H591BDE87.view.ScrollLinearLayoutManager;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import es.dmoral.toasty.Toasty;

@@ -43,9 +43,9 @@ import com.seldenix.space.zh.fragment.UpFragment;
 import io.dcloud.H591BDE87.interfaces.IScrollListener;
 import com.seldenix.space.zh.ui.login.LoginActivity;
 import com.seldenix.space.zh.ui.search.SearchInputActivity;
-import io.dcloud.H591BDE87.utils.PermissionUtils;
-import com.seldenix.space.zh.view.NoScrollViewPager;
-import com.seldenix.space.zh.view.TabEntity;
+import com.seldenix.space.zh.utils.PermissionUtils;
+import io.dcloud.H591BDE87.view.NoScrollViewPager;
+import io.dcloud.H591BDE87.view.TabEntity;
 
 import io.dcloud.H591BDE87.R;
 

@@ -29,7 +29,7 @@ import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.view.EmptyRecyclerView;
-import com.seldenix.space.zh.view.MyDividerItemDecoration;
+import io.dcloud.H591BDE87.view.MyDividerItemDecoration;
 
 import io.dcloud.H591BDE87.R;
 

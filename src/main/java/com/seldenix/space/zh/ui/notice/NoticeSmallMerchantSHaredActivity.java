@@ -33,7 +33,7 @@ import com.seldenix.space.zh.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.bean.smallmerchant.NetJavaApi;
-import com.seldenix.space.zh.bean.smallmerchant.NoticeSharedBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.NoticeSharedBean;
 import com.seldenix.space.zh.utils.ApiSign;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;

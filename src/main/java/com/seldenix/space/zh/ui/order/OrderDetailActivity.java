@@ -33,7 +33,7 @@ import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.PermissionUtils;
 import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.MyListView;
+import io.dcloud.H591BDE87.view.MyListView;
 
 import es.dmoral.toasty.Toasty;
 

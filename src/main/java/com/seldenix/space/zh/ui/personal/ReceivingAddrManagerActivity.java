@@ -33,11 +33,11 @@ import com.seldenix.space.zh.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.bean.MenberInfoBean;
-import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.ProvinceListBean;
-import io.dcloud.H591BDE87.utils.CommanParameter;
-import io.dcloud.H591BDE87.utils.CommonUtils;
-import io.dcloud.H591BDE87.utils.SingUtils;
+import com.seldenix.space.zh.bean.NetWorkApiBean;
+import io.dcloud.H591BDE87.bean.ProvinceListBean;
+import com.seldenix.space.zh.utils.CommanParameter;
+import com.seldenix.space.zh.utils.CommonUtils;
+import com.seldenix.space.zh.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 
 import es.dmoral.toasty.Toasty;

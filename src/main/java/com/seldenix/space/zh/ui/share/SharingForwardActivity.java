@@ -48,7 +48,7 @@ import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.base.activity.XPermissionActivity;
 import com.seldenix.space.zh.bean.smallmerchant.NetJavaApi;
-import com.seldenix.space.zh.bean.smallmerchant.SharingForwardsBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.SharingForwardsBean;
 import com.seldenix.space.zh.bean.smallmerchant.ShoprInfoBean;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
 import com.seldenix.space.zh.ui.register.smallmerchant.RegisterSharingActivity;
@@ -56,7 +56,7 @@ import com.seldenix.space.zh.ui.register.smallmerchant.SetUpShopActivity;
 import com.seldenix.space.zh.utils.ApiSign;
 import io.dcloud.H591BDE87.utils.PermissionUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.MyDividerItemDecoration;
+import io.dcloud.H591BDE87.view.MyDividerItemDecoration;
 
 import io.dcloud.H591BDE87.R;
 

@@ -34,7 +34,7 @@ import io.dcloud.H591BDE87.interfaces.IOnPasswordInputFinish;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.CircleImageView;
+import io.dcloud.H591BDE87.view.CircleImageView;
 import com.seldenix.space.zh.view.PopEnterPassword;
 
 import es.dmoral.toasty.Toasty;

@@ -44,7 +44,7 @@ import com.seldenix.space.zh.ui.tools.mechanism.smallmerchant.MechanismSMOrdersA
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.MyDividerItemDecoration;
+import io.dcloud.H591BDE87.view.MyDividerItemDecoration;
 import com.seldenix.space.zh.view.ShowMenberTipDialog;
 
 import es.dmoral.toasty.Toasty;

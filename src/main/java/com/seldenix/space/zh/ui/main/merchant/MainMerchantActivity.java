@@ -26,9 +26,9 @@ import com.seldenix.space.zh.fragment.merchant.ZengzhiFragment;
 import io.dcloud.H591BDE87.interfaces.IFragmentCallBack;
 import com.seldenix.space.zh.ui.login.merchant.LoginMerchantActivity;
 import com.seldenix.space.zh.ui.main.mini.MiniMarketActivity;
-import io.dcloud.H591BDE87.utils.TagAliasOperatorHelper;
-import com.seldenix.space.zh.view.NoScrollViewPager;
-import com.seldenix.space.zh.view.TabEntity;
+import com.seldenix.space.zh.utils.TagAliasOperatorHelper;
+import io.dcloud.H591BDE87.view.NoScrollViewPager;
+import io.dcloud.H591BDE87.view.TabEntity;
 
 import io.dcloud.H591BDE87.R;
 

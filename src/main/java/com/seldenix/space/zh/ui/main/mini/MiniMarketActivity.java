@@ -36,9 +36,9 @@ import io.dcloud.H591BDE87.interfaces.IFragmentCallBack;
 import io.dcloud.H591BDE87.interfaces.IScrollListener;
 import com.seldenix.space.zh.ui.order.mini.OrderMiniActivity;
 import com.seldenix.space.zh.ui.search.mini.SearchMiniActivity;
-import io.dcloud.H591BDE87.utils.PermissionUtils;
-import com.seldenix.space.zh.view.NoScrollViewPager;
-import com.seldenix.space.zh.view.TabEntity;
+import com.seldenix.space.zh.utils.PermissionUtils;
+import io.dcloud.H591BDE87.view.NoScrollViewPager;
+import io.dcloud.H591BDE87.view.TabEntity;
 
 import io.dcloud.H591BDE87.R;
 

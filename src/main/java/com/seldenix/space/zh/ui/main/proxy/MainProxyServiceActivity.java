@@ -68,8 +68,8 @@ import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.PermissionUtils;
 import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.GridViewForScrollView;
-import com.seldenix.space.zh.view.ScrollTextView;
+import io.dcloud.H591BDE87.view.GridViewForScrollView;
+import io.dcloud.H591BDE87.view.ScrollTextView;
 import com.seldenix.space.zh.view.ShowQrDialog2;
 
 import es.dmoral.toasty.Toasty;

@@ -32,10 +32,10 @@ import com.seldenix.space.zh.ui.tools.smallmerchant.SmallMerchantMoneyReplenishm
 import com.seldenix.space.zh.ui.tools.smallmerchant.SmallMerchantReplenishmentActivity;
 import com.seldenix.space.zh.ui.tools.smallmerchant.SmallMerchantReturnGoodsActivity;
 import com.seldenix.space.zh.ui.tools.smallmerchant.SmallMerchantStockActivity;
-import io.dcloud.H591BDE87.utils.PermissionUtils;
-import io.dcloud.H591BDE87.utils.TagAliasOperatorHelper;
-import com.seldenix.space.zh.view.NoScrollViewPager;
-import com.seldenix.space.zh.view.TabEntity;
+import com.seldenix.space.zh.utils.PermissionUtils;
+import com.seldenix.space.zh.utils.TagAliasOperatorHelper;
+import io.dcloud.H591BDE87.view.NoScrollViewPager;
+import io.dcloud.H591BDE87.view.TabEntity;
 
 import io.dcloud.H591BDE87.R;
 

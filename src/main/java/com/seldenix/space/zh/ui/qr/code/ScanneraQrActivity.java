@@ -21,9 +21,9 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
-import io.dcloud.H591BDE87.base.activity.NormalActivity;
-import io.dcloud.H591BDE87.base.activity.SkiActivity;
-import com.seldenix.space.zh.ui.tools.CouponsActivity;
+import com.seldenix.space.zh.base.activity.NormalActivity;
+import com.seldenix.space.zh.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.ui.tools.CouponsActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 

@@ -34,7 +34,7 @@ import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.MyDividerItemDecoration;
+import io.dcloud.H591BDE87.view.MyDividerItemDecoration;
 
 import io.dcloud.H591BDE87.R;
 

@@ -38,7 +38,7 @@ import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.CommonUtils;
 import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.ShowMerchantLoginInfoBeanDialog;
+import io.dcloud.H591BDE87.view.ShowMerchantLoginInfoBeanDialog;
 
 import es.dmoral.toasty.Toasty;
 

@@ -35,12 +35,12 @@ import com.seldenix.space.zh.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.bean.smallmerchant.NetJavaApi;
-import com.seldenix.space.zh.bean.smallmerchant.PutForwardBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.PutForwardBean;
 import com.seldenix.space.zh.bean.smallmerchant.ShoprInfoBean;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
 import com.seldenix.space.zh.utils.ApiSign;
 import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.MyDividerItemDecoration;
+import io.dcloud.H591BDE87.view.MyDividerItemDecoration;
 
 import es.dmoral.toasty.Toasty;
 

@@ -29,8 +29,8 @@ import io.dcloud.H591BDE87.interfaces.IFragmentCallBack;
 import io.dcloud.H591BDE87.interfaces.IScrollListener;
 import com.seldenix.space.zh.utils.DrawableUtil;
 import com.seldenix.space.zh.view.MyToolbar;
-import com.seldenix.space.zh.view.NoScrollViewPager;
-import com.seldenix.space.zh.view.TabEntity;
+import io.dcloud.H591BDE87.view.NoScrollViewPager;
+import io.dcloud.H591BDE87.view.TabEntity;
 
 import io.dcloud.H591BDE87.R;
 
