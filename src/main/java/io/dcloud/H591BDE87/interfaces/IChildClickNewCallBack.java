@@ -8,4 +8,6 @@ public interface IChildClickNewCallBack {
 
     public abstract void childClickBeanClick(int position, String dealNature, String beansPrice);
 
+    public abstract void childClickAdv(int position, String url);
+
 }

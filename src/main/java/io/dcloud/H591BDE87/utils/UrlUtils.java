@@ -1808,4 +1808,8 @@ public class UrlUtils {
     public static String queryWaiterRegCode = webHostGateway + "/queryWaiterRegCode";
     public static String queryWaiterStoreInfo = webHostGateway + "/queryWaiterStoreInfo";
     public static String query_refreshResume = webHostGateway + "/query_refreshResume";
+    // Order operations of the screens' base class (SkiActivity): cancel a return, pay an open order now.
+    public static String API_ORDER_cancelReturnedGoods = webHostJava + "/API_ORDER_cancelReturnedGoods";
+    public static String API_ORDER_immediatePayment = webHostJava + "/API_ORDER_immediatePayment";
+    public static String API_virOrder_immediatePayment = webHostJava + "/API_virOrder_immediatePayment";
 }

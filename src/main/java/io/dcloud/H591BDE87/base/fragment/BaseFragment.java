@@ -52,7 +52,14 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * The current time as "yyyy/MM/dd HH:mm:ss", the form the spike countdown parses.
+     * The current time as "yyyy-MM-dd HH:mm:ss", the form the spike list countdown parses.
+     */
+    public String getSysTimeyymmddhhmmssSpikeTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /**
+     * The current time as "yyyy/MM/dd HH:mm:ss", the form the goods detail spike countdown parses.
      */
     public String getSysTimeyymmddhhmmssSpikeTimeDetail() {
         return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
