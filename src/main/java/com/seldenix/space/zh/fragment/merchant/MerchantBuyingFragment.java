@@ -29,7 +29,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.seldenix.space.zh.adapter.merchant.MerchantBuyingRecyclerAdapter;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.fragment.BaseFragment;
+import io.dcloud.H591BDE87.base.fragment.BaseFragment;
 import com.seldenix.space.zh.bean.JsonBean;
 import com.seldenix.space.zh.bean.merchant.BuyingCommitBean;
 import com.seldenix.space.zh.bean.merchant.MerchantBuyingBean;

@@ -34,9 +34,9 @@ import io.dcloud.H591BDE87.bean.ProvinceListBean;
 import com.seldenix.space.zh.bean.merchant.AddressReceivingBean;
 import com.seldenix.space.zh.bean.merchant.ReceiveAddressMerchantBean;
 import com.seldenix.space.zh.bean.merchant.StoreInfoBean;
-import com.seldenix.space.zh.utils.CommanParameter;
-import com.seldenix.space.zh.utils.CommonUtils;
-import com.seldenix.space.zh.utils.SingUtils;
+import io.dcloud.H591BDE87.utils.CommanParameter;
+import io.dcloud.H591BDE87.utils.CommonUtils;
+import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 
 import es.dmoral.toasty.Toasty;

@@ -29,8 +29,8 @@ import com.seldenix.space.zh.base.activity.SkiActivity;
 import com.seldenix.space.zh.bean.NetWorkApiBean;
 import io.dcloud.H591BDE87.bean.smallmerchant.ReasonBean;
 import com.seldenix.space.zh.bean.smallmerchant.SmallMerchantRefundsDetailBean;
-import com.seldenix.space.zh.utils.CommanParameter;
-import com.seldenix.space.zh.utils.SingUtils;
+import io.dcloud.H591BDE87.utils.CommanParameter;
+import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 import com.seldenix.space.zh.view.WrapContentListView;
 
