@@ -40,9 +40,9 @@ import com.seldenix.space.zh.bean.NetWorkApiBean;
 import io.dcloud.H591BDE87.bean.ProvinceListBean;
 import com.seldenix.space.zh.bean.merchant.OpenAnaccountBean;
 import com.seldenix.space.zh.ui.industry.IndustryChooseActivity;
-import com.seldenix.space.zh.utils.CommanParameter;
-import com.seldenix.space.zh.utils.CommonUtils;
-import com.seldenix.space.zh.utils.SingUtils;
+import io.dcloud.H591BDE87.utils.CommanParameter;
+import io.dcloud.H591BDE87.utils.CommonUtils;
+import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 
 import es.dmoral.toasty.Toasty;
