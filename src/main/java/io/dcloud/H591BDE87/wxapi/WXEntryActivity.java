@@ -386,7 +386,7 @@ public class WXEntryActivity extends NormalActivity implements View.OnClickListe
                 }
             if (ispaypwd==1){    // 1:启用支付密码
                 popEnterPassword = new PopEnterPassword(this, "", "");
-                popEnterPassword.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popEnterPassword.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 return;
             }else{
                 String sysNo = app.getMenberInfoBean().getSysNo()+"";

@@ -106,6 +106,10 @@ public class DistributeRecordFragment extends BaseLazyFragment implements OpenDi
     TextView tvShopClicks;
     @BindView(R.id.tv_shop_commission)
     TextView tvShopCommission;
+    @BindView(R.id.tv_shop_show_record)
+    TextView tvShopShowRecord;
+    @BindView(R.id.ll_base_top)
+    LinearLayout llBaseTop;
 
     //下啦刷新控件
     @BindView(R.id.swipeToLoadLayout)

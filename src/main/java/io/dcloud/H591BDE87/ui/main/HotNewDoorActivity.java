@@ -256,6 +256,11 @@ public class HotNewDoorActivity extends NormalActivity implements OnRefreshListe
         }
     }
 
+    @Override
+    public void onAddCar1Click(int position, String productSysNo) {
+        onAddCarClick(position, productSysNo);
+    }
+
     /**
      * 加入购物车
      *
