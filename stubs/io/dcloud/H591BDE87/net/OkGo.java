@@ -117,7 +117,10 @@ public class OkGo {
         String server = server();
         if (server == null) return url;
         HttpUrl target = HttpUrl.get(server);
-        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+        // The replacement server (JDK HttpServer) refuses a '%' that starts no escape, as in the
+        // update check's "?rom=%d": it goes there escaped.
+        String query = url.encodedQuery() == null ? null : url.encodedQuery().replaceAll("%(?![0-9A-Fa-f]{2})", "%25");
+        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).encodedQuery(query).build();
     }
 
     /**

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +17,15 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,7 +62,9 @@ public final class AppHost {
         return server;
     }
 
+    /** Ends a run: the server stops, and Glide (a process-wide singleton bound to this run's Application) is dropped, as a new process would. */
     public static void stopServer() {
+        Glide.tearDown();
         if (server != null) server.stop();
         server = null;
         controllers.clear();
@@ -90,7 +97,8 @@ public final class AppHost {
     public static Activity throughSplash(Activity splash) throws Exception {
         for (int step = 0; step < 40; step++) {
             idle();
-            if (shadowOf(splash).peekNextStartedActivity() != null) return next(splash);
+            Intent started = shadowOf(splash).peekNextStartedActivity();
+            if (started != null && started.getComponent() != null) return next(splash);
             if (pressDialogButton() || allowPermissions(splash)) continue;
             idleFor(250);
         }
@@ -114,17 +122,25 @@ public final class AppHost {
 
     /**
      * Answers the activity's latest permission prompt with "allow", as the platform does: the prompt
-     * pauses the activity, the permissions are granted, the result is delivered, the activity resumes.
+     * pauses the activity, the permissions are granted, the result is delivered (through the
+     * framework's own dispatch, which also ends the pending request), the activity resumes.
      */
     public static boolean allowPermissions(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null || !answeredPrompts.add(request)) return false;
+        // The platform's prompt is itself an activity: take its intent off the started list.
+        Intent prompt = shadowOf(activity).peekNextStartedActivity();
+        if (prompt != null && prompt.getComponent() == null) shadowOf(activity).getNextStartedActivity();
         ActivityController<? extends Activity> controller = controllers.get(activity);
         controller.pause();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, answer));
         controller.resume();
         idle();
         return true;
@@ -142,10 +158,13 @@ public final class AppHost {
         return true;
     }
 
-    /** The dialog on top if it is showing, else null. */
+    /** The last shown dialog that is still showing, or null. */
     public static Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatest();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     public static void idle() {
@@ -171,7 +190,7 @@ public final class AppHost {
         idle();
     }
 
-    /** Texts of the shown text views, top to bottom. */
+    /** Texts of the text views shown on screen (not scrolled or paged out of sight), top to bottom. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
@@ -183,7 +202,7 @@ public final class AppHost {
     }
 
     private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +47,26 @@ public class StartApp {
         AppHost.waitUntil("the home tab", () -> Screens.homeTabs(main) > 1);
         AppHost.idleFor(1000);
         show(main.getWindow().getDecorView(), "main-home");
-        Dialog dialog = AppHost.shownDialog();
-        if (dialog != null) show(dialog.getWindow().getDecorView(), "main-home-dialog");
+        Dialog envelope = AppHost.shownDialog();
+        if (envelope != null) {
+            // A guest is offered the day's red envelope; the user closes it.
+            show(envelope.getWindow().getDecorView(), "main-home-envelope");
+            AppHost.tap(envelope.findViewById(R.id.iv_dialog_closed));
+            Activity advert = AppHost.next(main);
+            if (advert != null) {
+                show(advert.getWindow().getDecorView(), "advertisement");
+                advert.finish();
+            }
+        }
+
+        // The user scrolls the home list down to the activity goods and the floors.
+        RecyclerView list = main.findViewById(R.id.swipe_target);
+        list.scrollBy(0, list.getHeight() * 2 / 3);
+        AppHost.idleFor(1000);
+        show(main.getWindow().getDecorView(), "main-home-scrolled");
+        list.scrollBy(0, list.getHeight() * 2 / 3);
+        AppHost.idleFor(1000);
+        show(main.getWindow().getDecorView(), "main-home-floors");
 
         Screens.selectTab(main, "分类");
         AppHost.waitUntil("the categories", () -> Screens.firstLevelCategories(main) > 0);
