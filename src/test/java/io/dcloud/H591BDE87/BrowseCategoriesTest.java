@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.dcloud.H591BDE87.ui.main.MainActivity;
 import server.ReplacementServer;
 
 /** Job: browse categories (tab 1): the first levels, and a tapped first level brings its second level into view. */
@@ -53,7 +53,8 @@ public class BrowseCategoriesTest {
             if (lastFirstSecond == null && c.getIntValue("parentId") == last.getIntValue("id")) lastFirstSecond = c.getString("name");
         }
 
-        MainActivity main = (MainActivity) AppHost.open();
+        Activity main = AppHost.open();
+        assertEquals(Screens.MAIN, main.getClass().getName());
         Screens.selectTab(main, "分类");
         AppHost.waitUntil("the categories", () -> Screens.firstLevelCategories(main) == tops.size());
         ListView left = main.findViewById(R.id.lv_menu_left);

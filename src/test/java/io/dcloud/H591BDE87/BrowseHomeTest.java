@@ -3,6 +3,7 @@ package io.dcloud.H591BDE87;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.dcloud.H591BDE87.ui.main.MainActivity;
 import io.dcloud.H591BDE87.utils.UrlUtils;
 import server.ReplacementServer;
 
@@ -41,7 +41,8 @@ public class BrowseHomeTest {
     public void theHomeTabShowsTheMallHomeFromTheServer() throws Exception {
         ReplacementServer server = AppHost.startServer();
         JSONObject home = server.db.getJSONObject("home").getJSONObject("1");
-        MainActivity main = (MainActivity) AppHost.open();
+        Activity main = AppHost.open();
+        assertEquals(Screens.MAIN, main.getClass().getName());
         AppHost.waitUntil("the home tab", () -> Screens.homeTabs(main) > 1);
         View screen = main.getWindow().getDecorView();
 

@@ -15,7 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-import io.dcloud.H591BDE87.ui.main.MainActivity;
 
 /**
  * The start program (README: Start): the replacement server on 127.0.0.1, then the app as Android
@@ -43,7 +42,7 @@ public class StartApp {
         Dialog explanation = AppHost.shownDialog();
         if (explanation != null) show(explanation.getWindow().getDecorView(), "splash-permission-explanation");
 
-        MainActivity main = (MainActivity) AppHost.throughSplash(splash);
+        Activity main = AppHost.throughSplash(splash);
         AppHost.waitUntil("the home tab", () -> Screens.homeTabs(main) > 1);
         AppHost.idleFor(1000);
         show(main.getWindow().getDecorView(), "main-home");
