@@ -117,7 +117,7 @@ public class VirtualOrderRefundDetailedActivity extends NormalActivity implement
         params0.put("refundId", orderCode);
         // The signature covers only refundId, because the sign entry is added after it is
         // computed.
-        Map<String, Object> signOb = ApiSign.getSignObject(params0, "YOUR_SIGN_KEY");
+        String signOb = ApiSign.getSignObject(params0, "YOUR_SIGN_KEY");
         params0.put("sign", signOb);
 
         GetRequest<String> request = OkGo.<String>get(UrlUtils.API_getVirOrderRefundDetail).tag(UrlUtils.API_getVirOrderRefundDetail).paramsObject(params0);

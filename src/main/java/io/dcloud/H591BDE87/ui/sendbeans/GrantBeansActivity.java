@@ -886,7 +886,7 @@ public class GrantBeansActivity extends NormalActivity {
         // Production builds open the release mini program; all other builds open the preview
         // version.
         if (UrlUtils.isProductionEnvironment) {
-            object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;//正式版
+            object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;//正式版
         } else {
             object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;//体验版
         }

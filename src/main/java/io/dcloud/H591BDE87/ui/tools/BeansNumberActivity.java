@@ -166,7 +166,7 @@ public class BeansNumberActivity extends NormalActivity implements View.OnClickL
             // This activity receives the password through inputFinish once the popup has collected
             // it.
             popEnterPassword = new PopEnterPassword(this, phone,amount);
-            popEnterPassword.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popEnterPassword.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
