@@ -165,7 +165,7 @@ public class ApplyForRefundActivity extends NormalActivity implements OrderMenbe
         params.put("orderCode", orderCode);
         // The sign is computed over params before it is added, so it covers only orderCode; adding
         // fields after this line leaves them unsigned.
-        params.put("sign", ApiSign.getSignObject(params, "YOUR_SIGN_KEY"));
+        params.put("sign", ApiSign.getSign(params, "YOUR_SIGN_KEY"));
         String userInfoBeanJson = JSON.toJSONString(params);
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), userInfoBeanJson);
@@ -420,7 +420,7 @@ public class ApplyForRefundActivity extends NormalActivity implements OrderMenbe
             params.put("reasonRemark", "");
         }
         // Signed after all four fields are set, so the sign covers the whole request body.
-        params.put("sign", ApiSign.getSignObject(params, "YOUR_SIGN_KEY"));
+        params.put("sign", ApiSign.getSign(params, "YOUR_SIGN_KEY"));
         String userInfoBeanJson = JSON.toJSONString(params);
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), userInfoBeanJson);
@@ -490,7 +490,7 @@ public class ApplyForRefundActivity extends NormalActivity implements OrderMenbe
 
         Map<String, Object> params = new HashMap<>();
         params.put("orderCode", orderCode);
-        params.put("sign", ApiSign.getSignObject(params, "YOUR_SIGN_KEY"));
+        params.put("sign", ApiSign.getSign(params, "YOUR_SIGN_KEY"));
         String userInfoBeanJson = JSON.toJSONString(params);
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), userInfoBeanJson);
