@@ -106,7 +106,7 @@ public class FreshClassAdapter extends FreshBaseAdapter {
 
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final HomeSecondSearchBean searchProductNewBean = list.get(position);
+        final HomeSecondSearchBean searchProductNewBean = (HomeSecondSearchBean) list.get(position);
         final ReportViewHolder reportHolder = (ReportViewHolder) holder;
         reportViewHolder = reportHolder;
         int width1 = width;

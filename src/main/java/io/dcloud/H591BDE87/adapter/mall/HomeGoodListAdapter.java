@@ -63,7 +63,7 @@ public class HomeGoodListAdapter extends BaseLoadNewAdapter implements IChildCli
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReportViewHolder reportViewHolder = (ReportViewHolder) holder;
-        HomeFloorsBean homeFloorBean = list.get(position);
+        HomeFloorsBean homeFloorBean = (HomeFloorsBean) list.get(position);
         List<ProProductVosBean> proProductVos = homeFloorBean.getProProductVos();
         // A new child adapter is built on every bind, so a recycled row never keeps the products
         // of the floor it showed before.

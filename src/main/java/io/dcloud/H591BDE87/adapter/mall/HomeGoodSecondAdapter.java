@@ -74,7 +74,7 @@ public class HomeGoodSecondAdapter extends BaseLoadNewAdapter {
 
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final HomeSecondSearchBean productBean = list.get(position);
+        final HomeSecondSearchBean productBean = (HomeSecondSearchBean) list.get(position);
         reportViewHolder = (ReportViewHolder) holder;
         int width1 = this.width;
         // Sets the image's maximum height to half the screen width. The width is the full screen

@@ -60,7 +60,7 @@ public class LogisticsAdapter extends BaseLoadAdapter implements IChildItemClick
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReportViewHolder itemHolder = (ReportViewHolder) holder;
-        final LogisticsInfoBean logisticsInfoBean = list.get(position);
+        final LogisticsInfoBean logisticsInfoBean = (LogisticsInfoBean) list.get(position);
         String stateName = logisticsInfoBean.getStatusName();
         //物流状态
         if (!StringUtils.isEmpty(stateName)) {

@@ -90,7 +90,7 @@ public class OffLineGoodSearchAdapter extends BaseLoadAdapter {
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MiniSearchViewHolder monitorViewHolder = (MiniSearchViewHolder) holder;
-        final OffLineExchangeBean miniSearchDataBean = list.get(position);
+        final OffLineExchangeBean miniSearchDataBean = (OffLineExchangeBean) list.get(position);
         // The product image is a square one fifth of the screen width; on a 1080 px wide screen
         // that is 216 by 216 px.
         int itemWith = width;

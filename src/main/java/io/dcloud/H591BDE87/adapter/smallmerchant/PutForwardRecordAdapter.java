@@ -53,7 +53,7 @@ public class PutForwardRecordAdapter extends BaseLoadAdapter {
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReportViewHolder vh = (ReportViewHolder) holder;
-        PutForwardBean putForwardBean = list.get(position);
+        PutForwardBean putForwardBean = (PutForwardBean) list.get(position);
 
         //提现金额
         String amount = "" + putForwardBean.getAmount();
