@@ -4,11 +4,15 @@ import com.alibaba.fastjson.JSONObject;
 
 import io.dcloud.H591BDE87.utils.UrlUtils;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 
 /** Replacement server: login, SMS codes, tokens, the user centre. */
 final class Account extends Area {
     private final Random random = new Random();
+    /** Phone by check key: a checked SMS code lets that phone reset a password once. */
+    private final Map<String, String> checkKeys = new HashMap<>();
 
     Account(ReplacementServer s) {
         super(s);
@@ -18,6 +22,12 @@ final class Account extends Area {
         on(UrlUtils.gateway_login_refreshToken, this::refreshToken);
         on(UrlUtils.API_NEWCUSTOMER_GETUSERCENTER, this::userCenter);
         onGateway(UrlUtils.API_storeIsShowPopup, this::storeIsShowPopup);
+        on(UrlUtils.gateway_pwdRegisterLogin, this::pwdRegisterLogin);
+        on(UrlUtils.gateway_checkMsgAuthCode, this::checkMsgAuthCode);
+        on(UrlUtils.gateway_forgetResetPassword, this::forgetResetPassword);
+        onGateway(UrlUtils.gateway_setPayPassword, this::setPayPassword);
+        onGateway(UrlUtils.gateway_modfiyPayPassword, this::modifyPayPassword);
+        onGateway(UrlUtils.gateway_forgetPayPassword, this::forgetPayPassword);
     }
 
     /** data {cellPhone, password}: the user's code and token in data, the tokens in headers. */
@@ -85,5 +95,69 @@ final class Account extends Area {
     Reply storeIsShowPopup(Req r) {
         JSONObject popup = r.user.getJSONObject("popup");
         return gw(popup == null ? obj("isShow", 0) : ((JSONObject) popup.clone()).fluentPut("isShow", 1));
+    }
+
+    /** data {cellPhone, msgAuthCode, password}: a new user for an unregistered phone, logged in. */
+    Reply pwdRegisterLogin(Req r) {
+        String phone = String.valueOf(r.data().getString("cellPhone"));
+        if (s.user(phone) != null) return gwError("该手机号已注册");
+        if (!s.takeSms(phone, r.data().getString("msgAuthCode"))) return gwError("验证码错误");
+        JSONObject u = obj("customerCode", "C" + (10001 + s.list("users").size()), "cellPhone", phone,
+                "passWord", r.data().getString("password"), "nickName", phone, "userName", phone, "imageUrl", "",
+                "beanAmount", 0, "converBeanAmount", 0, "goldBeanAmount", 0, "noGetBeanNum", 0, "isVip", 0, "customerType", 1);
+        s.list("users").add(u);
+        return login(u);
+    }
+
+    /** data {cellPhone, msgAuthCode}: takes the SMS code; data.checkKey lets the phone reset a password. */
+    Reply checkMsgAuthCode(Req r) {
+        String phone = String.valueOf(r.data().getString("cellPhone"));
+        if (s.user(phone) == null) return gwError("该手机号未注册");
+        if (!s.takeSms(phone, r.data().getString("msgAuthCode"))) return gwError("验证码错误");
+        String key = Long.toHexString(random.nextLong());
+        checkKeys.put(key, phone);
+        return gw(obj("checkKey", key));
+    }
+
+    /** data {checkKey, cellPhone, password, confirmPassword}: the new login password. */
+    Reply forgetResetPassword(Req r) {
+        JSONObject d = r.data();
+        String why = checked(d);
+        if (why == null && !String.valueOf(d.getString("password")).equals(d.getString("confirmPassword"))) why = "两次输入的密码不一致";
+        if (why != null) return gwError(why);
+        s.user(d.getString("cellPhone")).put("passWord", d.getString("password"));
+        return gw("");
+    }
+
+    /** data {payPassword, confirmPayPassword}: the logged-in user's first pay password. */
+    Reply setPayPassword(Req r) {
+        return payPassword(r.user, r.data().getString("payPassword"), r.data().getString("confirmPayPassword"));
+    }
+
+    /** data {oldPayPassword, newPayPassword, confirmNewPayPassword}: the old one must match. */
+    Reply modifyPayPassword(Req r) {
+        JSONObject d = r.data();
+        if (!String.valueOf(r.user.getString("payPassWord")).equals(d.getString("oldPayPassword"))) return gwError("原支付密码错误");
+        return payPassword(r.user, d.getString("newPayPassword"), d.getString("confirmNewPayPassword"));
+    }
+
+    /** data {checkKey, cellPhone, payPassword, confirmPayPassword}: after a checked SMS code. */
+    Reply forgetPayPassword(Req r) {
+        String why = checked(r.data());
+        return why != null ? gwError(why) : setPayPassword(r);
+    }
+
+    private static Reply payPassword(JSONObject u, String pay, String confirm) {
+        if (pay == null || pay.isEmpty() || !pay.equals(confirm)) return gwError("两次输入的密码不一致");
+        u.put("payPassWord", pay);
+        return gw("");
+    }
+
+    /** Consumes the check key of data.cellPhone; the refusal, or null. */
+    private String checked(JSONObject d) {
+        String phone = checkKeys.get(String.valueOf(d.getString("checkKey")));
+        if (phone == null || !phone.equals(d.getString("cellPhone"))) return "校验已失效，请重新获取验证码";
+        checkKeys.remove(d.getString("checkKey"));
+        return null;
     }
 }
