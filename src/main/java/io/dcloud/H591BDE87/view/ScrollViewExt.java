@@ -32,10 +32,23 @@ public class ScrollViewExt extends ScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         if (onScrollChangeListener != null) {
             onScrollChangeListener.onScrollChange(this, l, t, oldl, oldt);
+            if (t == 0) {
+                onScrollChangeListener.onScrollTopListener();
+            } else if (getChildCount() > 0 && t + getHeight() >= getChildAt(0).getHeight()) {
+                onScrollChangeListener.onScrollBottomListener();
+            }
         }
     }
 
     public interface OnScrollChangeListener {
         void onScrollChange(ScrollViewExt scrollView, int x, int y, int oldX, int oldY);
+
+        /** The view has scrolled back to its top. */
+        default void onScrollTopListener() {
+        }
+
+        /** The view has scrolled to the end of its content. */
+        default void onScrollBottomListener() {
+        }
     }
 }
