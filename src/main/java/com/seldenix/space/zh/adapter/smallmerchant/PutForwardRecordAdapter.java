@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fentalin.vstori.loadadapter.BaseLoadAdapter;
+import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
 import com.seldenix.space.zh.bean.MyOrderInfoBean;
 import io.dcloud.H591BDE87.bean.smallmerchant.PutForwardBean;
 import com.seldenix.space.zh.interfaces.ILoadMoreListener;
