@@ -76,7 +76,7 @@ public class ReplacementServer {
             throw new IllegalStateException("seed " + seedFile, e);
         }
         new Account(this);
-        new Mall(this);
+        new Search(this, new Mall(this));
         new Cart(this);
     }
 
