@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import com.obrevo.mobile.captcha.DXCaptchaView;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,8 +62,11 @@ public class LoginTest {
         String oldAccess = bean.getAuthorizationAccessToken();
         server.expireAccessTokens("C10001");
         MainActivity main = (MainActivity) AppHost.next(login);
-        AppHost.waitUntil("the token refresh", () -> server.requests().contains("GET /gateway_login_refreshToken 200")
-                && server.requests().lastIndexOf("POST /API_storeIsShowPopup 200") > server.requests().indexOf("GET /gateway_login_refreshToken 200"));
+        AppHost.waitUntil("the token refresh and the call sent again", () -> {
+            List<String> requests = server.requests();
+            int refresh = requests.indexOf("GET /gateway_login_refreshToken 200");
+            return refresh >= 0 && requests.subList(refresh, requests.size()).stream().anyMatch(q -> q.endsWith(" /API_storeIsShowPopup 200"));
+        });
         assertNotEquals(oldAccess, app().imdata.getUserMessAgeBean().getAuthorizationAccessToken());
 
         showsName(main, "张小满");
