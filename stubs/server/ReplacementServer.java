@@ -78,6 +78,7 @@ public class ReplacementServer {
         new Account(this);
         new Search(this, new Mall(this));
         new Cart(this);
+        new Address(this);
     }
 
     public ReplacementServer start() throws IOException {

@@ -1812,4 +1812,8 @@ public class UrlUtils {
     public static String API_ORDER_cancelReturnedGoods = webHostJava + "/API_ORDER_cancelReturnedGoods";
     public static String API_ORDER_immediatePayment = webHostJava + "/API_ORDER_immediatePayment";
     public static String API_virOrder_immediatePayment = webHostJava + "/API_virOrder_immediatePayment";
+    // Receiving addresses of the address editor (ReceivingAddrManagerNewActivity): add, change, delete.
+    public static String API_ADD_RECEIVE_ADDRESS_NEW = webHostJava + "/API_ADD_RECEIVE_ADDRESS_NEW";
+    public static String API_UPDATE_RECEIVE_ADDRESS_NEW = webHostJava + "/API_UPDATE_RECEIVE_ADDRESS_NEW";
+    public static String API_DELETE_RECEIVE_ADDRESS_NEW = webHostJava + "/API_DELETE_RECEIVE_ADDRESS_NEW";
 }
