@@ -76,8 +76,9 @@ public class ReplacementServer {
             throw new IllegalStateException("seed " + seedFile, e);
         }
         new Account(this);
-        new Mall(this);
+        new Search(this, new Mall(this));
         new Cart(this);
+        new Address(this);
     }
 
     public ReplacementServer start() throws IOException {
