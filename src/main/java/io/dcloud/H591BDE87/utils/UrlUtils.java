@@ -1808,4 +1808,8 @@ public class UrlUtils {
     public static String queryWaiterRegCode = webHostGateway + "/queryWaiterRegCode";
     public static String queryWaiterStoreInfo = webHostGateway + "/queryWaiterStoreInfo";
     public static String query_refreshResume = webHostGateway + "/query_refreshResume";
+    // 退换货列表 (ReturnedGoodsListActivity), 福利精选 (WelfareTopicsActivity), 保存简历的个人信息 (PersonalInfoActivity)
+    public static String API_ORDER_returnedGoodsList = webHostJava + "/API_ORDER_returnedGoodsList";
+    public static String API_queryWelfareTopics = webHostJava + "/API_queryWelfareTopics";
+    public static String API_updateResumeCustomer = webHostGateway + "/API_updateResumeCustomer";
 }

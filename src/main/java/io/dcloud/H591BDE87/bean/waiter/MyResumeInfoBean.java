@@ -1,5 +1,6 @@
 package io.dcloud.H591BDE87.bean.waiter;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class MyResumeInfoBean {
@@ -32,7 +33,7 @@ public class MyResumeInfoBean {
         this.resumeWorkexps = resumeWorkexps;
     }
 
-    public static class CustomerBean {
+    public static class CustomerBean implements Serializable {
 
         private String age;
         private String birthday;
