@@ -31,9 +31,9 @@ import com.seldenix.space.zh.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.CategoryApiBean;
 import com.seldenix.space.zh.bean.CategorysBean;
 import com.seldenix.space.zh.bean.DataBean;
-import com.seldenix.space.zh.bean.NetWorkApiBean;
-import com.seldenix.space.zh.utils.CommanParameter;
-import com.seldenix.space.zh.utils.SingUtils;
+import io.dcloud.H591BDE87.bean.NetWorkApiBean;
+import io.dcloud.H591BDE87.utils.CommanParameter;
+import io.dcloud.H591BDE87.utils.SingUtils;
 import com.seldenix.space.zh.utils.UrlUtils;
 
 import io.dcloud.H591BDE87.R;
