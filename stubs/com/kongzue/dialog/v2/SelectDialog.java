@@ -1,4 +1,4 @@
-// Stand-in for Kongzue Dialog v2's SelectDialog (with the app's setOkTextColor): a platform AlertDialog with an OK and
+// Stand-in for Kongzue Dialog v2's SelectDialog (with the app's setOkTextColor, setOkCancelTextColor): a platform AlertDialog with an OK and
 // a cancel button.
 package com.kongzue.dialog.v2;
 
@@ -57,6 +57,13 @@ public class SelectDialog {
     /** The app's addition: the OK button in the app's green, on a shown dialog. */
     public SelectDialog setOkTextColor() {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#69D57E"));
+        return this;
+    }
+
+    /** The app's addition: the OK button in the app's green and the cancel button in grey, on a shown dialog. */
+    public SelectDialog setOkCancelTextColor() {
+        setOkTextColor();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#999999"));
         return this;
     }
 }

@@ -13,16 +13,10 @@ import okhttp3.RequestBody;
 
 public class PostRequest<T> extends Request<T, PostRequest<T>> {
 
-    private RequestBody requestBody;
     private boolean isMultipart;
 
     public PostRequest(String url) {
         super(url);
-    }
-
-    public PostRequest<T> upRequestBody(RequestBody requestBody) {
-        this.requestBody = requestBody;
-        return this;
     }
 
     public PostRequest<T> isMultipart(boolean isMultipart) {

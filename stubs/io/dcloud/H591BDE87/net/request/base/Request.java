@@ -19,12 +19,14 @@ import okhttp3.Callback;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public abstract class Request<T, R extends Request> {
 
     protected final String url;
     protected final Map<String, String> params = new LinkedHashMap<>();
+    protected RequestBody requestBody;
     private final Headers.Builder headers = new Headers.Builder();
     private Object tag;
     private OkHttpClient client;
@@ -65,6 +67,12 @@ public abstract class Request<T, R extends Request> {
                 if (entry.getValue() != null) params(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
+        return (R) this;
+    }
+
+    /** The body to send (a POST's), declared on the base so that a raw request's chain reaches it. */
+    public R upRequestBody(RequestBody requestBody) {
+        this.requestBody = requestBody;
         return (R) this;
     }
 

@@ -248,6 +248,22 @@ public abstract class SkiActivity extends AppCompatActivity {
         ibLeft.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Shows the given picture as the left (back) button.
+     */
+    public void setIvLeftMenuIcon(int iconRes) {
+        ibLeft.setImageResource(iconRes);
+        ibLeft.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * showIvMenu on a bar of the given colour, with the back arrow as the left button.
+     */
+    public void showIvMenuHasBack(boolean showLeft, boolean showRight, String title, int colorRes) {
+        showIvMenu(showLeft, showRight, title, colorRes);
+        setIvLeftMenuIcon();
+    }
+
     public void setIvTitleShow() {
         tvTitle.setVisibility(View.VISIBLE);
     }
@@ -263,6 +279,14 @@ public abstract class SkiActivity extends AppCompatActivity {
             vStateBar.setBackgroundColor(((ColorDrawable) toolbar.getBackground()).getColor());
         }
         vStateBar.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * As setStateBarVisible, with the spacer in the given colour.
+     */
+    public void setStateBarVisible(int colorRes) {
+        setStateBarVisible();
+        vStateBar.setBackgroundColor(getResources().getColor(colorRes));
     }
 
     /**

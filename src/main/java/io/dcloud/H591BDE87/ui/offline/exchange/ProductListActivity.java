@@ -1255,9 +1255,9 @@ public class ProductListActivity extends NormalActivity implements SwipeItemClic
             badgeView.setText("0");
             tvShoppingCartPriceCurrentPoint.setText("0转换豆");
 
-            List<OffLIneShopBean> data = shoppingCartMiniRecyclerAdapter.getData();
-            if (data != null) {
-                data.clear();
+            List<OffLIneShopBean> cartData = shoppingCartMiniRecyclerAdapter.getData();
+            if (cartData != null) {
+                cartData.clear();
                 shoppingCartMiniRecyclerAdapter.notifyDataSetChanged();
             }
 
