@@ -11,7 +11,7 @@ import okhttp3.HttpUrl;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class PostRequest<T> extends Request<T, PostRequest<T>> {
+public class PostRequest<T> extends Request<T, PostRequest> {
 
     private boolean isMultipart;
 
