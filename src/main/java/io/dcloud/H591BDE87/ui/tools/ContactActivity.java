@@ -31,7 +31,7 @@ import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.base.activity.XPermissionActivity;
 import io.dcloud.H591BDE87.bean.CityBean;
 import io.dcloud.H591BDE87.utils.PermissionUtils;
-import io.dcloud.H591BDE87.view.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import es.dmoral.toasty.Toasty;
 
