@@ -372,9 +372,9 @@ public class NoticeProxyActivity extends NormalActivity implements View.OnClickL
                 ProxyWaiterNoticeBean proxyWaiterNoticeBean=mMyOrderInfoBeanList.get(position );
                 // The extras are put in as Serializable strings; the details screen reads them
                 // back with getStringExtra.
-                bundle.putSerializable("title",proxyWaiterNoticeBean.getNews_Title ());
-                bundle.putSerializable("content",proxyWaiterNoticeBean.getNews_Content());
-                gotoActivity(this, NoticeProxyDetailsActivity.class, bundle);
+                bundle.putSerializable("title",proxyWaiterNoticeBean.getNewsTitle());
+                bundle.putSerializable("content",proxyWaiterNoticeBean.getNewsContent());
+                gotoActivity(this, NoticeProxyDetailssActivity.class, bundle);
 
             }
         }
