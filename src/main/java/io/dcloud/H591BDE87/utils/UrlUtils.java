@@ -1812,4 +1812,7 @@ public class UrlUtils {
     public static String API_ORDER_cancelReturnedGoods = webHostJava + "/API_ORDER_cancelReturnedGoods";
     public static String API_ORDER_immediatePayment = webHostJava + "/API_ORDER_immediatePayment";
     public static String API_virOrder_immediatePayment = webHostJava + "/API_virOrder_immediatePayment";
+    // The order being confirmed (OrderConfirmNewAcitivyt) and the shipping messages (LogisticsInformActivity).
+    public static String API_GET_CONFIRMORDER = webHostJava + "/API_GET_CONFIRMORDER";
+    public static String API_MESSAGENOTIFY_GETLOGISTICSLIST = webHostJava + "/API_MESSAGENOTIFY_GETLOGISTICSLIST";
 }
