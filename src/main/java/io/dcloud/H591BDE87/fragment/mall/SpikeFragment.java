@@ -33,7 +33,7 @@ import io.dcloud.H591BDE87.net.request.base.Request;
 import io.dcloud.H591BDE87.ui.goods.detail.GoodsDetailActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.UrlUtils;
-import io.dcloud.H591BDE87.view.EasyCountDownTextureView;
+import io.dcloud.H591BDE87.view.EasyCountDownSpikeTextureView;
 import io.dcloud.H591BDE87.view.MyDividerItemDecoration2;
 import io.dcloud.H591BDE87.view.ShowMenberTipDialog;
 
@@ -69,7 +69,7 @@ public class SpikeFragment extends BaseLazyFragment implements SpikeAdapter.Butt
     ImageView iv_show_icon;
     TextView tv_spike_left;
     TextView tv_spike_center;
-    EasyCountDownTextureView ecdtv_time;
+    EasyCountDownSpikeTextureView ecdtv_time;
 
     ArrayList<SpikeGooldInfoBean> spikeGooldInfoBeanAllArrayList = new ArrayList<>();
     SpikeAdapter spikeAdapter = null;
@@ -114,7 +114,7 @@ public class SpikeFragment extends BaseLazyFragment implements SpikeAdapter.Butt
         iv_show_icon = (ImageView) mRootView.findViewById(R.id.iv_show_icon);
         tv_spike_left = (TextView) mRootView.findViewById(R.id.tv_spike_left);
         tv_spike_center = (TextView) mRootView.findViewById(R.id.tv_spike_center);
-        ecdtv_time = (EasyCountDownTextureView) mRootView.findViewById(R.id.ecdtv_time);
+        ecdtv_time = (EasyCountDownSpikeTextureView) mRootView.findViewById(R.id.ecdtv_time);
 
         return mRootView;
     }
