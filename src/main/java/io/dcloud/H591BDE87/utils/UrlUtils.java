@@ -1815,4 +1815,7 @@ public class UrlUtils {
     // The order being confirmed (OrderConfirmNewAcitivyt) and the shipping messages (LogisticsInformActivity).
     public static String API_GET_CONFIRMORDER = webHostJava + "/API_GET_CONFIRMORDER";
     public static String API_MESSAGENOTIFY_GETLOGISTICSLIST = webHostJava + "/API_MESSAGENOTIFY_GETLOGISTICSLIST";
+    // Set or change the login password (SetUpdatePasswordActivity, from the settings screen).
+    public static String gateway_setPassword = webHostGateway + "/gateway_setPassword";
+    public static String gateway_resetPassword = webHostGateway + "/gateway_resetPassword";
 }

@@ -67,6 +67,7 @@ public class PersonalCenterNewActivity extends PersonalCenterNoLoginVivoActivity
         if (!StringUtils.isEmpty(phone) && phone.length() == 11) {
             tvPersonalCenterAlreadyBingPhone.setText(phone.substring(0, 3) + "****" + phone.substring(7));
         }
+        set_password_name.setText(StringUtils.isEmpty(userMessAgeBean.getPassWord()) ? "设置登录密码" : "修改登录密码");
         // "1": a pay password is set, so the row changes it.
         tvPersonalCenterPayName.setText("1".equals(userMessAgeBean.getPayPassWord()) ? "修改支付密码" : "设置支付密码");
     }
@@ -79,7 +80,11 @@ public class PersonalCenterNewActivity extends PersonalCenterNoLoginVivoActivity
         } else if (id == R.id.tr_personal_receiving_address) {
             gotoActivity(this, ReceivingAddressNewActivity.class);
         } else if (id == R.id.tr_personal_login_password) {
-            gotoActivity(this, SetUpdatePasswordActivity.class);
+            // "passwordType" 1 sets a first login password, 2 changes the one the user has.
+            UserMessAgeBean userMessAgeBean = ((SwapSpaceApplication) getApplicationContext()).imdata.getUserMessAgeBean();
+            Bundle bundle = new Bundle();
+            bundle.putString("passwordType", userMessAgeBean == null || StringUtils.isEmpty(userMessAgeBean.getPassWord()) ? "1" : "2");
+            gotoActivity(this, SetUpdatePasswordActivity.class, bundle);
         } else if (id == R.id.tr_personal_already_bind_phone) {
             gotoActivity(this, UpdatePhoneActivity.class);
         } else if (id == R.id.tr_personal_setting_alipay_password) {
