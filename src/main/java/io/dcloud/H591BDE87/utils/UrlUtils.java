@@ -1820,4 +1820,10 @@ public class UrlUtils {
     public static String API_ORDER_returnedGoodsList = webHostJava + "/API_ORDER_returnedGoodsList";
     public static String API_queryWelfareTopics = webHostJava + "/API_queryWelfareTopics";
     public static String API_updateResumeCustomer = webHostGateway + "/API_updateResumeCustomer";
+    // The order being confirmed (OrderConfirmNewAcitivyt) and the shipping messages (LogisticsInformActivity).
+    public static String API_GET_CONFIRMORDER = webHostJava + "/API_GET_CONFIRMORDER";
+    public static String API_MESSAGENOTIFY_GETLOGISTICSLIST = webHostJava + "/API_MESSAGENOTIFY_GETLOGISTICSLIST";
+    // Set or change the login password (SetUpdatePasswordActivity, from the settings screen).
+    public static String gateway_setPassword = webHostGateway + "/gateway_setPassword";
+    public static String gateway_resetPassword = webHostGateway + "/gateway_resetPassword";
 }
