@@ -40,9 +40,12 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public R params(Map<String, String> params) {
+    /** Params whose values are texts or any objects, each sent as its text. */
+    public R params(Map<String, ?> params) {
         if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) params(entry.getKey(), entry.getValue());
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
+                if (entry.getValue() != null) params(entry.getKey(), String.valueOf(entry.getValue()));
+            }
         }
         return (R) this;
     }
@@ -60,14 +63,8 @@ public abstract class Request<T, R extends Request> {
         return params(key, String.valueOf(value));
     }
 
-    /** Params whose values are any objects, each sent as its text. */
     public R paramsObject(Map<String, Object> params) {
-        if (params != null) {
-            for (Map.Entry<String, Object> entry : params.entrySet()) {
-                if (entry.getValue() != null) params(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-        }
-        return (R) this;
+        return params(params);
     }
 
     /** The body to send (a POST's), declared on the base so that a raw request's chain reaches it. */

@@ -668,7 +668,7 @@ public class IntegrationOrderFragment extends BaseLazyFragment implements Integr
 
         MediaType JSON1 = MediaType.parse("application/json; charset=utf-8");
         RequestBody bodys = RequestBody.create(JSON1, jsonStr1);
-        PostRequest<String> request = OkGo.<String>post(apiUrl)//
+        PostRequest<String> request = OkGo.post(apiUrl)//
                 .tag(apiUrl);
         // The same map is sent both as request params and as the JSON body, and both include the
         // signature.
@@ -781,7 +781,7 @@ public class IntegrationOrderFragment extends BaseLazyFragment implements Integr
         String jsonStr1= JSON.toJSONString(map1);
         MediaType JSON1 = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON1, jsonStr1);
-        PostRequest<String> request = OkGo.<String>post(apiUrl)//
+        PostRequest<String> request = OkGo.post(apiUrl)//
                 .tag(apiUrl);
         request.params(map1)
                 .upRequestBody(body)

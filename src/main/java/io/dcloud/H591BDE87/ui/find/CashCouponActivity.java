@@ -666,7 +666,7 @@ public class CashCouponActivity extends NormalActivity implements MallMoneyCoeDe
         // The signature covers virProductId only and is added to the map afterwards.
         String sign = ApiSign.getSign(map, "YOUR_SIGN_SECRET");
         map.put("sign", sign);
-        GetRequest<String> tag = (GetRequest<String>) OkGo.<String>get(UrlUtils.API_VIR_PRODUCT_SHARECOVERS).params(map);
+        GetRequest<String> tag = (GetRequest<String>) OkGo.get(UrlUtils.API_VIR_PRODUCT_SHARECOVERS).params(map);
         tag.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -302,7 +302,7 @@ public class WriteLogisticsActivity extends NormalActivity implements OrderMenbe
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), commintContent);
         PostRequest<String> stringPostRequest = OkGo.<String>post(UrlUtils.API_order_uploadImg).tag(UrlUtils.API_order_uploadImg).upRequestBody(requestBody);
         // The same map is sent both as the JSON body and as form params.
-        stringPostRequest.paramsObject(params);
+        stringPostRequest.params(params);
         stringPostRequest.isMultipart(true).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
@@ -630,7 +630,7 @@ public class WriteLogisticsActivity extends NormalActivity implements OrderMenbe
         //创建请求
         PostRequest<String> stringPostRequest = OkGo.<String>post(UrlUtils.API_ORDER_fillInExpressSubmit).upRequestBody(requestBody);
         // The map is sent both as the JSON body and as form params, including the sign.
-        stringPostRequest.paramsObject(hashMap);
+        stringPostRequest.params(hashMap);
         stringPostRequest.tag(UrlUtils.API_ORDER_fillInExpressSubmit).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {

@@ -112,7 +112,7 @@ public class LargeAmountPurchaseActivity extends NormalActivity {
         // "sign" is added after the other parameters so it covers them; unlike the other requests
         // here, no common parameters are added.
         map.put("sign", SingUtils.getSing(map,this));
-        GetRequest<String> kind = OkGo.<String>get(UrlUtils.API_GETPERMISSIONPAYAMOUNT).paramsObject(map);
+        GetRequest<String> kind = OkGo.<String>get(UrlUtils.API_GETPERMISSIONPAYAMOUNT).params(map);
 
         kind.execute(new StringCallback() {
             @Override

@@ -154,7 +154,7 @@ public class UpdatePayPasswordActivity extends NormalActivity implements Compoun
         arr.put("OldPayPwd", strMobileLogPw);
         arr.put("sign", SingUtils.getSing(arr, getApplicationContext()));
 
-        GetRequest<String> request = (GetRequest<String>) OkGo.<String>get(UrlUtils.API_UPDATE_PAY_PW)
+        GetRequest<String> request = (GetRequest<String>) OkGo.get(UrlUtils.API_UPDATE_PAY_PW)
                 .params(arr);
 
         request.execute(new StringCallback() {

@@ -471,7 +471,7 @@ public class MoneyRechargeWayOrderActivity extends NormalActivity implements Vie
     private void initRecommendData(String type) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
-        GetRequest<String> stringGetRequest = OkGo.<String>get(UrlUtils.API_GET_queryLike).paramsObject(params);
+        GetRequest<String> stringGetRequest = OkGo.<String>get(UrlUtils.API_GET_queryLike).params(params);
         stringGetRequest.execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {

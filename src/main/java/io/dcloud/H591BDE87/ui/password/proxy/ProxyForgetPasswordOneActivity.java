@@ -92,7 +92,7 @@ public class ProxyForgetPasswordOneActivity extends NormalActivity {
         params.put("mobilePhone", phone);
         params.put("sign", SingUtils.getSing(params,getApplicationContext()));
         OkGo.<String>get(UrlUtils.API_GETVERIFYCODEBYMOBILEPHONE)
-                .paramsObject(params)
+                .params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -207,7 +207,7 @@ public class ProxyBaseInfoUpdateActivity extends NormalActivity {
         String signAll = ApiSignGateway.getSignAll(params, this, 2, ak);
         params.put("sign", signAll);
         String url = UrlUtils.API_queryStoreNameByQrContent;
-        PostRequest<String> post = (PostRequest<String>) OkGo.<String>post(url, true, true, this).tag(url);
+        PostRequest<String> post = (PostRequest<String>) OkGo.post(url, true, true, this).tag(url);
         post.upRequestBody(mapToBody(params));
         post.execute(new StringCallback() {
 
@@ -314,7 +314,7 @@ public class ProxyBaseInfoUpdateActivity extends NormalActivity {
         String signAll = ApiSignGateway.getSignAll(params, this, 1, ak);
         params.put("sign", signAll);
         String url = UrlUtils.localMaterial;
-        PostRequest<String> postRequest = (PostRequest<String>) OkGo.<String>post(url, true, true, this).tag(url);
+        PostRequest<String> postRequest = (PostRequest<String>) OkGo.post(url, true, true, this).tag(url);
         postRequest.upRequestBody(mapToBody(params));
         postRequest.execute(new StringCallback() {
             @Override
