@@ -19,12 +19,14 @@ import okhttp3.Callback;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public abstract class Request<T, R extends Request> {
 
     protected final String url;
     protected final Map<String, String> params = new LinkedHashMap<>();
+    protected RequestBody requestBody;
     private final Headers.Builder headers = new Headers.Builder();
     private Object tag;
     private OkHttpClient client;
@@ -38,9 +40,12 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public R params(Map<String, String> params) {
+    /** Params whose values are texts or any objects, each sent as its text. */
+    public R params(Map<String, ?> params) {
         if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) params(entry.getKey(), entry.getValue());
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
+                if (entry.getValue() != null) params(entry.getKey(), String.valueOf(entry.getValue()));
+            }
         }
         return (R) this;
     }
@@ -58,13 +63,13 @@ public abstract class Request<T, R extends Request> {
         return params(key, String.valueOf(value));
     }
 
-    /** Params whose values are any objects, each sent as its text. */
     public R paramsObject(Map<String, Object> params) {
-        if (params != null) {
-            for (Map.Entry<String, Object> entry : params.entrySet()) {
-                if (entry.getValue() != null) params(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-        }
+        return params(params);
+    }
+
+    /** The body to send (a POST's), declared on the base so that a raw request's chain reaches it. */
+    public R upRequestBody(RequestBody requestBody) {
+        this.requestBody = requestBody;
         return (R) this;
     }
 
