@@ -339,7 +339,7 @@ public class IntegrationOrderFragment extends BaseLazyFragment implements Integr
         String signAll = ApiSignGateway.getSignAll(map2, activity, 1, "");
         map2.put("sign", signAll);
         String url = UrlUtils.API_queryOrderFormMergeList;
-        PostRequest<String> request = OkGo.<String>post(url, true, true, activity).tag(url);
+        PostRequest<String> request = OkGo.post(url, true, true, activity).tag(url);
         RequestBody requestBody = activity.mapToBody(map2);
         request.upRequestBody(requestBody).execute(new StringCallback() {
             @Override
