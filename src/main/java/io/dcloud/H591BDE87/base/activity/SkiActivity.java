@@ -503,52 +503,18 @@ public abstract class SkiActivity extends AppCompatActivity {
      * Hides a mall order through the signed JSON API. On an OK status the handler gets 10026.
      */
     public void deleteOrderMall(String OrderSysNo, String customerSysNo, final Handler handler) {
-
         Map params2 = new HashMap<>();
         params2.putAll(CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
         params2.put("orderId", OrderSysNo);
         params2.put("customerCode", customerSysNo);
         params2.put("sign", ApiSign.getSign(params2, "YOUR_SIGN_KEY"));
-
-        String json2 = JSON.toJSONString(params2);
-        RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json2);
-
-        OkGo.<String>post(UrlUtils.API_hideOrder_new).tag(UrlUtils.API_hideOrder_new)//
-                .params(params2)//
-                .upRequestBody(body2)//
-                .execute(new StringCallback() {
-
-                    @Override
-                    public void onSuccess(Response<String> responseNet) {
-                        WaitDialog.dismiss();
-                        NetJavaApi3 api3 = JSON.parseObject(responseNet.body(), NetJavaApi3.class);
-                        if (api3.getStatus().equals("OK")) {
-                            TipDialog.show(SkiActivity.this, "删除成功", 2);
-                            handler.sendEmptyMessage(10026);
-                        } else {
-                            MessageDialog.show(SkiActivity.this, "", "\n" + api3.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Response<String> response) {
-
-                        WaitDialog.dismiss();
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        super.onFinish();
-                    }
-
-                    @Override
-                    public void onStart(Request<String, ? extends Request> request) {
-                        super.onStart(request);
-                        WaitDialog.show(SkiActivity.this, "删除中");
-                    }
-
-                });
-
+        postOrderAction(UrlUtils.API_hideOrder_new, params2, "删除中", new Runnable() {
+            @Override
+            public void run() {
+                TipDialog.show(SkiActivity.this, "删除成功", 2);
+                handler.sendEmptyMessage(10026);
+            }
+        });
     }
 
     /**
@@ -731,19 +697,10 @@ public abstract class SkiActivity extends AppCompatActivity {
     }
 
     /**
-     * 取消积分订单
-     *
-     * @param orderIds
-     * @param cancelType
-     * @param orderGroupId
-     * @param expressFee
-     * @param expressBean
-     * @param handler
+     * 取消积分订单. On an OK status the handler gets 10027.
      */
     private void cancleOrderMall(String orderIds, String cancelType, final long orderGroupId, double expressFee, double expressBean, double refundAmount, double refundConverBean, final Handler handler) {
-
         Map<String, Object> params2 = new HashMap<>();
-
         params2.put("orderIds", orderIds);
         params2.put("cancelType", cancelType);
         params2.put("orderGroupId", orderGroupId);
@@ -752,163 +709,64 @@ public abstract class SkiActivity extends AppCompatActivity {
         params2.put("refundAmount", refundAmount);
         params2.put("refundConverBean", refundConverBean);
         params2.put("sign", ApiSign.getSignObject(params2, "YOUR_SIGN_KEY"));
-
-        String json2 = JSON.toJSONString(params2);
-        RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json2);
-
-        OkGo.<String>post(UrlUtils.API_CancelOrder_new).tag(UrlUtils.API_CancelOrder_new)//
-                .paramsObject(params2)//
-                .upRequestBody(body2)//
-                .execute(new StringCallback() {
-
+        postOrderAction(UrlUtils.API_CancelOrder_new, params2, "删除中", new Runnable() {
+            @Override
+            public void run() {
+                SwapSpaceApplication imdata = (SwapSpaceApplication) getApplicationContext();
+                imdata.setMenberUserInfoIsUpdate(2);
+                TipDialog.show(SkiActivity.this, "取消成功", 2);
+                handler.postDelayed(new Runnable() {
                     @Override
-                    public void onSuccess(Response<String> responseNet) {
-                        WaitDialog.dismiss();
-                        NetJavaApi3 api3 = JSON.parseObject(responseNet.body(), NetJavaApi3.class);
-                        if (api3.getStatus().equals("OK")) {
-                            SwapSpaceApplication imdata = (SwapSpaceApplication) getApplicationContext();
-                            imdata.setMenberUserInfoIsUpdate(2);
-                            TipDialog.show(SkiActivity.this, "取消成功", 2);
-                            handler.postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    handler.sendEmptyMessage(10027);
-                                }
-                            }, 800);
-                        } else {
-                            MessageDialog.show(SkiActivity.this, "", "\n" + api3.getMessage());
-                        }
+                    public void run() {
+                        handler.sendEmptyMessage(10027);
                     }
-
-                    @Override
-                    public void onError(Response<String> response) {
-
-                        WaitDialog.dismiss();
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        super.onFinish();
-                    }
-
-                    @Override
-                    public void onStart(Request<String, ? extends Request> request) {
-                        super.onStart(request);
-                        WaitDialog.show(SkiActivity.this, "删除中");
-                    }
-
-                });
-
+                }, 800);
+            }
+        });
     }
 
+    /**
+     * Cancels a virtual (voucher) order. On an OK status the handler gets 10027 once the user confirms.
+     */
     public void cancleVirtualOrder(String orderCode, final Handler handler) {
-
         Map params2 = new HashMap<>();
         params2.putAll(CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
-
         params2.put("orderCode", orderCode);
-
         params2.put("sign", ApiSign.getSign(params2, "YOUR_SIGN_KEY"));
-
-        String json2 = JSON.toJSONString(params2);
-        RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json2);
-
-        OkGo.<String>post(UrlUtils.API_virOrder_cancelOrder).tag(UrlUtils.API_virOrder_cancelOrder)//
-                .params(params2)//
-                .upRequestBody(body2)//
-                .execute(new StringCallback() {
-
-                    @Override
-                    public void onSuccess(Response<String> responseNet) {
-                        WaitDialog.dismiss();
-                        NetJavaApi3 api3 = JSON.parseObject(responseNet.body(), NetJavaApi3.class);
-                        if (api3.getStatus().equals("OK")) {
-                            MessageDialog.show(SkiActivity.this, "", "\n取消成功", "确定",
-                                    new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface di, int i) {
-                                            handler.sendEmptyMessage(10027);
-                                        }
-                                    });
-                        } else {
-                            MessageDialog.show(SkiActivity.this, "", "\n" + api3.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Response<String> response) {
-
-                        WaitDialog.dismiss();
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        super.onFinish();
-                    }
-
-                    @Override
-                    public void onStart(Request<String, ? extends Request> request) {
-                        super.onStart(request);
-                        WaitDialog.show(SkiActivity.this, "删除中");
-                    }
-
-                });
-
+        postOrderAction(UrlUtils.API_virOrder_cancelOrder, params2, "删除中", new Runnable() {
+            @Override
+            public void run() {
+                MessageDialog.show(SkiActivity.this, "", "\n取消成功", "确定",
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface di, int i) {
+                                handler.sendEmptyMessage(10027);
+                            }
+                        });
+            }
+        });
     }
 
+    /**
+     * Deletes a virtual (voucher) order. On an OK status the handler gets 10026.
+     */
     public void deleteVirtualOrderMall(String orderCode, final Handler handler) {
-
         Map params2 = new HashMap<>();
         params2.putAll(CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
-
         params2.put("orderCode", orderCode);
-
         params2.put("sign", ApiSign.getSign(params2, "YOUR_SIGN_KEY"));
-
-        String json2 = JSON.toJSONString(params2);
-        RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json2);
-
-        OkGo.<String>post(UrlUtils.API_virOrder_delete_new).tag(UrlUtils.API_virOrder_delete_new)//
-                .params(params2)//
-                .upRequestBody(body2)//
-                .execute(new StringCallback() {
-
+        postOrderAction(UrlUtils.API_virOrder_delete_new, params2, "删除中", new Runnable() {
+            @Override
+            public void run() {
+                TipDialog.show(SkiActivity.this, "删除成功", 2);
+                handler.postDelayed(new Runnable() {
                     @Override
-                    public void onSuccess(Response<String> responseNet) {
-                        WaitDialog.dismiss();
-                        NetJavaApi3 api3 = JSON.parseObject(responseNet.body(), NetJavaApi3.class);
-                        if (api3.getStatus().equals("OK")) {
-                            TipDialog.show(SkiActivity.this, "删除成功", 2);
-                            handler.postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    handler.sendEmptyMessage(10026);
-                                }
-                            }, 800);
-                        } else {
-                            MessageDialog.show(SkiActivity.this, "", "\n" + api3.getMessage());
-                        }
+                    public void run() {
+                        handler.sendEmptyMessage(10026);
                     }
-
-                    @Override
-                    public void onError(Response<String> response) {
-
-                        WaitDialog.dismiss();
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        super.onFinish();
-                    }
-
-                    @Override
-                    public void onStart(Request<String, ? extends Request> request) {
-                        super.onStart(request);
-                        WaitDialog.show(SkiActivity.this, "删除中");
-                    }
-
-                });
-
+                }, 800);
+            }
+        });
     }
 
     /**
@@ -919,34 +777,13 @@ public abstract class SkiActivity extends AppCompatActivity {
         params.putAll(CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
         params.put("orderId", orderId);
         params.put("sign", ApiSign.getSign(params, "YOUR_API_SIGN_KEY"));
-
-        OkGo.<String>post(UrlUtils.API_receiveGoods_new).tag(UrlUtils.API_receiveGoods_new)
-                .params(params)
-                .upRequestBody(mapToBody(params))
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> responseNet) {
-                        WaitDialog.dismiss();
-                        NetJavaApi3 api3 = JSON.parseObject(responseNet.body(), NetJavaApi3.class);
-                        if (api3.getStatus().equals("OK")) {
-                            TipDialog.show(SkiActivity.this, "收货成功", 2);
-                            handler.sendEmptyMessage(10041);
-                        } else {
-                            MessageDialog.show(SkiActivity.this, "", "\n" + api3.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Response<String> response) {
-                        WaitDialog.dismiss();
-                    }
-
-                    @Override
-                    public void onStart(Request<String, ? extends Request> request) {
-                        super.onStart(request);
-                        WaitDialog.show(SkiActivity.this, "提交中");
-                    }
-                });
+        postOrderAction(UrlUtils.API_receiveGoods_new, params, "提交中", new Runnable() {
+            @Override
+            public void run() {
+                TipDialog.show(SkiActivity.this, "收货成功", 2);
+                handler.sendEmptyMessage(10041);
+            }
+        });
     }
 
     /**
@@ -958,8 +795,21 @@ public abstract class SkiActivity extends AppCompatActivity {
         params.put("orderId", orderId);
         params.put("customerCode", customerCode);
         params.put("sign", ApiSign.getSign(params, "YOUR_SIGN_KEY"));
+        postOrderAction(UrlUtils.API_ORDER_cancelReturnedGoods, params, "提交中", new Runnable() {
+            @Override
+            public void run() {
+                TipDialog.show(SkiActivity.this, "取消成功", 2);
+                handler.sendEmptyMessage(10045);
+            }
+        });
+    }
 
-        OkGo.<String>post(UrlUtils.API_ORDER_cancelReturnedGoods).tag(UrlUtils.API_ORDER_cancelReturnedGoods)
+    /**
+     * Posts a signed order action as params and JSON body; on an OK status runs onOk, else shows
+     * the server's message.
+     */
+    private void postOrderAction(String url, Map params, String waitText, final Runnable onOk) {
+        OkGo.<String>post(url).tag(url)
                 .params(params)
                 .upRequestBody(mapToBody(params))
                 .execute(new StringCallback() {
@@ -968,8 +818,7 @@ public abstract class SkiActivity extends AppCompatActivity {
                         WaitDialog.dismiss();
                         NetJavaApi3 api3 = JSON.parseObject(responseNet.body(), NetJavaApi3.class);
                         if (api3.getStatus().equals("OK")) {
-                            TipDialog.show(SkiActivity.this, "取消成功", 2);
-                            handler.sendEmptyMessage(10045);
+                            onOk.run();
                         } else {
                             MessageDialog.show(SkiActivity.this, "", "\n" + api3.getMessage());
                         }
@@ -983,7 +832,7 @@ public abstract class SkiActivity extends AppCompatActivity {
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         super.onStart(request);
-                        WaitDialog.show(SkiActivity.this, "提交中");
+                        WaitDialog.show(SkiActivity.this, waitText);
                     }
                 });
     }
