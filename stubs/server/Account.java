@@ -4,11 +4,17 @@ import com.alibaba.fastjson.JSONObject;
 
 import io.dcloud.H591BDE87.utils.UrlUtils;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-/** Replacement server: login, SMS codes, tokens, the user centre. */
+import javax.imageio.ImageIO;
+
+/** Replacement server: login, registration, SMS codes, tokens, the user centre, passwords, profile and phone. */
 final class Account extends Area {
     private final Random random = new Random();
     /** Phone by check key: a checked SMS code lets that phone reset a password once. */
@@ -28,6 +34,11 @@ final class Account extends Area {
         onGateway(UrlUtils.gateway_setPayPassword, this::setPayPassword);
         onGateway(UrlUtils.gateway_modfiyPayPassword, this::modifyPayPassword);
         onGateway(UrlUtils.gateway_forgetPayPassword, this::forgetPayPassword);
+        on(UrlUtils.gateway_setPassword, this::setPassword);
+        on(UrlUtils.gateway_resetPassword, this::resetPassword);
+        onGateway(UrlUtils.gateway_modifyCustomerInfo, this::modifyCustomerInfo);
+        on(UrlUtils.API_NEWCUSTOMER_GETMSAUTHCODE, this::newCustomerMsgAuthCode);
+        on(UrlUtils.API_NEWCUSTOMER_CHANGECELLPHONE, this::changeCellPhone);
     }
 
     /** data {cellPhone, password}: the user's code and token in data, the tokens in headers. */
@@ -72,8 +83,9 @@ final class Account extends Area {
         JSONObject u = s.user(String.valueOf(r.p("customerCode")));
         if (u == null) return error("用户不存在");
         JSONObject view = (JSONObject) u.clone();
-        view.remove("passWord");
-        view.remove("payPassWord");
+        // The passwords themselves stay here: "1" tells the app that one is set.
+        view.put("passWord", u.getString("passWord") == null ? "" : "1");
+        view.put("payPassWord", u.getString("payPassWord") == null ? "" : "1");
         view.remove("popup");
         int[] counts = new int[5];
         for (JSONObject o : s.list("orders")) {
@@ -102,7 +114,8 @@ final class Account extends Area {
         String phone = String.valueOf(r.data().getString("cellPhone"));
         if (s.user(phone) != null) return gwError("该手机号已注册");
         if (!s.takeSms(phone, r.data().getString("msgAuthCode"))) return gwError("验证码错误");
-        JSONObject u = obj("customerCode", "C" + (10001 + s.list("users").size()), "cellPhone", phone,
+        int id = 10001 + s.list("users").size();
+        JSONObject u = obj("id", id, "customerCode", "C" + id, "cellPhone", phone,
                 "passWord", r.data().getString("password"), "nickName", phone, "userName", phone, "imageUrl", "",
                 "beanAmount", 0, "converBeanAmount", 0, "goldBeanAmount", 0, "noGetBeanNum", 0, "isVip", 0, "customerType", 1);
         s.list("users").add(u);
@@ -159,5 +172,71 @@ final class Account extends Area {
         if (phone == null || !phone.equals(d.getString("cellPhone"))) return "校验已失效，请重新获取验证码";
         checkKeys.remove(d.getString("checkKey"));
         return null;
+    }
+
+    /** data {customerCode, password, confirmPassword}: a first login password. */
+    Reply setPassword(Req r) {
+        JSONObject d = r.data();
+        JSONObject u = s.user(String.valueOf(d.getString("customerCode")));
+        if (u == null) return gwError("用户不存在");
+        return loginPassword(u, d);
+    }
+
+    /** data {customerCode, oldPassword, password, confirmPassword}: the old one must match. */
+    Reply resetPassword(Req r) {
+        JSONObject d = r.data();
+        JSONObject u = s.user(String.valueOf(d.getString("customerCode")));
+        if (u == null) return gwError("用户不存在");
+        if (!String.valueOf(u.getString("passWord")).equals(d.getString("oldPassword"))) return gwError("原密码错误");
+        return loginPassword(u, d);
+    }
+
+    private static Reply loginPassword(JSONObject u, JSONObject d) {
+        String password = d.getString("password");
+        if (password == null || password.isEmpty() || !password.equals(d.getString("confirmPassword"))) return gwError("两次输入的密码不一致");
+        u.put("passWord", password);
+        return gw("");
+    }
+
+    /** data {nickName, sexType, filesbase64 (a new avatar) or imageUrl}: the logged-in user's profile. */
+    Reply modifyCustomerInfo(Req r) {
+        JSONObject d = r.data();
+        if (d.containsKey("nickName")) r.user.put("nickName", d.getString("nickName"));
+        if (d.containsKey("sexType")) r.user.put("sexType", d.getString("sexType"));
+        if (d.containsKey("filesbase64")) {
+            BufferedImage picture;
+            try {
+                picture = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(d.getString("filesbase64"))));
+            } catch (IOException | IllegalArgumentException e) {
+                picture = null;
+            }
+            if (picture == null) return gwError("图片格式不正确");
+            String url = "http://img.mallhost.example/UploadFiles/Head/" + r.user.getString("customerCode") + "-" + (s.list("uploads").size() + 1) + ".png";
+            s.list("uploads").add(obj("url", url, "customerCode", r.user.getString("customerCode"),
+                    "width", picture.getWidth(), "height", picture.getHeight()));
+            r.user.put("imageUrl", url);
+        } else if (d.containsKey("imageUrl")) {
+            r.user.put("imageUrl", d.getString("imageUrl"));
+        }
+        return gw("");
+    }
+
+    /** cellPhone, type: an SMS code for that phone (Java envelope). */
+    Reply newCustomerMsgAuthCode(Req r) {
+        String phone = r.p("cellPhone");
+        if (phone == null || !phone.matches("1\\d{10}")) return error("手机号码格式不正确");
+        s.sendSms(phone, String.format("%06d", random.nextInt(1000000)));
+        return ok("发送成功");
+    }
+
+    /** customerId, cellPhone, authCode: binds the user to the new phone after its SMS code. */
+    Reply changeCellPhone(Req r) {
+        JSONObject u = s.find("users", "id", r.p("customerId"));
+        String phone = String.valueOf(r.p("cellPhone"));
+        if (u == null) return error("用户不存在");
+        if (s.user(phone) != null) return error("该手机号已被绑定");
+        if (!s.takeSms(phone, r.p("authCode"))) return error("验证码错误");
+        u.put("cellPhone", phone);
+        return ok("手机号修改成功，请重新登录");
     }
 }

@@ -15,9 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.obrevo.mobile.captcha.DXCaptchaView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -103,6 +106,50 @@ public final class AppHost {
             idleFor(250);
         }
         throw new AssertionError("the splash opened no screen; shown: " + texts(splash.getWindow().getDecorView()));
+    }
+
+    /** Logs in from the me tab by password as a user does; returns the MainActivity it opens, on the me tab. */
+    public static Activity loginFromMeTab(String phone, String password) throws Exception {
+        Activity main = open();
+        Screens.selectTab(main, "我的");
+        Activity login = next(main);
+        type(login, R.id.et_login_username, phone);
+        type(login, R.id.et_login_password, password);
+        ((CheckBox) login.findViewById(R.id.chec_login_sure)).setChecked(true);
+        tap(login.findViewById(R.id.btn_login_login));
+        slideCaptcha();
+        waitUntil("the login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        main = next(login);
+        Screens.selectTab(main, "我的");
+        return main;
+    }
+
+    /** Slides the captcha of the dialog shown last, as the user does. */
+    public static void slideCaptcha() {
+        DXCaptchaView view = ShadowDialog.getLatestDialog().findViewById(R.id.dx_captcha_view);
+        view.slide();
+        idle();
+    }
+
+    /** Types into the activity's text field. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * The user is back on parent from child (which has finished): child's result, if parent asked
+     * for one, is delivered, and parent resumes.
+     */
+    public static void backTo(Activity parent, Activity child) {
+        try {
+            shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: no result to deliver
+        }
+        ActivityController<? extends Activity> controller = controllers.get(parent);
+        controller.pause();
+        controller.resume();
+        idle();
     }
 
     /** Starts an activity from its intent as the system would (create, start, resume, visible). */

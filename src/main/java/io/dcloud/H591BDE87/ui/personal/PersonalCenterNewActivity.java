@@ -11,6 +11,7 @@ import com.kongzue.dialog.v2.SelectDialog;
 import io.dcloud.H591BDE87.R;
 import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.bean.uesr.UserMessAgeBean;
+import io.dcloud.H591BDE87.ui.password.user.SettingPasswordNewActivity;
 import io.dcloud.H591BDE87.ui.tools.myset.PersonalDataActivity;
 import io.dcloud.H591BDE87.ui.tools.myset.SetUpdatePasswordActivity;
 import io.dcloud.H591BDE87.ui.tools.myset.UpdatePhoneActivity;
@@ -68,8 +69,7 @@ public class PersonalCenterNewActivity extends PersonalCenterNoLoginVivoActivity
             tvPersonalCenterAlreadyBingPhone.setText(phone.substring(0, 3) + "****" + phone.substring(7));
         }
         set_password_name.setText(StringUtils.isEmpty(userMessAgeBean.getPassWord()) ? "设置登录密码" : "修改登录密码");
-        // "1": a pay password is set, so the row changes it.
-        tvPersonalCenterPayName.setText("1".equals(userMessAgeBean.getPayPassWord()) ? "修改支付密码" : "设置支付密码");
+        tvPersonalCenterPayName.setText(StringUtils.isEmpty(userMessAgeBean.getPayPassWord()) ? "设置支付密码" : "修改支付密码");
     }
 
     @Override
@@ -88,11 +88,10 @@ public class PersonalCenterNewActivity extends PersonalCenterNoLoginVivoActivity
         } else if (id == R.id.tr_personal_already_bind_phone) {
             gotoActivity(this, UpdatePhoneActivity.class);
         } else if (id == R.id.tr_personal_setting_alipay_password) {
-            if (tvPersonalCenterPayName.getText().toString().equals("修改支付密码")) {
-                gotoActivity(this, UpdatePayPasswordActivity.class);
-            } else {
-                gotoActivity(this, SettingPayPasswordActivity.class);
-            }
+            // "payPasswordType" 1 sets a first pay password, 2 changes the one the user has.
+            Bundle bundle = new Bundle();
+            bundle.putString("payPasswordType", tvPersonalCenterPayName.getText().toString().equals("修改支付密码") ? "2" : "1");
+            gotoActivity(this, SettingPasswordNewActivity.class, bundle);
         } else if (id == R.id.lin_personal_basic_info_exit) {
             SelectDialog.show(this, "", "\n确定退出登录吗？", "确定", (dialog, which) -> logout(), "取消", (dialog, which) -> {
             });

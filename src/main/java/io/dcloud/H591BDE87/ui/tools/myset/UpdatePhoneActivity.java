@@ -125,13 +125,14 @@ public class UpdatePhoneActivity extends NormalActivity implements View.OnClickL
                     return;
                 } else {
                     boolean isPhone = CommonUtils.validatePhoneNumber(phone);
-                    // On an invalid number this branch only warns and falls through to break; no
-                    // code request or captcha is started from this button.
+                    // An invalid number is only warned about; a valid one shows the slider, whose
+                    // success requests the code.
                     if (!isPhone) {
                         Toasty.warning(UpdatePhoneActivity.this, "请输入正确的手机号码").show();
+                        return;
                     }
                 }
-
+                showDialog();
                 break;
             case R.id.btn_register_next:
                 phone = etRegisterPhone.getText().toString().trim();
