@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import io.dcloud.H591BDE87.R;
@@ -96,9 +95,10 @@ public class BaseFragment extends Fragment {
             // it was.
             mHandler.onGranted();
         } else {
-            // A later request made before a result arrives replaces the stored handler.
+            // A later request made before a result arrives replaces the stored handler. Asked by the
+            // fragment, so that the answer comes back to this fragment's onRequestPermissionsResult.
             this.mHandler = mHandler;
-            ActivityCompat.requestPermissions(getActivity(), permissions, code);
+            requestPermissions(permissions, code);
         }
     }
 
