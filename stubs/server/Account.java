@@ -28,6 +28,8 @@ final class Account extends Area {
         onGateway(UrlUtils.gateway_setPayPassword, this::setPayPassword);
         onGateway(UrlUtils.gateway_modfiyPayPassword, this::modifyPayPassword);
         onGateway(UrlUtils.gateway_forgetPayPassword, this::forgetPayPassword);
+        on(UrlUtils.API_NEWCUSTOMER_GETMSAUTHCODE, this::getMsAuthCode);
+        on(UrlUtils.API_NEWCUSTOMER_APPREGISTER, this::appRegister);
     }
 
     /** data {cellPhone, password}: the user's code and token in data, the tokens in headers. */
@@ -102,11 +104,34 @@ final class Account extends Area {
         String phone = String.valueOf(r.data().getString("cellPhone"));
         if (s.user(phone) != null) return gwError("该手机号已注册");
         if (!s.takeSms(phone, r.data().getString("msgAuthCode"))) return gwError("验证码错误");
+        return login(newUser(phone, r.data().getString("password")));
+    }
+
+    private JSONObject newUser(String phone, String password) {
         JSONObject u = obj("customerCode", "C" + (10001 + s.list("users").size()), "cellPhone", phone,
-                "passWord", r.data().getString("password"), "nickName", phone, "userName", phone, "imageUrl", "",
+                "passWord", password, "nickName", phone, "userName", phone, "imageUrl", "",
                 "beanAmount", 0, "converBeanAmount", 0, "goldBeanAmount", 0, "noGetBeanNum", 0, "isVip", 0, "customerType", 1);
         s.list("users").add(u);
-        return login(u);
+        return u;
+    }
+
+    /** cellPhone, token (the slider's), type: a new 6-digit code for the phone (Java envelope). */
+    Reply getMsAuthCode(Req r) {
+        String phone = r.p("cellPhone");
+        if (phone == null || !phone.matches("1\\d{10}")) return error("手机号码格式不正确");
+        s.sendSms(phone, String.format("%06d", random.nextInt(1000000)));
+        return ok("发送成功");
+    }
+
+    /**
+     * cellPhone, authCode, password: the phone, proven by its SMS code, as an account; a new phone
+     * becomes a new user. The message is the account's customer code.
+     */
+    Reply appRegister(Req r) {
+        String phone = String.valueOf(r.p("cellPhone"));
+        if (!s.takeSms(phone, r.p("authCode"))) return error("验证码错误");
+        JSONObject u = s.user(phone);
+        return ok((u != null ? u : newUser(phone, r.p("password"))).getString("customerCode"));
     }
 
     /** data {cellPhone, msgAuthCode}: takes the SMS code; data.checkKey lets the phone reset a password. */

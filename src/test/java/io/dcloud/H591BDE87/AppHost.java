@@ -120,6 +120,12 @@ public final class AppHost {
         return intent == null ? null : start(intent);
     }
 
+    /** The user comes back to this activity from the screens it opened: it stops and starts again, as under them. */
+    public static void resume(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        idle();
+    }
+
     /**
      * Answers the activity's latest permission prompt with "allow", as the platform does: the prompt
      * pauses the activity, the permissions are granted, the result is delivered (through the

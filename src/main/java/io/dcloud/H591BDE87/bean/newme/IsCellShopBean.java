@@ -1,6 +1,8 @@
 package io.dcloud.H591BDE87.bean.newme;
 
-public class IsCellShopBean {
+import java.io.Serializable;
+
+public class IsCellShopBean implements Serializable {
 
     private String clephone;
     private String customerCode;

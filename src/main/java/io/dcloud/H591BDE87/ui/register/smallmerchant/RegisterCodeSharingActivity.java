@@ -16,6 +16,7 @@ import io.dcloud.H591BDE87.R;
 import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.bean.newme.IsCellShopBean;
 import io.dcloud.H591BDE87.bean.uesr.NetJavaApi3;
 import io.dcloud.H591BDE87.net.OkGo;
 import io.dcloud.H591BDE87.net.callback.StringCallback;
@@ -133,7 +134,9 @@ public class RegisterCodeSharingActivity extends NormalActivity {
                     SelectDialog.show(RegisterCodeSharingActivity.this, "", "\n注册成功", "确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ((SwapSpaceApplication) getApplication()).imdata.getShopBean().setCustomerCode(object.getMessage());
+                            IsCellShopBean shopBean = ssapp.imdata.getShopBean();
+                            shopBean.setCustomerCode(object.getMessage());
+                            ssapp.imdata.setShopBean(shopBean);
                             Bundle bundle = new Bundle();
                             bundle.putString("shareActId",shareActId);
                             gotoActivity(RegisterCodeSharingActivity.this, SetUpShopActivity.class,bundle);
