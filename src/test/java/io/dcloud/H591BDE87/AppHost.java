@@ -152,6 +152,26 @@ public final class AppHost {
         return true;
     }
 
+    /**
+     * Answers with "allow" the permission prompt that a platform fragment of the activity started
+     * for its result (as RxPermissions does): the permissions are granted and the prompt's result
+     * goes back through the framework to that fragment.
+     */
+    public static boolean allowFragmentPermissions(Activity activity) {
+        Intent prompt = shadowOf(activity).peekNextStartedActivity();
+        if (prompt == null || !"android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.getAction())) return false;
+        shadowOf(activity).getNextStartedActivity();
+        String[] names = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        int[] results = new int[names.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        idle();
+        return true;
+    }
+
     /** Presses the first button of the dialog on top, once; false when none is showing. */
     public static boolean pressDialogButton() {
         Dialog dialog = shownDialog();

@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obrevo.mobile.captcha.DXCaptchaView;
@@ -96,6 +101,106 @@ public class SmallShopTest {
         waitShown(shop, "小满的店");
     }
 
+    /** Job 46: a shop owner previews an activity's link page, shares it (WeChat is not installed here) and saves its pictures. */
+    @Test
+    public void shareToEarn() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        OpenShopActivity shop = openShop("13800000003", "pass6789");
+        waitShown(shop, "分享，得朋友购买额5%的奖励！");
+        AppHost.first(shop.findViewById(R.id.swipe_target), RecyclerView.class).scrollBy(0, 2000);
+        waitShown(shop, "清洁好物");
+        AppHost.tap(row(shop, "清洁好物"), "立即预览");
+        Activity link = AppHost.next(shop);
+        waitShown(link, "晓晓的小店");
+        waitShown(link, "薰衣草洗衣液 2kg");
+
+        AppHost.tap(link.getWindow().getDecorView(), "去分享");
+        Activity way = AppHost.next(link);
+        waitShown(way, "薰衣草洗衣液 2kg 29.9元");
+        AppHost.tap(way.getWindow().getDecorView(), "分享");
+        AppHost.waitUntil("the share", () -> dialogShows("您还没有安装微信，请安装后，再分享！"));
+        assertTrue(server.list("shopShares").stream().anyMatch(r -> r.getIntValue("shopId") == 501 && r.getIntValue("shareActId") == 3));
+        AppHost.shownDialog().dismiss();
+
+        AppHost.tap(way.findViewById(R.id.btn_way_save));
+        assertTrue(AppHost.allowFragmentPermissions(way));
+        AppHost.tap(way.findViewById(R.id.btn_way_save));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) way.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("深层洁净 留香持久", String.valueOf(clipboard.getText()));
+    }
+
+    /** Job 47: the shop tab lists the shop's shares with views and commission, sorts them and deletes one. */
+    @Test
+    public void shopRecords() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        OpenShopActivity shop = openShop("13800000003", "pass6789");
+        AppHost.tap(shop.findViewById(R.id.tl_1), "店铺");
+        waitShown(shop, "已赚14.30元");
+        waitShown(shop, "厨房焕新");
+        assertEquals("¥14.30", ((TextView) row(shop, "坚果节分享").findViewById(R.id.tv_money)).getText().toString());
+
+        AppHost.tap(shop.getWindow().getDecorView(), "佣金");
+        AppHost.waitUntil("the records by commission", () -> texts(shop).indexOf("厨房焕新") > texts(shop).indexOf("坚果节分享")
+                && texts(shop).indexOf("坚果节分享") >= 0);
+        AppHost.tap(row(shop, "厨房焕新"), "删除");
+        AppHost.waitUntil("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.list("shopShares").stream().noneMatch(r -> r.getIntValue("recId") == 2));
+        AppHost.waitUntil("the list without it", () -> !texts(shop).contains("厨房焕新") && texts(shop).contains("坚果节分享"));
+    }
+
+    /** Job 48: the account tab shows earnings, withdrawn and withdrawable money; the income records and the shop's notices. */
+    @Test
+    public void accountCentre() throws Exception {
+        AppHost.startServer();
+        OpenShopActivity shop = openShop("13800000003", "pass6789");
+        AppHost.tap(shop.findViewById(R.id.tl_1), "账户");
+        waitShown(shop, "14.30");
+        assertTrue(texts(shop).containsAll(java.util.Arrays.asList("晓晓的小店", "5.00", "9.30")));
+
+        AppHost.tap(shop.getWindow().getDecorView(), "累计收益");
+        Activity income = AppHost.next(shop);
+        waitShown(income, "订单号:S2024030800031");
+        assertTrue(texts(income).contains("返佣:8.40元"));
+
+        AppHost.tap(shop.getWindow().getDecorView(), "消息中心");
+        Activity notices = AppHost.next(shop);
+        waitShown(notices, "您提现的5.00元已到账");
+    }
+
+    /** Job 49: withdraw from the account tab: an empty or too large amount is refused, a fitting one is recorded. */
+    @Test
+    public void withdraw() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        OpenShopActivity shop = openShop("13800000003", "pass6789");
+        AppHost.tap(shop.findViewById(R.id.tl_1), "账户");
+        waitShown(shop, "9.30");
+        AppHost.tap(shop.getWindow().getDecorView(), "可提现");
+        Activity request = AppHost.next(shop);
+        waitShown(request, "可提现金额9.3元");
+        assertEquals("13800000003", ((EditText) request.findViewById(R.id.et_request_alipay_number)).getText().toString());
+
+        AppHost.tap(request.findViewById(R.id.btn_request_money_confirm));
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        type(request, R.id.et_request_alipay_money, "20");
+        AppHost.tap(request.findViewById(R.id.btn_request_money_confirm));
+        AppHost.waitUntil("the refusal", () -> dialogShows("提现金额超过可提现金额9.30元"));
+        AppHost.shownDialog().dismiss();
+        assertEquals(1, server.list("shopWithdrawals").size());
+
+        type(request, R.id.et_request_alipay_money, "5");
+        AppHost.tap(request.findViewById(R.id.btn_request_money_confirm));
+        AppHost.waitUntil("the withdrawal", () -> dialogShows("提现提示"));
+        assertEquals(2, server.list("shopWithdrawals").size());
+        press("返回");
+        OpenShopActivity account = (OpenShopActivity) AppHost.next(request);
+        waitShown(account, "4.30");
+        AppHost.tap(account.getWindow().getDecorView(), "已提现");
+        Activity records = AppHost.next(account);
+        waitShown(records, "提现中");
+        assertEquals(2, texts(records).stream().filter("5.00元"::equals).count());
+    }
+
     /** Logs in from the me tab, then taps 分享赚钱: the small shop of that user. */
     static OpenShopActivity openShop(String phone, String password) throws Exception {
         Activity main = AppHost.open();
@@ -138,6 +243,17 @@ public class SmallShopTest {
             screen.draw(new android.graphics.Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
             return AppHost.texts(screen).contains(text);
         });
+    }
+
+    /** The list row (item view) that shows this text. */
+    static View row(Activity activity, String text) {
+        View v = AppHost.textView(activity.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    static java.util.List<String> texts(Activity activity) {
+        return AppHost.texts(activity);
     }
 
     /** Taps this button of the dialog on top. */
