@@ -80,6 +80,7 @@ public class ReplacementServer {
         new Cart(this);
         new Address(this);
         new Messages(this);
+        new SmallShop(this);
     }
 
     public ReplacementServer start() throws IOException {

@@ -146,10 +146,7 @@ public final class AppHost {
         } catch (RuntimeException notStartedForResult) {
             // started with startActivity: no result to deliver
         }
-        ActivityController<? extends Activity> controller = controllers.get(parent);
-        controller.pause();
-        controller.resume();
-        idle();
+        resume(parent);
     }
 
     /** Starts an activity from its intent as the system would (create, start, resume, visible). */
@@ -165,6 +162,12 @@ public final class AppHost {
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : start(intent);
+    }
+
+    /** The user comes back to this activity from the screens it opened: it stops and starts again, as under them. */
+    public static void resume(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        idle();
     }
 
     /**
@@ -189,6 +192,26 @@ public final class AppHost {
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
                 ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, answer));
         controller.resume();
+        idle();
+        return true;
+    }
+
+    /**
+     * Answers with "allow" the permission prompt that a platform fragment of the activity started
+     * for its result (as RxPermissions does): the permissions are granted and the prompt's result
+     * goes back through the framework to that fragment.
+     */
+    public static boolean allowFragmentPermissions(Activity activity) {
+        Intent prompt = shadowOf(activity).peekNextStartedActivity();
+        if (prompt == null || !"android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.getAction())) return false;
+        shadowOf(activity).getNextStartedActivity();
+        String[] names = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        int[] results = new int[names.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         idle();
         return true;
     }
