@@ -59,7 +59,7 @@ public class AccountTest {
         AppHost.type(register, R.id.et_register_phone, "13900000009");
         AppHost.tap(register.findViewById(R.id.btn_bing_send));
         AppHost.slideCaptcha();
-        AppHost.waitUntil("the SMS code", () -> server.smsCode("13900000009") != null);
+        AppHost.waitUntil("the SMS code sent", () -> server.smsCode("13900000009") != null && "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         AppHost.type(register, R.id.et_register_verification_code, server.smsCode("13900000009"));
         AppHost.type(register, R.id.et_register_three_pw, "new12345");
         AppHost.type(register, R.id.et_register_three_pw1, "new12346");
