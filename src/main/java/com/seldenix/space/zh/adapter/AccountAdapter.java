@@ -1,14 +1,14 @@
 package com.seldenix.space.zh.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
-import com.seldenix.space.zh.bean.AccountSimpleBean;
+import io.dcloud.H591BDE87.bean.AccountSimpleBean;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
 
 import io.dcloud.H591BDE87.R;
@@ -21,7 +21,7 @@ import org.apache.commons.lang3.StringUtils;
  * RecyclerView adapter for account rows; paging comes from BaseLoadAdapter, which calls
  * LoadingMore to ask the listener for the next page.
  */
-public class AccountAdapter extends BaseLoadAdapter {
+public class AccountAdapter extends BaseLoadAdapter<AccountSimpleBean> {
 
     Context ctx;
     int status = -1;

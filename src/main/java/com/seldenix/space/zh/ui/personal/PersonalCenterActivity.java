@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.ui.personal;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TableRow;
@@ -11,13 +11,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import io.dcloud.H591BDE87.app.AppManager;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
-import com.seldenix.space.zh.bean.MenberInfoBean;
-import com.seldenix.space.zh.ui.main.MainActivity;
+import io.dcloud.H591BDE87.bean.MenberInfoBean;
+import io.dcloud.H591BDE87.ui.main.MainActivity;
 
 import io.dcloud.H591BDE87.R;
+import io.dcloud.H591BDE87.ui.personal.BasicInfoActivity;
+import io.dcloud.H591BDE87.ui.personal.ReceivingAddressActivity;
+import io.dcloud.H591BDE87.ui.personal.SettingPayPasswordActivity;
+import io.dcloud.H591BDE87.ui.personal.UpdatePayPasswordActivity;
 
 import org.apache.commons.lang3.StringUtils;
 

@@ -1,8 +1,8 @@
 package com.seldenix.space.zh.ui.tools;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,28 +14,29 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.adapter.VirtualOrderAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.adapter.VirtualOrderAdapter;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.OrderDetailBean;
-import com.seldenix.space.zh.bean.OrderDetailBean2;
-import com.seldenix.space.zh.bean.VirtualOrderInfoBean;
+import io.dcloud.H591BDE87.bean.OrderDetailBean;
+import io.dcloud.H591BDE87.bean.OrderDetailBean2;
+import io.dcloud.H591BDE87.bean.VirtualOrderInfoBean;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import com.seldenix.space.zh.view.EmptyRecyclerView;
-import com.seldenix.space.zh.view.PopEnterPassword;
+import io.dcloud.H591BDE87.view.PopEnterPassword;
 
 import es.dmoral.toasty.Toasty;
 
 import io.dcloud.H591BDE87.R;
+import io.dcloud.H591BDE87.ui.tools.CouponsDetailActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

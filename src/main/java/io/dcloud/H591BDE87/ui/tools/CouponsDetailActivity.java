@@ -1,7 +1,7 @@
-package com.seldenix.space.zh.ui.tools;
+package io.dcloud.H591BDE87.ui.tools;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
-import com.seldenix.space.zh.bean.OrderDetailBean2;
+import io.dcloud.H591BDE87.bean.OrderDetailBean2;
 import io.dcloud.H591BDE87.utils.CodeUtils;
 
 import io.dcloud.H591BDE87.R;
