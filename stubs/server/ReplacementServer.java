@@ -81,6 +81,7 @@ public class ReplacementServer {
         new Address(this);
         new Messages(this);
         new SmallShop(this);
+        new OldShopper(this);
     }
 
     public ReplacementServer start() throws IOException {

@@ -1,0 +1,113 @@
+package io.dcloud.H591BDE87;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alibaba.fastjson.JSONObject;
+import com.seldenix.space.zh.ui.login.LoginActivity;
+import com.seldenix.space.zh.ui.password.ChooseVerificationMethodActivity;
+import com.seldenix.space.zh.ui.password.ForgetPasswordOneActivity;
+import com.seldenix.space.zh.ui.password.ForgetPasswordThreeActivity;
+import com.seldenix.space.zh.ui.password.FrogetPasswordForthActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.utils.CodeUtils;
+import server.ReplacementServer;
+
+/**
+ * Jobs 122-130: the older shopper screens. Nothing in the built tree opens them; each starts with
+ * the intent its older-tree caller builds (the older main screen's login, the older me tab's rows).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class OldShopperTest {
+
+    @After
+    public void stop() {
+        AppHost.stopServer();
+    }
+
+    /** The older login as the older main screen opens it for a tab that needs a user (search_type 1, request 10000). */
+    static LoginActivity openLogin() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putInt("search_type", 1);
+        return (LoginActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtras(extras));
+    }
+
+    /** Logs in through the older login by password; the member's info is then held by the app. */
+    static void logIn(String phone, String password) throws Exception {
+        LoginActivity login = openLogin();
+        AppHost.type(login, R.id.et_login_username, phone);
+        AppHost.type(login, R.id.et_login_password, password);
+        AppHost.tap(login.findViewById(R.id.btn_login_login));
+        AppHost.waitUntil("the login", login::isFinishing);
+    }
+
+    static SwapSpaceApplication app() {
+        return (SwapSpaceApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Job 123: a wrong password is refused; the password is recovered by SMS code and the new one logs in. */
+    @Test
+    public void olderLoginAndPasswordRecovery() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        LoginActivity login = openLogin();
+        AppHost.tap(login.findViewById(R.id.btn_login_login));
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        AppHost.type(login, R.id.et_login_username, "13800000002");
+        AppHost.type(login, R.id.et_login_password, "wrong999");
+        AppHost.tap(login.findViewById(R.id.btn_login_login));
+        AccountTest.dialogSaying("账号或密码错误").dismiss();
+
+        AppHost.tap(login.getWindow().getDecorView(), "忘记密码");
+        ForgetPasswordOneActivity one = (ForgetPasswordOneActivity) AppHost.next(login);
+        AppHost.type(one, R.id.et_register_phone, "13800000002");
+        AppHost.tap(one.getWindow().getDecorView(), "下一步");
+        AppHost.waitUntil("the verification choice", () -> shadowOf(one).peekNextStartedActivity() != null);
+        ChooseVerificationMethodActivity choose = (ChooseVerificationMethodActivity) AppHost.next(one);
+        AppHost.tap(choose.getWindow().getDecorView(), "确认");
+        ForgetPasswordThreeActivity three = (ForgetPasswordThreeActivity) AppHost.next(choose);
+
+        // The picture's code, as the user reads it off the picture.
+        AppHost.type(three, R.id.et_bing_phone_input_code, CodeUtils.getInstance().getCode());
+        AppHost.tap(three.findViewById(R.id.btn_bing_send));
+        AppHost.waitUntil("the SMS code", () -> server.smsCode("13800000002") != null);
+        String code = server.smsCode("13800000002");
+        AppHost.type(three, R.id.et_bing_phone_message_code, code.equals("000000") ? "111111" : "000000");
+        AppHost.tap(three.findViewById(R.id.btn_bing_verify));
+        AppHost.waitUntil("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.type(three, R.id.et_bing_phone_message_code, code);
+        AppHost.tap(three.findViewById(R.id.btn_bing_verify));
+        AppHost.waitUntil("the new-password screen", () -> shadowOf(three).peekNextStartedActivity() != null);
+        FrogetPasswordForthActivity forth = (FrogetPasswordForthActivity) AppHost.next(three);
+
+        AppHost.type(forth, R.id.et_forget_pw, "fresh2024");
+        AppHost.type(forth, R.id.et_forget_confirm_pw, "fresh2025");
+        AppHost.tap(forth.findViewById(R.id.btn_forget_forth_confirm));
+        assertEquals("两次输入的密码不一样", ShadowToast.getTextOfLatestToast());
+        AppHost.type(forth, R.id.et_forget_confirm_pw, "fresh2024");
+        AppHost.tap(forth.findViewById(R.id.btn_forget_forth_confirm));
+        AccountTest.press("重设密码成功，需要重新登陆", "确定");
+        assertEquals("fresh2024", server.user("13800000002").getString("passWord"));
+
+        LoginActivity again = (LoginActivity) AppHost.next(forth);
+        AppHost.type(again, R.id.et_login_username, "13800000002");
+        AppHost.type(again, R.id.et_login_password, "fresh2024");
+        AppHost.tap(again.findViewById(R.id.btn_login_login));
+        AppHost.waitUntil("the login", again::isFinishing);
+        assertEquals(10001, shadowOf(again).getResultCode());
+        assertEquals("13800000002", app().getMenberInfoBean().getMobilePhone());
+    }
+}
