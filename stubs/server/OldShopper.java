@@ -109,13 +109,13 @@ final class OldShopper extends Area {
         return net(obj("Result", true));
     }
 
-    /** SysNo, PayPwd: a first pay password. */
+    /** SysNo, PayPwd: a first pay password ({success}). */
     Reply setPayPassword(Req r) {
         JSONObject u = bySysNo(r, "SysNo");
         if (u == null) return netError(1002, "用户不存在");
         if (u.getString("payPassWord") != null) return netError(1002, "支付密码已设置");
         u.put("payPassWord", r.p("PayPwd"));
-        return net(obj("Result", true));
+        return net(obj("success", true));
     }
 
     /** SysNo, OldPayPwd, NewPayPwd: the new pay password if the old one matches. */
@@ -124,7 +124,7 @@ final class OldShopper extends Area {
         if (u == null) return netError(1002, "用户不存在");
         if (!String.valueOf(u.getString("payPassWord")).equals(r.p("OldPayPwd"))) return netError(1002, "原支付密码错误");
         u.put("payPassWord", r.p("NewPayPwd"));
-        return net(obj("Result", true));
+        return net(obj("success", true));
     }
 
     /** The balance field and rate of each changeType: 1 金豆→转换豆 ×1.5, 2 转换豆→金豆 ÷1.5, 3 转换豆→金豆+ ÷3, 4 金豆+→转换豆 ×3. */

@@ -1,6 +1,7 @@
 package io.dcloud.H591BDE87;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import com.seldenix.space.zh.ui.password.ChooseVerificationMethodActivity;
 import com.seldenix.space.zh.ui.password.ForgetPasswordOneActivity;
 import com.seldenix.space.zh.ui.password.ForgetPasswordThreeActivity;
 import com.seldenix.space.zh.ui.password.FrogetPasswordForthActivity;
+import com.seldenix.space.zh.ui.personal.PersonalCenterActivity;
+import com.seldenix.space.zh.ui.personal.UpdatePasswordActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +26,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.ui.personal.BaseInputActivity;
+import io.dcloud.H591BDE87.ui.personal.BasicInfoActivity;
+import io.dcloud.H591BDE87.ui.personal.SettingPayPasswordActivity;
 import io.dcloud.H591BDE87.utils.CodeUtils;
 import server.ReplacementServer;
 
@@ -109,5 +115,57 @@ public class OldShopperTest {
         AppHost.waitUntil("the login", again::isFinishing);
         assertEquals(10001, shadowOf(again).getResultCode());
         assertEquals("13800000002", app().getMenberInfoBean().getMobilePhone());
+    }
+
+    /** Job 125: the older me tab's 个人中心 (its phone extra, request 10012): nickname, login password and a first pay password. */
+    @Test
+    public void personalCentre() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        logIn("13800000001", "abc12345");
+        JSONObject user = server.user("C10001");
+        PersonalCenterActivity centre = (PersonalCenterActivity) AppHost.start(
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class).putExtra("phone", "13800000001"));
+        assertTrue(AppHost.texts(centre).contains("138****0001"));
+
+        AppHost.tap(centre.getWindow().getDecorView(), "基本信息");
+        BasicInfoActivity info = (BasicInfoActivity) AppHost.next(centre);
+        AppHost.waitUntil("the nickname", () -> AppHost.texts(info).contains("张小满"));
+        AppHost.tap(info.getWindow().getDecorView(), "昵称");
+        BaseInputActivity nick = (BaseInputActivity) AppHost.next(info);
+        AppHost.type(nick, R.id.et_personal_center_input, "");
+        AppHost.tap(nick.getWindow().getDecorView(), "确定");
+        assertEquals("昵称为空~", ShadowToast.getTextOfLatestToast());
+        AppHost.type(nick, R.id.et_personal_center_input, "小满同学");
+        AppHost.tap(nick.getWindow().getDecorView(), "确定");
+        AccountTest.press("昵称修改成功", "确定");
+        assertEquals("小满同学", user.getString("nickName"));
+        AppHost.backTo(info, nick);
+        AppHost.waitUntil("the new nickname", () -> AppHost.texts(info).contains("小满同学"));
+
+        AppHost.tap(centre.getWindow().getDecorView(), "修改登录密码");
+        UpdatePasswordActivity password = (UpdatePasswordActivity) AppHost.next(centre);
+        AppHost.type(password, R.id.et_update_pw_current_pw, "abc");
+        AppHost.tap(password.findViewById(R.id.btn_update_pw_pw_confirm));
+        assertEquals("密码为6-16位", ShadowToast.getTextOfLatestToast());
+        AppHost.type(password, R.id.et_update_pw_current_pw, "abc12345");
+        AppHost.type(password, R.id.et_update_pw_new_pw, "new54321");
+        AppHost.type(password, R.id.et_update_pw_confirm_new_pw, "new54321");
+        AppHost.tap(password.findViewById(R.id.btn_update_pw_pw_confirm));
+        AppHost.waitUntil("the new password", () -> "new54321".equals(user.getString("passWord")));
+        AppHost.waitUntil("the log-in-again prompt", () -> AppHost.shownDialog() != null
+                && AppHost.texts(AppHost.shownDialog().getWindow().getDecorView()).contains("密码修改成功，请使用新密码重新登录"));
+        AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确定");
+        assertEquals(LoginActivity.class.getName(), shadowOf(password).getNextStartedActivity().getComponent().getClassName());
+
+        AppHost.tap(centre.getWindow().getDecorView(), "设定支付宝密码");
+        SettingPayPasswordActivity pay = (SettingPayPasswordActivity) AppHost.next(centre);
+        AppHost.type(pay, R.id.et_set_pay_pwd, "246810");
+        AppHost.type(pay, R.id.et_set_pay_new_pwd, "246811");
+        AppHost.tap(pay.findViewById(R.id.btn_set_pay_pwd_confirm));
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        AppHost.type(pay, R.id.et_set_pay_new_pwd, "246810");
+        AppHost.tap(pay.findViewById(R.id.btn_set_pay_pwd_confirm));
+        AccountTest.dialogSaying("密码设置成功");
+        assertEquals("246810", user.getString("payPassWord"));
     }
 }
