@@ -16,6 +16,7 @@ import com.seldenix.space.zh.ui.password.ForgetPasswordThreeActivity;
 import com.seldenix.space.zh.ui.password.FrogetPasswordForthActivity;
 import com.seldenix.space.zh.ui.personal.PersonalCenterActivity;
 import com.seldenix.space.zh.ui.personal.UpdatePasswordActivity;
+import com.seldenix.space.zh.ui.tools.TurnTheBeansActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.ui.personal.BaseInputActivity;
 import io.dcloud.H591BDE87.ui.personal.BasicInfoActivity;
 import io.dcloud.H591BDE87.ui.personal.SettingPayPasswordActivity;
+import io.dcloud.H591BDE87.ui.tools.CouponsActivity;
 import io.dcloud.H591BDE87.utils.CodeUtils;
 import server.ReplacementServer;
 
@@ -167,5 +169,52 @@ public class OldShopperTest {
         AppHost.tap(pay.findViewById(R.id.btn_set_pay_pwd_confirm));
         AccountTest.dialogSaying("密码设置成功");
         assertEquals("246810", user.getString("payPassWord"));
+    }
+
+    /** Job 129: a card's beans drawn with its number, password and the picture's code; a wrong password and a used card are refused. */
+    @Test
+    public void cardToBeans() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        logIn("13800000002", "abc12345");
+        CouponsActivity cards = (CouponsActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), CouponsActivity.class));
+        AppHost.tap(cards.findViewById(R.id.btn_tools_coupons_corfirm));
+        assertEquals("请输入卡号", ShadowToast.getTextOfLatestToast());
+        AppHost.type(cards, R.id.et_tools_coupons_card_number, "K20240001");
+        AppHost.type(cards, R.id.et_tools_coupons_pw, "000000");
+        AppHost.type(cards, R.id.et_tools_coupons_code, CodeUtils.getInstance().getCode());
+        AppHost.tap(cards.findViewById(R.id.btn_tools_coupons_corfirm));
+        AccountTest.dialogSaying("卡号或密码错误").dismiss();
+
+        AppHost.type(cards, R.id.et_tools_coupons_pw, "123456");
+        AppHost.tap(cards.findViewById(R.id.btn_tools_coupons_corfirm));
+        AppHost.waitUntil("the beans", () -> "提取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(300, server.user("C10002").getIntValue("converBeanAmount"));
+
+        AppHost.type(cards, R.id.et_tools_coupons_card_number, "K20240001");
+        AppHost.type(cards, R.id.et_tools_coupons_pw, "123456");
+        AppHost.type(cards, R.id.et_tools_coupons_code, CodeUtils.getInstance().getCode());
+        AppHost.tap(cards.findViewById(R.id.btn_tools_coupons_corfirm));
+        AccountTest.dialogSaying("该卡已提取");
+        assertEquals(300, server.user("C10002").getIntValue("converBeanAmount"));
+    }
+
+    /** Job 130: 金豆 to 转换豆 at 1.5, the preview rounded down; more than the balance is refused. */
+    @Test
+    public void convertBeans() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        logIn("13800000003", "pass6789");
+        TurnTheBeansActivity turn = (TurnTheBeansActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), TurnTheBeansActivity.class));
+        AppHost.tap(turn.findViewById(R.id.btn_turn_beans_confirm));
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        AppHost.type(turn, R.id.et_turn_beans_count, "12");
+        AppHost.tap(turn.findViewById(R.id.btn_turn_beans_confirm));
+        AccountTest.dialogSaying("豆子余额不足");
+        AppHost.type(turn, R.id.et_turn_beans_count, "5");
+        assertEquals("7", ((android.widget.EditText) turn.findViewById(R.id.et_turn_beans_show)).getText().toString());
+        AppHost.tap(turn.findViewById(R.id.btn_turn_beans_confirm));
+        AccountTest.dialogSaying("转换成功");
+        JSONObject user = server.user("C10003");
+        assertEquals(5, user.getIntValue("goldBeanAmount"));
+        assertEquals(52, user.getIntValue("converBeanAmount"));
     }
 }
