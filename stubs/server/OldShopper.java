@@ -151,7 +151,10 @@ final class OldShopper extends Area {
         BigDecimal got = (c[2].startsWith("/") ? amount.divide(rate, 0, RoundingMode.FLOOR) : amount.multiply(rate)).setScale(0, RoundingMode.FLOOR);
         u.put(c[0], have.subtract(amount));
         u.put(c[1], (u.getBigDecimal(c[1]) == null ? BigDecimal.ZERO : u.getBigDecimal(c[1])).add(got));
-        record(u, type == 1 || type == 4 ? got.intValue() : -amount.intValue(), "豆的互转");
+        String[] kinds = {"CurrencyGoldenAmount", "CurrencyPointAmount", "CurrencyGoldenAddAmount"};
+        int from = type == 1 ? 0 : type == 4 ? 2 : 1;
+        int to = type == 2 ? 0 : type == 3 ? 2 : 1;
+        record(u, 2, "豆的互转", kinds[from], -amount.intValue(), kinds[to], got.intValue());
         return net(obj("isSuccess", true, "msg", "转换成功"));
     }
 
@@ -166,13 +169,16 @@ final class OldShopper extends Area {
         if (card.containsKey("usedBy")) return net(obj("success", "false", "msg", "该卡已提取"));
         card.put("usedBy", u.get("id"));
         u.put("converBeanAmount", u.getIntValue("converBeanAmount") + card.getIntValue("beans"));
-        record(u, card.getIntValue("beans"), "卡券提豆");
+        record(u, 1, "实物券提取", "CurrencyPointAmount", card.getIntValue("beans"));
         return net(obj("success", "true", "msg", "提取成功"));
     }
 
-    private void record(JSONObject u, int amount, String note) {
-        s.list("beanLedger").add(obj("customerSysNo", u.get("id"), "Note", note, "CurrencyPointAmount", amount,
-                "PointType", 0, "Remark", 0, "Dtime", "2024-05-01 10:00:00"));
+    /** A ledger row as the account details read it: Remark 1, PointType 1 (drawn, Note tells how) or 2 (converted, a change per kind). */
+    private void record(JSONObject u, int pointType, String note, Object... changes) {
+        JSONObject row = obj("customerSysNo", u.get("id"), "Note", note, "PointType", pointType, "Remark", 1,
+                "Dtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        for (int i = 0; i < changes.length; i += 2) row.put((String) changes[i], changes[i + 1]);
+        s.list("beanLedger").add(row);
     }
 
     /** CustomerSysNo, PageIndex (from 1), Status (99 all): ten ledger rows a page, newest first, in Result. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alibaba.fastjson.JSONObject;
+import com.seldenix.space.zh.ui.account.AccountDetailsActivity;
 import com.seldenix.space.zh.ui.login.LoginActivity;
 import com.seldenix.space.zh.ui.password.ChooseVerificationMethodActivity;
 import com.seldenix.space.zh.ui.password.ForgetPasswordOneActivity;
@@ -216,5 +217,17 @@ public class OldShopperTest {
         JSONObject user = server.user("C10003");
         assertEquals(5, user.getIntValue("goldBeanAmount"));
         assertEquals(52, user.getIntValue("converBeanAmount"));
+    }
+
+    /** Job 122: the older me tab's 账户明细 lists the member's bean ledger, newest first (a conversion, then a card drawn). */
+    @Test
+    public void accountDetails() throws Exception {
+        AppHost.startServer();
+        logIn("13800000001", "abc12345");
+        AccountDetailsActivity details = (AccountDetailsActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), AccountDetailsActivity.class));
+        AppHost.waitUntil("the ledger", () -> AppHost.texts(details).contains("卡券提豆"));
+        java.util.List<String> shown = AppHost.texts(details);
+        assertTrue(shown.toString(), shown.indexOf("豆的互转") < shown.indexOf("卡券提豆"));
+        assertTrue(shown.toString(), shown.contains("+500") && shown.contains("-150") && shown.contains("+100"));
     }
 }
