@@ -158,8 +158,16 @@ public final class AppHost {
         return controller.get();
     }
 
-    /** The activity that the given one started last, started in turn; null when it started none. */
+    /**
+     * The activity that the given one started last, started in turn; null when it started none. A screen
+     * often starts the next one when the server has answered: wait for that a while, as a user would.
+     */
     public static Activity next(Activity from) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            idleFor(50);
+            Thread.sleep(20);
+        }
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : start(intent);
     }
