@@ -31,7 +31,7 @@ final class Search extends Area {
         return ok("成功", page(goods(r, "typeId"), r));
     }
 
-    /** searchText, parentId (second-level category, optional), sourceType, limit, offset: goods. */
+    /** searchText, parentId (a category of any level, as the categories tab's third levels send it), sourceType, limit, offset: goods. */
     Reply categorySearch(Req r) {
         return ok("成功", page(goods(r, "parentId"), r));
     }
@@ -58,7 +58,7 @@ final class Search extends Area {
         return ok(obj("hotSearch", hot, "homeRecommend", recommend));
     }
 
-    /** The goods whose name, title or brand holds searchText, in the category named by key, of sourceType. */
+    /** The goods whose name, title or brand holds searchText, in (or below) the category that the parameter key names, of sourceType. */
     private List<JSONObject> goods(Req r, String key) {
         String text = searchText(r);
         int category = r.i(key, -1);
@@ -67,12 +67,20 @@ final class Search extends Area {
         for (JSONObject g : s.list("goods")) {
             JSONObject view = mall.goodsView(g);
             String words = g.getString("productName") + " " + g.getString("productTitle") + " " + g.getString("brandName");
-            if (words.contains(text) && (category < 0 || view.getIntValue(key) == category)
+            if (words.contains(text) && (category < 0 || under(g, category))
                     && (sourceType < 0 || g.getIntValue("sourceType") == sourceType)) {
                 found.add(view);
             }
         }
         return found;
+    }
+
+    /** Whether the goods' category is this one or lies below it. */
+    private boolean under(JSONObject g, int category) {
+        for (JSONObject c = s.category(g.getIntValue("categoryId")); c != null; c = s.category(c.getIntValue("parentId"))) {
+            if (c.getIntValue("id") == category) return true;
+        }
+        return false;
     }
 
     private static String searchText(Req r) {
