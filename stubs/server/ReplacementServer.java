@@ -76,7 +76,9 @@ public class ReplacementServer {
             throw new IllegalStateException("seed " + seedFile, e);
         }
         new Account(this);
-        new Search(this, new Mall(this));
+        Mall mall = new Mall(this);
+        new Search(this, mall);
+        new Browse(this, mall);
         new Cart(this);
         new Address(this);
     }

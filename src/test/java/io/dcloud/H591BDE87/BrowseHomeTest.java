@@ -68,9 +68,10 @@ public class BrowseHomeTest {
             return true;
         });
 
-        // Menu tiles: each navigation title.
+        // Menu tiles: each navigation title of the first page (two rows of four; more go to the next page).
         List<String> shown = AppHost.texts(screen);
-        for (Object n : home.getJSONArray("navigs")) {
+        List<Object> navigs = home.getJSONArray("navigs");
+        for (Object n : navigs.subList(0, Math.min(8, navigs.size()))) {
             String title = ((JSONObject) n).getString("title");
             assertTrue(title + " in " + shown, shown.contains(title));
         }
