@@ -265,6 +265,13 @@ public final class AppHost {
         throw new AssertionError("nothing to tap at " + view);
     }
 
+    /** Draws one frame of the window, as the display does (Robolectric lays out but draws nothing): scrolls in motion, a pager's slide among them, move on. */
+    public static void frame(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        idle();
+    }
+
     /** Draws the view (an activity's or a dialog's decor view) into target/screens/NAME.png. */
     public static File screenshot(View root, String name) throws Exception {
         idle();

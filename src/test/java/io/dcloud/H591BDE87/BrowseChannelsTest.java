@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.After;
@@ -68,13 +66,12 @@ public class BrowseChannelsTest {
         assertFalse(AppHost.texts(low).contains("薰衣草洗衣液 2kg"));
     }
 
-    /** Taps the category's tab; the pager slides to it (drawn frame by frame, as the display does) and lists the goods. */
+    /** Taps the category's tab; the pager slides to it and lists the goods. */
     private static void channelCategory(ReplacementServer server, Activity channel, String category, String goods) {
         AppHost.waitUntil("the channel's tabs", () -> AppHost.texts(channel.findViewById(R.id.tl_2)).contains(category));
         AppHost.tap(channel.findViewById(R.id.tl_2), category);
         AppHost.waitUntil(category + "'s goods", () -> {
-            View screen = channel.getWindow().getDecorView();
-            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            AppHost.frame(channel);
             return AppHost.texts(channel).contains(goods);
         });
         String path = UrlUtils.API_GET_GOODS_SEARCH_SECOND_CLICKFTYPE.replaceFirst("^[a-z]+://[^/]*", "");

@@ -113,7 +113,7 @@ public class SpikeAdapter extends BaseLoadAdapter implements IChildItemClickCall
             /**
              * 抢购进度条
              */
-            viewHolder.icon_text_progressbar.setProgress(50);
+            viewHolder.icon_text_progressbar.setProgress(model.getProgress());
             viewHolder.icon_text_progressbar.setMax(100);
             viewHolder.icon_text_progressbar.setState(102);
 
