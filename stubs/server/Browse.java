@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Replacement server: themed channels' goods, the flash sale's sessions and the H5 campaign pages. */
+/** Replacement server: themed channels' goods, the flash sale's sessions, the H5 campaign pages and the golden-bean page. */
 final class Browse extends Area {
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
     private final Mall mall;
@@ -23,6 +23,7 @@ final class Browse extends Area {
         on(UrlUtils.API_GET_GOODS_SEARCH_SECOND_CLICKFTYPE, mall::goodsSearchSecond);
         on(UrlUtils.API_GET_queryProSeckill, this::queryProSeckill);
         on("https://mall.example/", this::campaignPage);
+        on(UrlUtils.URL_JS_INTERACTION + "jindouJ.html", this::goldenBeanPage);
         // The seed gives each session's times from now; the state keeps them as dates.
         long now = System.currentTimeMillis();
         for (JSONObject session : s.list("spikes")) {
@@ -88,6 +89,26 @@ final class Browse extends Area {
             html.append("<a onclick=\"app.gotoLogin()\">登录领取</a>\n");
             html.append("<a onclick=\"app.showHelps('").append(c.getString("helpId")).append("')\">活动规则</a>\n");
             html.append("</section>\n");
+        }
+        return new Reply(200, "text/html; charset=utf-8", html.append("</body></html>\n").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The golden-bean home page: the top categories (Menu) and the golden goods (sourceType 3, ProductDetail), each
+     * handed to the app through the page's bridge (control.showJindous), with a search for each goods' name.
+     */
+    Reply goldenBeanPage(Req r) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>金豆</title></head><body>\n");
+        for (JSONObject c : objects(mall.children(0))) {
+            html.append("<a onclick=\"control.showJindous('Menu.html?CategoryNo=").append(c.get("id")).append("')\">")
+                    .append(c.getString("name")).append("</a>\n");
+        }
+        for (JSONObject g : s.list("goods")) {
+            if (g.getIntValue("sourceType") != 3) continue;
+            html.append("<a onclick=\"control.showJindous('ProductDetail/").append(g.get("productId")).append("')\">")
+                    .append(g.getString("productTitle")).append(" ¥").append(g.get("priceCurrentPrice")).append("</a>\n");
+            html.append("<a onclick=\"control.showJindous('Search.html?KeyWord=").append(g.getString("productName")).append("')\">搜")
+                    .append(g.getString("productName")).append("</a>\n");
         }
         return new Reply(200, "text/html; charset=utf-8", html.append("</body></html>\n").toString().getBytes(StandardCharsets.UTF_8));
     }

@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.obrevo.mobile.captcha.DXCaptchaView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -31,24 +35,28 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.fragment.HomeGoldensPlusFragment;
+import io.dcloud.H591BDE87.ui.goods.classify.GoodClassifyActivity;
 import io.dcloud.H591BDE87.ui.goods.detail.GoodsDetailActivity;
 import io.dcloud.H591BDE87.ui.help.HelpCenterDetailActivity;
 import io.dcloud.H591BDE87.ui.login.user.LoginNewActivity;
 import io.dcloud.H591BDE87.ui.order.OrderInfoNewActivity;
+import io.dcloud.H591BDE87.ui.search.SearchActivity;
 import io.dcloud.H591BDE87.ui.tools.NewExclusiveActivity;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import io.dcloud.H591BDE87.view.PageGridView;
 import server.ReplacementServer;
 
 /**
- * Job: a campaign tile (新人专享) opens its H5 page for a logged-in user; the page's links and bridge calls open
- * the app's screens. Robolectric's WebView loads nothing, so the test plays the browser engine: it fetches the
- * page from the server and hands each link the user taps to the page's WebViewClient, and each script call to the
- * object the page added under its name.
+ * Jobs: a campaign tile (新人专享) opens its H5 page for a logged-in user, and the golden-bean home shows its page;
+ * the pages' links and bridge calls open the app's screens. Robolectric's WebView loads nothing, so the tests play
+ * the browser engine: they fetch the page from the server and hand each link the user taps to the page's
+ * WebViewClient, and each script call to the object the page added under its name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-public class BrowseCampaignTest {
+public class BrowseWebPagesTest {
 
     @After
     public void stop() {
@@ -102,18 +110,58 @@ public class BrowseCampaignTest {
         assertEquals(OrderInfoNewActivity.class.getName(), shadowOf(campaign).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The section of the page that the URL's #route names, fetched from the server: each link's text and its href or script. */
+    @Test
+    public void theGoldenBeanHomePageOpensSearchClassifyAndDetail() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        // Its host, the older tree's MainGoldenPlusActivity, is not built (README): the test adds the page to a plain
+        // activity as the host does, with a scroll listener.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeGoldensPlusFragment golden = new HomeGoldensPlusFragment();
+        golden.setListener2((x, height, oldX, oldHeight) -> { });
+        Bundle content = new Bundle();
+        content.putString("content", "首页");
+        golden.setArguments(content);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, golden).commitNow();
+        WebView web = AppHost.first(golden.requireView(), WebView.class);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(UrlUtils.URL_JS_INTERACTION + "jindouJ.html", url);
+
+        Map<String, String> links = page(server, url);
+        assertTrue(links.keySet().toString(), links.keySet().containsAll(List.of("食品生鲜", "家居日用", "五常大米 10kg ¥99.0")));
+
+        click(web, links.get("五常大米 10kg ¥99.0"));
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1008", detail.getStringExtra("product_SysNo"));
+
+        click(web, links.get("搜五常大米"));
+        Intent search = shadowOf(host).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("五常大米", search.getStringExtra("search_key"));
+
+        click(web, links.get("家居日用"));
+        Intent classify = shadowOf(host).getNextStartedActivity();
+        assertEquals("2", classify.getStringExtra("good_classify"));
+        Activity classifyScreen = AppHost.start(classify);
+        assertTrue(classifyScreen instanceof GoodClassifyActivity);
+        assertTrue(AppHost.texts(classifyScreen).contains("商品分类"));
+    }
+
+    /** The page fetched from the server (the section that the URL's #route names, if any): each link's text and its href or script. */
     private static Map<String, String> page(ReplacementServer server, String url) throws Exception {
         Uri uri = Uri.parse(url);
         String html;
         try (InputStream in = new URL(server.url() + uri.getPath()).openStream()) {
             html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        String route = uri.getFragment().replaceFirst("\\?.*", "");
-        Matcher section = Pattern.compile("<section id=\"" + Pattern.quote(route) + "\">(.*?)</section>", Pattern.DOTALL).matcher(html);
-        assertTrue(html, section.find());
+        if (uri.getFragment() != null) {
+            String route = uri.getFragment().replaceFirst("\\?.*", "");
+            Matcher section = Pattern.compile("<section id=\"" + Pattern.quote(route) + "\">(.*?)</section>", Pattern.DOTALL).matcher(html);
+            assertTrue(html, section.find());
+            html = section.group(1);
+        }
         Map<String, String> links = new LinkedHashMap<>();
-        Matcher a = Pattern.compile("<a (?:href|onclick)=\"([^\"]*)\">([^<]*)</a>").matcher(section.group(1));
+        Matcher a = Pattern.compile("<a (?:href|onclick)=\"([^\"]*)\">([^<]*)</a>").matcher(html);
         while (a.find()) links.put(a.group(2), a.group(1));
         return links;
     }
