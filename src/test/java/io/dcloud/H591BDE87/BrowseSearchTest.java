@@ -55,7 +55,7 @@ public class BrowseSearchTest {
         assertEquals(1, server.db.getJSONObject("searchCounts").getIntValue("坚果"));
 
         // A new word from the results' title: the word searched before is history and now the hot word.
-        AppHost.tap(results.findViewById(R.id.ll_basetitle_second_search));
+        AppHost.tap(results.findViewById(R.id.ll_basetitle_second_search), "坚果");
         ShadowActivity.IntentForResult asked = shadowOf(results).getNextStartedActivityForResult();
         SearchInputActivity again = (SearchInputActivity) AppHost.start(asked.intent);
         AppHost.waitUntil("the hot words", () -> !AppHost.texts(again.findViewById(R.id.id_flowlayout)).isEmpty());
