@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,6 +84,29 @@ public class BrowseSearchTest {
         AppHost.waitUntil("the category's goods", () -> AppHost.texts(results).contains("坚果礼盒 1.2kg"));
         assertTrue(AppHost.texts(results).contains("每日坚果 30袋"));
         assertFalse(AppHost.texts(results).contains("苏打饼干 400g"));
+    }
+
+    @Test
+    public void theHistoryKeepsEachWordOnceNewestFirstUntilCleared() throws Exception {
+        AppHost.startServer();
+        Activity main = AppHost.open();
+        AppHost.waitUntil("the home tab", () -> Screens.homeTabs(main) > 1);
+        AppHost.tap(main.findViewById(R.id.et_basetitle_search));
+        SearchActivity results = (SearchActivity) search((SearchInputActivity) AppHost.next(main), "坚果");
+        for (String word : List.of("饼干", "坚果")) {
+            search(newSearch(results), word);
+        }
+        SearchInputActivity input = newSearch(results);
+        assertEquals(List.of("饼干", "坚果"), AppHost.texts(input.findViewById(R.id.id_flowlayout_history)));
+
+        AppHost.tap(input.getWindow().getDecorView(), "清空");
+        assertTrue(AppHost.texts(input.findViewById(R.id.id_flowlayout_history)).isEmpty());
+    }
+
+    /** Taps the searched word in the results' title: the search input opens for a new word. */
+    private static SearchInputActivity newSearch(SearchActivity results) throws Exception {
+        AppHost.tap(results.findViewById(R.id.ll_basetitle_second_search), ((TextView) results.findViewById(R.id.tv_basetitle_search)).getText().toString());
+        return (SearchInputActivity) AppHost.start(shadowOf(results).getNextStartedActivityForResult().intent);
     }
 
     /** Taps into the field, types the word and presses the keyboard's Enter key; the screen this opens, if any. */
