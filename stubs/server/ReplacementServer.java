@@ -81,6 +81,8 @@ public class ReplacementServer {
         new Browse(this, mall);
         new Cart(this);
         new Address(this);
+        new Messages(this);
+        new SmallShop(this);
     }
 
     public ReplacementServer start() throws IOException {
