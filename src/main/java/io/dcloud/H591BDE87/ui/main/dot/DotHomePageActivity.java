@@ -76,7 +76,7 @@ public class DotHomePageActivity extends NormalActivity implements View.OnClickL
         });
 
         getibRight().setOnClickListener(view -> {
-            requestPhones("400-1234567");
+            isCallPhones("400-1234567");
         });
         // Registers the same listener a second time as shopcarBtn above; the effect is identical.
         shopcarBtn.setOnClickListener(this);

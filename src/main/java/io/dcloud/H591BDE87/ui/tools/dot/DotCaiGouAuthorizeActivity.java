@@ -1,4 +1,4 @@
-package com.seldenix.space.zh.ui.tools.dot;
+package io.dcloud.H591BDE87.ui.tools.dot;
 
 import android.Manifest;
 import android.app.Activity;
@@ -24,12 +24,12 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.base.Request;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.PostRequest;
+import io.dcloud.H591BDE87.net.request.base.Request;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
@@ -37,7 +37,7 @@ import io.dcloud.H591BDE87.utils.BitmapUtil;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.CommonUtils;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 
 import es.dmoral.toasty.Toasty;
 

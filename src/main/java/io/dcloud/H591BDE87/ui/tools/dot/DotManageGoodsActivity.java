@@ -1,9 +1,9 @@
-package com.seldenix.space.zh.ui.tools.dot;
+package io.dcloud.H591BDE87.ui.tools.dot;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.BindView;
@@ -11,14 +11,14 @@ import butterknife.ButterKnife;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.seldenix.space.zh.adapter.MainPagerAdapter;
+import io.dcloud.H591BDE87.adapter.MainPagerAdapter;
 import io.dcloud.H591BDE87.app.AppManager;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
-import com.seldenix.space.zh.fragment.dot.AllGoodsFragment;
-import com.seldenix.space.zh.fragment.dot.AlreadRefuseGoodsFragment;
-import com.seldenix.space.zh.fragment.dot.LowerFrameGoodsFragment;
-import com.seldenix.space.zh.fragment.dot.ToBeAuditedGoodsFragment;
+import io.dcloud.H591BDE87.fragment.dot.AllGoodsFragment;
+import io.dcloud.H591BDE87.fragment.dot.AlreadRefuseGoodsFragment;
+import io.dcloud.H591BDE87.fragment.dot.LowerFrameGoodsFragment;
+import io.dcloud.H591BDE87.fragment.dot.ToBeAuditedGoodsFragment;
 import io.dcloud.H591BDE87.utils.CodeUtils;
 import io.dcloud.H591BDE87.utils.CommonUtils;
 
