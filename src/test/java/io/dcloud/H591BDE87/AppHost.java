@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 
 import org.robolectric.Robolectric;
@@ -29,6 +30,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -263,6 +267,23 @@ public final class AppHost {
             }
         }
         throw new AssertionError("nothing to tap at " + view);
+    }
+
+    /**
+     * Alipay's side of a payment the stand-in has reported paid: its notice of the latest trade,
+     * sent to the notify address the order string names, as Alipay's servers do.
+     */
+    public static void alipayNotifiesPaid() throws Exception {
+        List<JSONObject> trades = server.list("alipayTrades");
+        String tradeNo = trades.get(trades.size() - 1).getString("outTradeNo");
+        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "/alipay/notify").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(("out_trade_no=" + tradeNo + "&trade_status=TRADE_SUCCESS").getBytes(StandardCharsets.UTF_8));
+        if (post.getResponseCode() != 200 || !"success".equals(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8))) {
+            throw new AssertionError("the notice of " + tradeNo + " was refused");
+        }
     }
 
     /** Draws the view (an activity's or a dialog's decor view) into target/screens/NAME.png. */
