@@ -1,0 +1,86 @@
+package io.dcloud.H591BDE87;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.ui.main.dot.DotHomePageActivity;
+import io.dcloud.H591BDE87.ui.main.dot.DotPurchaseOrderPayActivity;
+import io.dcloud.H591BDE87.ui.tools.dot.DotShopCarActivity;
+import server.ReplacementServer;
+
+/** Job 86: a logged-in dot buys: its home (the server's HTML pages), search, cart, on to the order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class DotBuyingTest {
+
+    @After
+    public void stop() {
+        AppHost.stopServer();
+    }
+
+    @Test
+    public void homeSearchAndCart() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity home = DotLoginTest.loggedIn("采购", "13900000501", "dot12345");
+        assertTrue(home instanceof DotHomePageActivity);
+        AppHost.waitUntil("the dot home's goods", () -> AppHost.texts(home).contains("东北大米"));
+        assertTrue(AppHost.texts(home).contains("压榨菜籽油"));
+        assertFalse("sold out goods are not offered", AppHost.texts(home).contains("手工挂面"));
+
+        // The home's first row (东北大米) into the cart.
+        AppHost.tap(home.getWindow().getDecorView(), "加入购物车");
+        AppHost.waitUntil("the cart", () -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, line(server, 3001).getIntValue("Count"));
+
+        // Search 油: only the oil is found; one more into the cart.
+        ((SkiActivity) home).getSearch().performClick();
+        Activity input = AppHost.next(home);
+        DotLoginTest.type(input, R.id.et_search, "油");
+        AppHost.tap(input.getWindow().getDecorView(), "搜索");
+        Activity found = AppHost.next(input);
+        AppHost.waitUntil("the search result", () -> AppHost.texts(found).contains("压榨菜籽油"));
+        assertFalse(AppHost.texts(found).contains("东北大米"));
+        ShadowToast.reset();
+        AppHost.tap(found.getWindow().getDecorView(), "加入购物车");
+        AppHost.waitUntil("the cart", () -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, line(server, 3002).getIntValue("Count"));
+
+        // The cart: both lines (the rice raised to its minimum of 2); none chosen is refused; all 4 pieces to the order.
+        AppHost.tap(home.getWindow().getDecorView(), "购物车");
+        Activity cart = AppHost.next(home);
+        assertTrue(cart instanceof DotShopCarActivity);
+        AppHost.waitUntil("the cart's lines", () -> AppHost.texts(cart).contains("东北大米"));
+        assertTrue(AppHost.texts(cart).contains("压榨菜籽油"));
+        AppHost.tap(cart.getWindow().getDecorView(), "结算");
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) cart.findViewById(R.id.cb_bottom_dsc)).performClick();
+        AppHost.idle();
+        AppHost.tap(cart.getWindow().getDecorView(), "结算(4)");
+        Intent order = shadowOf(cart).getNextStartedActivity();
+        assertEquals(DotPurchaseOrderPayActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("3002,2|3001,2", order.getStringExtra("dotsyno"));
+    }
+
+    private static JSONObject line(ReplacementServer server, int product) {
+        for (JSONObject c : server.list("dotCarts")) {
+            if (c.getIntValue("SysNo") == 501 && c.getIntValue("ProductSysNo") == product) return c;
+        }
+        throw new AssertionError("no cart line of " + product);
+    }
+}
