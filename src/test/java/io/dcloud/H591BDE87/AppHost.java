@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -284,6 +285,23 @@ public final class AppHost {
         if (post.getResponseCode() != 200 || !"success".equals(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8))) {
             throw new AssertionError("the notice of " + tradeNo + " was refused");
         }
+    }
+
+    /**
+     * Answers the activity's last picker request (the PictureSelector stand-in asks the system
+     * picker) with a picture file, as a user picking one from the gallery.
+     */
+    public static void pickPicture(Activity activity, String name, int color) throws Exception {
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        if (picker == null || !Intent.ACTION_GET_CONTENT.equals(picker.intent.getAction())) throw new AssertionError("no picker was opened");
+        File file = new File(activity.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
     }
 
     /** Draws the view (an activity's or a dialog's decor view) into target/screens/NAME.png. */
