@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +27,7 @@ import io.dcloud.H591BDE87.ui.main.dot.DotPurchaseOrderPayActivity;
 import io.dcloud.H591BDE87.ui.tools.dot.DotShopCarActivity;
 import server.ReplacementServer;
 
-/** Job 86: a logged-in dot buys: its home (the server's HTML pages), search, cart, on to the order. */
+/** Jobs 86 and 88: a logged-in dot buys: its home (the server's HTML pages), search, cart, on to the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class DotBuyingTest {
@@ -75,6 +78,30 @@ public class DotBuyingTest {
         Intent order = shadowOf(cart).getNextStartedActivity();
         assertEquals(DotPurchaseOrderPayActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("3002,2|3001,2", order.getStringExtra("dotsyno"));
+    }
+
+    /** Job 88: the buying dot's page counts its orders; its orders by state: all, to ship, to receive. */
+    @Test
+    public void ordersByState() throws Exception {
+        AppHost.startServer();
+        Activity home = DotLoginTest.loggedIn("采购", "13900000501", "dot12345");
+        AppHost.tap(home.getWindow().getDecorView(), "购买");
+        Activity info = AppHost.next(home);
+        AppHost.waitUntil("the counts", () -> AppHost.texts(info).contains("门店已认证"));
+        assertEquals("1", ((TextView) info.findViewById(R.id.tv_delivery)).getText().toString());
+        assertEquals("1", ((TextView) info.findViewById(R.id.tv_exchange)).getText().toString());
+        assertEquals("1", ((TextView) info.findViewById(R.id.tv_receipt)).getText().toString());
+
+        AppHost.tap(info.getWindow().getDecorView(), "我的订单");
+        Activity orders = AppHost.next(info);
+        AppHost.waitUntil("the tabs", () -> AppHost.texts(orders).containsAll(List.of("全部订单", "待发货(1)", "待收货(1)")));
+        AppHost.waitUntil("all orders", () -> AppHost.texts(orders).containsAll(List.of("待发货", "已发货", "压榨菜籽油", "东北大米")));
+
+        AppHost.tap(orders.getWindow().getDecorView(), "待收货(1)");
+        AppHost.idleFor(1000);
+        AppHost.screenshot(orders.getWindow().getDecorView(), "dot-orders-to-receive"); // a frame: the pager's scroll ends
+        AppHost.waitUntil("the orders to receive", () -> AppHost.texts(orders).containsAll(List.of("已发货", "东北大米"))
+                && !AppHost.texts(orders).contains("压榨菜籽油"));
     }
 
     private static JSONObject line(ReplacementServer server, int product) {

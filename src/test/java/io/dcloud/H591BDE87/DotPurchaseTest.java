@@ -89,14 +89,15 @@ public class DotPurchaseTest {
         AppHost.tap(way.getWindow().getDecorView(), "支付宝支付");
         Activity failed = result(way);
         assertTrue(AppHost.texts(failed).contains("重新支付"));
-        assertEquals(1, server.list("dotOrders").get(1).getIntValue("Status"));
+        List<JSONObject> orders = server.list("dotOrders");
+        assertEquals(1, orders.get(orders.size() - 1).getIntValue("Status"));
 
         PayTask.setPaidForTest(true);
         AppHost.tap(way.getWindow().getDecorView(), "支付宝支付");
         Activity paid = result(way);
         assertTrue(AppHost.texts(paid).contains("¥138"));
         AppHost.alipayNotifiesPaid();
-        JSONObject placed = server.list("dotOrders").get(2);
+        JSONObject placed = orders.get(orders.size() - 1);
         assertEquals(2, placed.getIntValue("Status"));
         assertEquals(added.getIntValue("SysNo"), placed.getIntValue("AddressSysNo"));
         assertEquals(48, server.list("dotProducts").get(0).getIntValue("Inventory"));
