@@ -62,13 +62,13 @@ public class DotGoodsAdapter extends RecyclerView.Adapter<DotGoodsAdapter.ViewHo
             if (!StringUtils.isEmpty(productSpecs))
                 holder.tvUnion.setText("规格：" + productSpecs);
 
-            String productDate = bean.getProductDate();
-            if (!StringUtils.isEmpty(productDate))
-                holder.tvShelfTime.setText("保质期：" + productDate);
+            String shelfLife = bean.getShelfLife();
+            if (!StringUtils.isEmpty(shelfLife))
+                holder.tvShelfTime.setText("保质期：" + shelfLife);
 
             // Concatenation never yields an empty string (a null object becomes "null"), so this
-            // check never fails. The supply price line also shows the market price.
-            String supplyPrice = bean.getMarketPrice() + "";
+            // check never fails.
+            String supplyPrice = bean.getSupplyPrice() + "";
             if (!StringUtils.isEmpty(supplyPrice))
                 holder.tvSupplyPrice.setText("供应价：" + supplyPrice);
 
@@ -79,7 +79,6 @@ public class DotGoodsAdapter extends RecyclerView.Adapter<DotGoodsAdapter.ViewHo
             else
                 holder.tvIsFree.setText("是否包邮：" + "否");
 
-            // The production period label reads the same field as the shelf-life label above.
             String productionDate = bean.getProductDate();
             if (!StringUtils.isEmpty(productionDate))
                 holder.tvProductTime.setText("生产期：" + productionDate);
