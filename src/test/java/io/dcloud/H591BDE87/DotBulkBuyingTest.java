@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
-import com.obrevo.mobile.captcha.DXCaptchaView;
 
 import java.util.List;
 
@@ -19,10 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import io.dcloud.H591BDE87.ui.login.user.LoginNewActivity;
 import io.dcloud.H591BDE87.ui.main.LowPriceBuyingMainActivity;
 import io.dcloud.H591BDE87.ui.main.MainActivity;
 import io.dcloud.H591BDE87.ui.personal.LargeAmountPurchaseActivity;
@@ -43,7 +38,7 @@ public class DotBulkBuyingTest {
     @Test
     public void permissionBoughtThenDotPrices() throws Exception {
         ReplacementServer server = AppHost.startServer();
-        MainActivity main = loggedIn("13800000003", "pass6789");
+        MainActivity main = (MainActivity) AppHost.loginFromMeTab("13800000003", "pass6789");
 
         // Without the permission the dot button offers it: 500 beans, 45 of them the user's, 455 to pay.
         LargeAmountPurchaseActivity offer = (LargeAmountPurchaseActivity) dotButton(main);
@@ -81,22 +76,6 @@ public class DotBulkBuyingTest {
         main.findViewById(R.id.btn_fragment_me_dot).performClick();
         AppHost.waitUntil("the dot screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         return AppHost.next(main);
-    }
-
-    /** Start, log in from the me tab by password; the MainActivity the login opens. */
-    static MainActivity loggedIn(String phone, String password) throws Exception {
-        MainActivity start = (MainActivity) AppHost.open();
-        Screens.selectTab(start, "我的");
-        LoginNewActivity login = (LoginNewActivity) AppHost.next(start);
-        ((EditText) login.findViewById(R.id.et_login_username)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
-        login.findViewById(R.id.chec_login_sure).performClick();
-        AppHost.tap(login.findViewById(R.id.btn_login_login));
-        ((DXCaptchaView) ShadowDialog.getLatestDialog().findViewById(R.id.dx_captcha_view)).slide();
-        AppHost.waitUntil("MainActivity", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).peekNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return (MainActivity) AppHost.next(login);
     }
 
     private static JSONObject user(ReplacementServer server) {

@@ -54,7 +54,7 @@ public class DotBuyingTest {
         // Search 油: only the oil is found; one more into the cart.
         ((SkiActivity) home).getSearch().performClick();
         Activity input = AppHost.next(home);
-        DotLoginTest.type(input, R.id.et_search, "油");
+        AppHost.type(input, R.id.et_search, "油");
         AppHost.tap(input.getWindow().getDecorView(), "搜索");
         Activity found = AppHost.next(input);
         AppHost.waitUntil("the search result", () -> AppHost.texts(found).contains("压榨菜籽油"));

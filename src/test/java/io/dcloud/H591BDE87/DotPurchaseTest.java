@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,9 +53,9 @@ public class DotPurchaseTest {
         AppHost.waitUntil("the addresses", () -> AppHost.texts(book).contains("赵网点"));
         AppHost.tap(book.getWindow().getDecorView(), "新增收货地址");
         Activity add = AppHost.next(book);
-        DotLoginTest.type(add, R.id.dot_add_name, "钱收货");
-        DotLoginTest.type(add, R.id.dot_add_phone, "13900000777");
-        DotLoginTest.type(add, R.id.dot_add_adress2, "江南大道1号");
+        AppHost.type(add, R.id.dot_add_name, "钱收货");
+        AppHost.type(add, R.id.dot_add_phone, "13900000777");
+        AppHost.type(add, R.id.dot_add_adress2, "江南大道1号");
         AppHost.tap(add.getWindow().getDecorView(), "保存");
         assertEquals("请选择\"所在地区\"", ShadowToast.getTextOfLatestToast());
         AppHost.tap(add.getWindow().getDecorView(), "所在地区");
@@ -117,16 +115,16 @@ public class DotPurchaseTest {
 
         AppHost.tap(form.getWindow().getDecorView(), "提交认证");
         assertEquals("请输入商户名称", ShadowToast.getTextOfLatestToast());
-        DotLoginTest.type(form, R.id.et_name, "城南网点");
-        DotLoginTest.type(form, R.id.et_register_place, "南京市玄武区中山路8号");
-        DotLoginTest.type(form, R.id.et_register_code, "1390000");
+        AppHost.type(form, R.id.et_name, "城南网点");
+        AppHost.type(form, R.id.et_register_place, "南京市玄武区中山路8号");
+        AppHost.type(form, R.id.et_register_code, "1390000");
         AppHost.tap(form.getWindow().getDecorView(), "提交认证");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        DotLoginTest.type(form, R.id.et_register_code, "13900000502");
+        AppHost.type(form, R.id.et_register_code, "13900000502");
 
         // The door photo, picked from the gallery and uploaded.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppHost.tap(form.findViewById(R.id.btn_license));
+        assertTrue("storage permission asked", AppHost.allowFragmentPermissions(form));
         AppHost.pickPicture(form, "door.jpg", 0xFF2E7D32);
         AppHost.waitUntil("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.list("uploads").size());

@@ -63,11 +63,11 @@ public class DotSellingTest {
         assertEquals("农家土鸡蛋", ((EditText) edit.findViewById(R.id.et_dot_goods_name)).getText().toString());
 
         // A supply price above the market price is refused with the code's own message.
-        DotLoginTest.type(edit, R.id.et_dot_goods_sell_price, "50");
+        AppHost.type(edit, R.id.et_dot_goods_sell_price, "50");
         AppHost.tap(edit.getWindow().getDecorView(), "确认上架");
         AppHost.waitUntil("the refusal", () -> dialogSays("产品折扣不在合理范围，请修改供应价或市场价"));
         AppHost.shownDialog().dismiss();
-        DotLoginTest.type(edit, R.id.et_dot_goods_sell_price, "38");
+        AppHost.type(edit, R.id.et_dot_goods_sell_price, "38");
         AppHost.tap(edit.getWindow().getDecorView(), "确认上架");
         AppHost.waitUntil("the change", () -> dialogSays("产品信息编辑成功"));
         AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确认");
@@ -114,11 +114,11 @@ public class DotSellingTest {
 
         AppHost.tap(form.getWindow().getDecorView(), "提交认证");
         assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
-        DotLoginTest.type(form, R.id.et_name, "城南农产品有限公司");
-        DotLoginTest.type(form, R.id.et_register_place, "南京市玄武区中山路8号");
-        DotLoginTest.type(form, R.id.et_register_code, "91320102MA1XXXXX");
-        DotLoginTest.type(form, R.id.et_legal_entity, "孙城南");
-        DotLoginTest.type(form, R.id.et_legal_entity_card_no, "320102199001011234");
+        AppHost.type(form, R.id.et_name, "城南农产品有限公司");
+        AppHost.type(form, R.id.et_register_place, "南京市玄武区中山路8号");
+        AppHost.type(form, R.id.et_register_code, "91320102MA1XXXXX");
+        AppHost.type(form, R.id.et_legal_entity, "孙城南");
+        AppHost.type(form, R.id.et_legal_entity_card_no, "320102199001011234");
         AppHost.tap(form.getWindow().getDecorView(), "提交认证");
         assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
 
@@ -147,17 +147,17 @@ public class DotSellingTest {
         Activity info = DotLoginTest.loggedIn("抛货", "13900000501", "dot12345");
         AppHost.tap(info.getWindow().getDecorView(), "修改密码");
         Activity change = AppHost.next(info);
-        DotLoginTest.type(change, R.id.et_update_pw_current_pw, "dot00000");
-        DotLoginTest.type(change, R.id.et_update_pw_new_pw, "dot55555");
-        DotLoginTest.type(change, R.id.et_update_pw_confirm_new_pw, "dot55556");
+        AppHost.type(change, R.id.et_update_pw_current_pw, "dot00000");
+        AppHost.type(change, R.id.et_update_pw_new_pw, "dot55555");
+        AppHost.type(change, R.id.et_update_pw_confirm_new_pw, "dot55556");
         AppHost.tap(change.getWindow().getDecorView(), "确认修改");
         assertEquals("两次输入的密码不一样", ShadowToast.getTextOfLatestToast());
 
-        DotLoginTest.type(change, R.id.et_update_pw_confirm_new_pw, "dot55555");
+        AppHost.type(change, R.id.et_update_pw_confirm_new_pw, "dot55555");
         AppHost.tap(change.getWindow().getDecorView(), "确认修改");
         AppHost.waitUntil("the refusal", () -> dialogSays("原密码错误"));
         AppHost.shownDialog().dismiss();
-        DotLoginTest.type(change, R.id.et_update_pw_current_pw, "dot12345");
+        AppHost.type(change, R.id.et_update_pw_current_pw, "dot12345");
         AppHost.tap(change.getWindow().getDecorView(), "确认修改");
         AppHost.waitUntil("the change", () -> dialogSays("修改成功"));
         assertEquals("dot55555", server.list("dots").get(0).getString("UserPwd"));
