@@ -84,6 +84,7 @@ public class ReplacementServer {
         new Messages(this);
         new SmallShop(this);
         new OldShopper(this);
+        new Dot(this);
     }
 
     public ReplacementServer start() throws IOException {

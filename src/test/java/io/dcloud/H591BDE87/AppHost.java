@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.obrevo.mobile.captcha.DXCaptchaView;
 
@@ -32,6 +34,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -347,6 +352,40 @@ public final class AppHost {
     public static void frame(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        idle();
+    }
+
+    /**
+     * Alipay's side of a payment the stand-in has reported paid: its notice of the latest trade,
+     * sent to the notify address the order string names, as Alipay's servers do.
+     */
+    public static void alipayNotifiesPaid() throws Exception {
+        List<JSONObject> trades = server.list("alipayTrades");
+        String tradeNo = trades.get(trades.size() - 1).getString("outTradeNo");
+        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "/alipay/notify").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(("out_trade_no=" + tradeNo + "&trade_status=TRADE_SUCCESS").getBytes(StandardCharsets.UTF_8));
+        if (post.getResponseCode() != 200 || !"success".equals(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8))) {
+            throw new AssertionError("the notice of " + tradeNo + " was refused");
+        }
+    }
+
+    /**
+     * Answers the activity's last picker request (the PictureSelector stand-in asks the system
+     * picker) with a picture file, as a user picking one from the gallery.
+     */
+    public static void pickPicture(Activity activity, String name, int color) throws Exception {
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        if (picker == null || !Intent.ACTION_GET_CONTENT.equals(picker.intent.getAction())) throw new AssertionError("no picker was opened");
+        File file = new File(activity.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
     }
 
