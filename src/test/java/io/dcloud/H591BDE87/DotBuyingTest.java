@@ -55,7 +55,7 @@ public class DotBuyingTest {
         ((SkiActivity) home).getSearch().performClick();
         Activity input = AppHost.next(home);
         AppHost.type(input, R.id.et_search, "油");
-        AppHost.tap(input.getWindow().getDecorView(), "搜索");
+        AppHost.tap(input.findViewById(R.id.tv_search)); // the shared layout names it for the shopper's search, where it closes the page
         Activity found = AppHost.next(input);
         AppHost.waitUntil("the search result", () -> AppHost.texts(found).contains("压榨菜籽油"));
         assertFalse(AppHost.texts(found).contains("东北大米"));
