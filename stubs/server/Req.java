@@ -16,6 +16,8 @@ public final class Req {
     final String path;
     final Map<String, String> params = new HashMap<>();
     final JSONObject body;
+    /** The body as sent (a JSON array stays only here). */
+    final String text;
     private final HttpExchange ex;
     /** The user of a gateway call (set from its access token). */
     JSONObject user;
@@ -26,7 +28,7 @@ public final class Req {
         path = ex.getRequestURI().getPath();
         parse(ex.getRequestURI().getRawQuery());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JSONObject json = null;
         if (type.contains("json") || text.startsWith("{")) {
             try {
