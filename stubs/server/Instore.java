@@ -306,7 +306,7 @@ final class Instore extends Area {
         BigDecimal amount = v.getBigDecimal("productPrice").subtract(v.getBigDecimal("minSellPrice"))
                 .divide(BigDecimal.valueOf(5), 2, BigDecimal.ROUND_DOWN);
         by.add(u.getString("customerCode"));
-        v.put("bargainPeopleNum", by.size());
+        v.put("bargainPeopleNum", v.getIntValue("bargainPeopleNum") + 1);
         return ok(obj("bargainAmount", amount));
     }
 

@@ -1268,8 +1268,8 @@ public class FindShopInfoActivity extends NormalActivity implements OnBannerList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results are ignored for every request code.
-        if (resultCode == RESULT_OK) {
+        // Cancelled or failed results are ignored; the voucher detail closes with 10050.
+        if (resultCode == RESULT_OK || resultCode == 10050) {
             switch (requestCode) {
                 // 图片选择
                 case PictureConfig.CHOOSE_REQUEST:
@@ -1315,7 +1315,7 @@ public class FindShopInfoActivity extends NormalActivity implements OnBannerList
                                 if (itemPostion > -1 && itemPostion < moneyCodeBeanAllList.size()) {
                                     MoneyCodeBean moneyCodeBean = moneyCodeBeanAllList.get(itemPostion);
                                     if (moneyCodeBean != null) {
-                                        moneyCodeBean.setBargainPeopleNum(moneyCodeBean.getLookPeopleNum() + 1);
+                                        moneyCodeBean.setLookPeopleNum(moneyCodeBean.getLookPeopleNum() + 1);
                                         moneyCodeBeanAllList.set(itemPostion, moneyCodeBean);
                                         mallMoneyCoeLvAdapter.notifyDataSetChanged();
                                     }
@@ -1328,7 +1328,7 @@ public class FindShopInfoActivity extends NormalActivity implements OnBannerList
                                 if (itemPostion > -1 && itemPostion < moneyCodeBeanAll2List.size()) {
                                     MoneyCodeBean moneyCodeBean = moneyCodeBeanAll2List.get(itemPostion);
                                     if (moneyCodeBean != null) {
-                                        moneyCodeBean.setBargainPeopleNum(moneyCodeBean.getLookPeopleNum() + 1);
+                                        moneyCodeBean.setLookPeopleNum(moneyCodeBean.getLookPeopleNum() + 1);
                                         moneyCodeBeanAll2List.set(itemPostion, moneyCodeBean);
                                         mallSetMealAdapter.notifyDataSetChanged();
                                     }

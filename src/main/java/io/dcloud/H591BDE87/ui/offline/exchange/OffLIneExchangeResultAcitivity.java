@@ -532,9 +532,9 @@ public class OffLIneExchangeResultAcitivity extends NormalActivity implements Vi
                                 tvMoneyRechargeAmount.setText("-" + MoneyUtils.formatDouble(convertBean) + "豆");
                                 double convertBeanAmount = offLinePayResultBean.getConverBeanAmount();  //用户下次最多可兑换的多少豆
                                 tvShowBeans.setText("余豆" + MoneyUtils.formatDouble(convertBeanAmount) + "粒");
-                                // storeId set here is later used by getQrCode to fetch the store's
-                                // products, but only if this response arrives before that one.
+                                // The store's vouchers are fetched once its id is known.
                                 storeId = offLinePayResultBean.getStoreId();
+                                querystoreDataList(userCode, "" + storeId);
                                 String storeName = offLinePayResultBean.getStoreName();
                                 if (!StringUtils.isEmpty(storeName)) {
                                     tvStoreName.setText(storeName);
@@ -710,8 +710,7 @@ public class OffLIneExchangeResultAcitivity extends NormalActivity implements Vi
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // Only an "OK" response is processed; on that path the store product list
-                        // is also requested, whatever the QR result.
+                        // Only an "OK" response is processed.
                         NetJavaApi3 javaApi = JSON.parseObject(response.body(), NetJavaApi3.class);
                         String status = javaApi.getStatus();
                         String message = javaApi.getMessage();
@@ -773,14 +772,6 @@ public class OffLIneExchangeResultAcitivity extends NormalActivity implements Vi
                                         btn_qrcode.setVisibility(View.GONE);
                                     }
                                 }
-                            }
-                            // storeId is an int, so "" + storeId is never empty and this always
-                            // runs; storeId is 0 unless getResult's response arrived first, since
-                            // both requests start together in onCreate.
-                            if (!StringUtils.isEmpty("" + storeId)) {
-                                // userCode may be null when the intent carried no "userCode"
-                                // extra; it is passed through as-is into the JSON body.
-                                querystoreDataList(userCode, "" + storeId);
                             }
                         }
                     }
