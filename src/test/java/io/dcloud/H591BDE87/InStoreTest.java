@@ -37,6 +37,7 @@ import javax.imageio.ImageIO;
 
 import io.dcloud.H591BDE87.ui.login.user.LoginNewActivity;
 import io.dcloud.H591BDE87.ui.offline.exchange.OffLIneExchangeResultAcitivity;
+import io.dcloud.H591BDE87.ui.offline.exchange.ProductExchangeListActivity;
 import io.dcloud.H591BDE87.ui.offline.exchange.ProductListActivity;
 import io.dcloud.H591BDE87.ui.qr.code.NewScanneraQrActivity;
 import server.ReplacementServer;
@@ -127,6 +128,24 @@ public class InStoreTest {
         assertEquals(2, stock(1006));
     }
 
+
+    /** Job 26, a product's code: the product goes straight into the store's cart and is exchanged from there. */
+    @Test
+    public void exchangeAScannedProduct() throws Exception {
+        NewScanneraQrActivity scanner = scannerFromHome();
+        pickQrCode(scanner, "QrCode=QR301&ProductSysNo=1005");
+        Activity cart = AppHost.next(scanner);
+        assertTrue("opened " + cart, cart instanceof ProductExchangeListActivity);
+        AppHost.waitUntil("the cart", () -> AppHost.texts(cart).contains("薰衣草洗衣液 2kg"));
+        assertTrue(AppHost.texts(cart).contains("已选120豆"));
+        assertEquals(1, cartLine("1005").getIntValue("amount"));
+        AppHost.tap(cart.findViewById(R.id.btn_exchange_cart_settlement));
+        Activity result = opened(cart);
+        AppHost.waitUntil("the result", () -> AppHost.texts(result).contains("-120豆"));
+        assertEquals(new BigDecimal(1080), user().getBigDecimal("converBeanAmount"));
+        assertEquals(7, stock(1005));
+        assertTrue(server.list("storeCarts").isEmpty());
+    }
 
     /** Job 27: the exchange result's voucher opens its detail (bargain, share) and its store (call, map). */
     @Test
