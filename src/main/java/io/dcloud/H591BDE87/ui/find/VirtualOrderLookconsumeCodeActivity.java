@@ -197,7 +197,7 @@ public class VirtualOrderLookconsumeCodeActivity extends NormalActivity implemen
         params0.put("orderCode", orderCode);
         // The signature is computed while the map holds only orderCode, so the sign entry itself
         // is not part of what is signed.
-        Map<String, Object> signOb = ApiSign.getSignObject(params0, "YOUR_SIGN_KEY");
+        String signOb = ApiSign.getSignObject(params0, "YOUR_SIGN_KEY");
         params0.put("sign", signOb);
 
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
