@@ -7,17 +7,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.jmf.addsubutils.AddSubUtils2;
+import com.obrevo.mobile.captcha.DXCaptchaView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,11 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -40,6 +53,7 @@ import io.dcloud.H591BDE87.ui.offline.exchange.OffLIneExchangeResultAcitivity;
 import io.dcloud.H591BDE87.ui.offline.exchange.ProductExchangeListActivity;
 import io.dcloud.H591BDE87.ui.offline.exchange.ProductListActivity;
 import io.dcloud.H591BDE87.ui.qr.code.NewScanneraQrActivity;
+import io.dcloud.H591BDE87.view.ShowQrCodeDialog;
 import server.ReplacementServer;
 
 /**
@@ -113,21 +127,21 @@ public class InStoreTest {
         assertFalse(unpaid.getBooleanValue("paid"));
         assertEquals(new BigDecimal(1110), user().getBigDecimal("converBeanAmount"));
 
-        com.alipay.sdk.app.PayTask.setPaidForTest(true);
+        PayTask.setPaidForTest(true);
         try {
             AppHost.tap(store.findViewById(R.id.btn_shopping_cart_settlement));
             AppHost.tap(dialog(), "去支付");
+            AppHost.waitUntil("the result page", () -> shadowOf(store).peekNextStartedActivity() != null);
         } finally {
-            com.alipay.sdk.app.PayTask.setPaidForTest(false);
+            PayTask.setPaidForTest(false);
         }
         JSONObject paid = server.list("exchangeOrders").get(2);
         alipayNotifies(paid.getString("orderCode"), "170");
-        Activity second = opened(store);
+        Activity second = AppHost.next(store);
         AppHost.waitUntil("the second result", () -> AppHost.texts(second).contains("-1110豆"));
         assertTrue(AppHost.texts(second).contains("余豆0粒"));
         assertEquals(2, stock(1006));
     }
-
 
     /** Job 26, a product's code: the product goes straight into the store's cart and is exchanged from there. */
     @Test
@@ -239,8 +253,8 @@ public class InStoreTest {
         String first = bought.get(0).getString("virCode");
         assertTrue(AppHost.texts(codes).contains("券号   " + first));
         AppHost.tap(AppHost.textView(codes.findViewById(R.id.lv_order_details_code), "二维码"));
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof io.dcloud.H591BDE87.view.ShowQrCodeDialog);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShowQrCodeDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         codes.finish();
 
         AppHost.tap(orders.getWindow().getDecorView(), "申请退款");
@@ -263,6 +277,9 @@ public class InStoreTest {
         returns(orders, refund);
         AppHost.waitUntil("the order leaves the unused tab", () -> !AppHost.texts(orders).contains("查看消费码"));
         AppHost.tap(orders.getWindow().getDecorView(), "退款/售后");
+        // The pager scrolls to the tab as the screen is drawn.
+        AppHost.idleFor(500);
+        AppHost.screenshot(orders.getWindow().getDecorView(), "29-refund-tab");
         AppHost.waitUntil("the refunding order", () -> AppHost.texts(orders).contains("退款中"));
         AppHost.tap(orders.getWindow().getDecorView(), "退款进度");
         Activity progress = AppHost.next(orders);
@@ -319,8 +336,8 @@ public class InStoreTest {
         ((EditText) login.findViewById(R.id.et_login_password)).setText("abc12345");
         login.findViewById(R.id.chec_login_sure).performClick();
         AppHost.tap(login.findViewById(R.id.btn_login_login));
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.dx_captcha_view) != null) ((com.obrevo.mobile.captcha.DXCaptchaView) d.findViewById(R.id.dx_captcha_view)).slide();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.dx_captcha_view) != null) ((DXCaptchaView) d.findViewById(R.id.dx_captcha_view)).slide();
         }
         AppHost.waitUntil("the login", login::isFinishing);
         AppHost.tap(shown(main.getWindow().getDecorView(), R.id.ib_left_home_menu));
@@ -365,7 +382,7 @@ public class InStoreTest {
     private Activity pay(Activity form) throws Exception {
         Intent alipay = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(alipay, app("com.eg.android.AlipayGphone"));
-        com.alipay.sdk.app.PayTask.setPaidForTest(true);
+        PayTask.setPaidForTest(true);
         try {
             AppHost.tap(form.findViewById(R.id.btn_order_pay));
             Activity paid = opened(form);
@@ -374,7 +391,7 @@ public class InStoreTest {
             alipayNotifies(order.getString("orderCode"), order.getBigDecimal("orderAmount").toPlainString());
             return paid;
         } finally {
-            com.alipay.sdk.app.PayTask.setPaidForTest(false);
+            PayTask.setPaidForTest(false);
         }
     }
 
@@ -385,9 +402,9 @@ public class InStoreTest {
         AppHost.tap((View) row.getParent(), "选择");
     }
 
-    private static android.content.pm.ResolveInfo app(String packageName) {
-        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
+    private static ResolveInfo app(String packageName) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = packageName;
         info.activityInfo.name = packageName + ".Main";
         return info;
@@ -408,24 +425,24 @@ public class InStoreTest {
         for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr" + content.hashCode() + ".png");
         ImageIO.write(img, "png", png);
-        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog before = ShadowDialog.getLatestDialog();
         AppHost.tap(scanner.findViewById(R.id.btn_choose));
         Intent picker = shadowOf(scanner).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(scanner).getNextStartedActivity().getAction());
         shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        AppHost.waitUntil("the scan's answer", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before
+        AppHost.waitUntil("the scan's answer", () -> ShadowDialog.getLatestDialog() != before
                 || shadowOf(scanner).peekNextStartedActivity() != null);
     }
 
     /** Taps the plus of this goods row and waits for the cart's answer. */
     private void plus(Activity store, String title) {
-        androidx.recyclerview.widget.RecyclerView list = store.findViewById(R.id.rcv_search_mini);
+        RecyclerView list = store.findViewById(R.id.rcv_search_mini);
         for (int i = 0; i < 10 && AppHost.textView(list, title) == null; i++) {
             list.scrollBy(0, 400);
             AppHost.idle();
         }
         View row = AppHost.textView(list, title);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         AddSubUtils2 stepper = AppHost.first(row, AddSubUtils2.class);
         int before = stepper.getNumber();
         AppHost.tap(stepper.getBtnJIa());
@@ -455,8 +472,8 @@ public class InStoreTest {
     }
 
     private void alipayNotifies(String orderCode, String amount) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url()
-                + "/alipay/notify?out_trade_no=" + orderCode + "&total_amount=" + amount).openConnection(java.net.Proxy.NO_PROXY);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url()
+                + "/alipay/notify?out_trade_no=" + orderCode + "&total_amount=" + amount).openConnection(Proxy.NO_PROXY);
         c.setRequestMethod("POST");
         assertEquals("success", new String(c.getInputStream().readAllBytes()));
     }
@@ -478,7 +495,7 @@ public class InStoreTest {
 
     /** The view with this id that is on screen. */
     private static View shown(View root, int id) {
-        if (root.getId() == id && root.getGlobalVisibleRect(new android.graphics.Rect())) return root;
+        if (root.getId() == id && root.getGlobalVisibleRect(new Rect())) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             View found = shown(((ViewGroup) root).getChildAt(i), id);
             if (found != null) return found;
@@ -488,13 +505,13 @@ public class InStoreTest {
 
     /** The dialog shown last (the home's red envelope offered to a guest stays open behind the screens). */
     private static View dialog() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog d = ShadowDialog.getLatestDialog();
         assertTrue("no dialog", d != null && d.isShowing());
         return d.getWindow().getDecorView();
     }
 
     private static boolean showing(String text) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && AppHost.texts(d.getWindow().getDecorView()).contains(text);
     }
 
@@ -507,6 +524,6 @@ public class InStoreTest {
     }
 
     private static String text(View root, int id) {
-        return String.valueOf(((android.widget.TextView) root.findViewById(id)).getText());
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
 }
