@@ -66,15 +66,14 @@ final class Instore extends Area {
 
     // ------------------------------------------------------------ pick-up cards
 
-    /** {cardCode, cardPwd, customerCode}: an unused card's beans go to the user's exchange beans. */
+    /** {cardCode, cardPwd, customerCode}: an unused card's beans (the seeded "cards") go to the user's exchange beans. */
     Reply exchangeCard(Req r) {
         JSONObject u = s.user(String.valueOf(r.p("customerCode")));
-        JSONObject card = s.find("pickupCards", "cardCode", r.p("cardCode"));
+        JSONObject card = s.find("cards", "cardNo", r.p("cardCode"));
         if (u == null) return error("用户不存在");
-        if (card == null || !card.getString("cardPwd").equals(r.p("cardPwd"))) return error("卡号或密码错误");
-        if (card.getString("usedBy") != null) return error("该卡券已使用");
-        card.put("usedBy", u.getString("customerCode"));
-        card.put("usedTime", now());
+        if (card == null || !card.getString("password").equals(r.p("cardPwd"))) return error("卡号或密码错误");
+        if (card.containsKey("usedBy")) return error("该卡券已使用");
+        card.put("usedBy", u.get("id"));
         addBeans(u, card.getBigDecimal("beans"));
         return ok("提货成功，" + card.getBigDecimal("beans").stripTrailingZeros().toPlainString() + "粒转换豆已存入您的账户");
     }

@@ -80,6 +80,9 @@ public class ReplacementServer {
         new Cart(this);
         new Address(this);
         new Instore(this);
+        new Messages(this);
+        new SmallShop(this);
+        new OldShopper(this);
     }
 
     public ReplacementServer start() throws IOException {

@@ -75,16 +75,16 @@ public class InStoreTest {
     @Test
     public void scanAPickUpCard() throws Exception {
         NewScanneraQrActivity scanner = scannerFromHome();
-        pickQrCode(scanner, "https://mall.example/card?CardNo=PK6001|731925");
+        pickQrCode(scanner, "https://mall.example/card?CardNo=K20240001|123456");
         assertEquals("[提货成功，300粒转换豆已存入您的账户, 确定]", dialogTexts().toString());
         assertEquals(new BigDecimal(1500), user().getBigDecimal("converBeanAmount"));
-        assertEquals("C10001", server.list("pickupCards").get(0).getString("usedBy"));
+        assertEquals(10001, server.list("cards").get(0).getIntValue("usedBy"));
         AppHost.tap(dialog(), "确定");
 
-        pickQrCode(scanner, "CardNo=PK6001|731925");
+        pickQrCode(scanner, "CardNo=K20240001|123456");
         assertEquals("[提货券提示, 该卡券已使用, 确定]", dialogTexts().toString());
         AppHost.tap(dialog(), "确定");
-        pickQrCode(scanner, "CardNo=PK6002|000000");
+        pickQrCode(scanner, "CardNo=K20240002|000000");
         assertTrue(dialogTexts().contains("卡号或密码错误"));
         AppHost.tap(dialog(), "确定");
         assertEquals(new BigDecimal(1500), user().getBigDecimal("converBeanAmount"));
