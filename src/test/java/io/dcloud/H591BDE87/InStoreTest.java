@@ -326,10 +326,8 @@ public class InStoreTest {
     private NewScanneraQrActivity scannerFromHome() throws Exception {
         server = AppHost.startServer();
         Activity main = AppHost.open();
-        // The home fragment asks for the camera through its activity, which keeps the answer: the user taps again.
         AppHost.tap(shown(main.getWindow().getDecorView(), R.id.ib_left_home_menu));
         assertTrue(AppHost.allowPermissions(main));
-        AppHost.tap(shown(main.getWindow().getDecorView(), R.id.ib_left_home_menu));
         Activity login = AppHost.next(main);
         assertTrue("opened " + login, login instanceof LoginNewActivity);
         ((EditText) login.findViewById(R.id.et_login_username)).setText("13800000001");
