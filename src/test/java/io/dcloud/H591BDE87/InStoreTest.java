@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -428,8 +429,12 @@ public class InStoreTest {
         Intent picker = shadowOf(scanner).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(scanner).getNextStartedActivity().getAction());
         shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        AppHost.waitUntil("the scan's answer", () -> ShadowDialog.getLatestDialog() != before
-                || shadowOf(scanner).peekNextStartedActivity() != null);
+        // The answer is a message with a button (not the wait dialog) or the next screen.
+        AppHost.waitUntil("the scan's answer", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != before && d.isShowing() && AppHost.first(d.getWindow().getDecorView(), Button.class) != null
+                    || shadowOf(scanner).peekNextStartedActivity() != null;
+        });
     }
 
     /** Taps the plus of this goods row and waits for the cart's answer. */
