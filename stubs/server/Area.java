@@ -23,6 +23,11 @@ abstract class Area {
         s.route(url, h, false);
     }
 
+    /** This area's part of Alipay's notice of payment: null for a trade it didn't make. */
+    void onAlipayNotice(ReplacementServer.Handler h) {
+        s.onAlipayNotice(h);
+    }
+
     /** A gateway endpoint: answers 99203 unless the access token is live; the handler gets r.user. */
     void onGateway(String url, ReplacementServer.Handler h) {
         s.route(url, h, true);

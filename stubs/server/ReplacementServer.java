@@ -54,7 +54,10 @@ public class ReplacementServer {
 
     /** The live data (users, categories, goods, home, activities, carts, orders, ...), as seeded. */
     public final JSONObject db;
+    /** Where Alipay's notices of payment arrive (the notify_url of the order strings the areas make). */
+    static final String ALIPAY_NOTIFY = "/alipay/notify";
     private final Map<String, Handler> routes = new HashMap<>();
+    private final List<Handler> alipayNotices = new ArrayList<>();
     private final Map<String, Boolean> gatewayRoutes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Session> accessTokens = new HashMap<>();
@@ -81,6 +84,7 @@ public class ReplacementServer {
         new Browse(this, mall);
         new Cart(this);
         new Address(this);
+        new Instore(this);
         new Messages(this);
         new SmallShop(this);
         new OldShopper(this);
@@ -216,6 +220,20 @@ public class ReplacementServer {
         String path = Req.path(url);
         if (routes.put(path, h) != null) throw new IllegalStateException("two handlers for " + path);
         gatewayRoutes.put(path, gateway);
+    }
+
+    /** An area's part of Alipay's notice: it answers for the trades it made, null for others. */
+    void onAlipayNotice(Handler h) {
+        if (alipayNotices.isEmpty()) route(ALIPAY_NOTIFY, this::alipayNotice, false);
+        alipayNotices.add(h);
+    }
+
+    private Reply alipayNotice(Req r) {
+        for (Handler h : alipayNotices) {
+            Reply answer = h.handle(r);
+            if (answer != null) return answer;
+        }
+        return new Reply(200, "text/plain; charset=utf-8", "fail".getBytes(StandardCharsets.UTF_8));
     }
 
     private void serve(HttpExchange ex) throws IOException {
