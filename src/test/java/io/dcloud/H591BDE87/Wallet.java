@@ -1,0 +1,73 @@
+package io.dcloud.H591BDE87;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.obrevo.mobile.captcha.DXCaptchaView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import io.dcloud.H591BDE87.ui.login.user.LoginNewActivity;
+
+/** How the beans tests reach the me tab as a logged-in user and act on the screens it opens. */
+final class Wallet {
+    private Wallet() {
+    }
+
+    /** Start as Android does, log in from the me tab by password; the new MainActivity, on the me tab. */
+    static Activity login(String phone, String password) throws Exception {
+        Activity main = AppHost.open();
+        Screens.selectTab(main, "我的");
+        LoginNewActivity login = (LoginNewActivity) AppHost.next(main);
+        type(login, R.id.et_login_username, phone);
+        type(login, R.id.et_login_password, password);
+        login.findViewById(R.id.chec_login_sure).performClick();
+        AppHost.tap(login.findViewById(R.id.btn_login_login));
+        DXCaptchaView captcha = ShadowDialog.getLatestDialog().findViewById(R.id.dx_captcha_view);
+        captcha.slide();
+        AppHost.waitUntil("the login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity home = AppHost.next(login);
+        Screens.selectTab(home, "我的");
+        return home;
+    }
+
+    /** Taps the view (a text when it has one) and starts the screen it opens. */
+    static Activity open(Activity from, View view) throws Exception {
+        AppHost.tap(view);
+        Activity next = AppHost.next(from);
+        assertTrue("nothing opened from " + from, next != null);
+        return next;
+    }
+
+    static Activity open(Activity from, String text) throws Exception {
+        AppHost.tap(from.getWindow().getDecorView(), text);
+        Activity next = AppHost.next(from);
+        assertTrue(text + " opened nothing", next != null);
+        return next;
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        AppHost.idle();
+    }
+
+    /** Waits for the shown texts to hold this one. */
+    static void shows(Activity activity, String text) {
+        AppHost.waitUntil("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> AppHost.texts(activity).contains(text));
+    }
+
+    /** Waits for a dialog (MessageDialog) holding this text, then closes it. */
+    static void dialogSays(String text) {
+        AppHost.waitUntil("a dialog saying " + text, () -> {
+            Dialog d = AppHost.shownDialog();
+            return d != null && String.join("", AppHost.texts(d.getWindow().getDecorView())).contains(text);
+        });
+        AppHost.shownDialog().dismiss();
+        AppHost.idle();
+    }
+}
