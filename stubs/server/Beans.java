@@ -259,7 +259,7 @@ final class Beans extends Area {
         return out;
     }
 
-    /** One packet's line, or the totals of several: beans and packets sent and received. */
+    /** One packet's line, or the totals of several: beans and parts sent (envelopNum: how many packets), and what was taken. */
     private JSONObject summary(List<JSONObject> packets) {
         double sent = 0, received = 0;
         int num = 0, claimed = 0;
@@ -274,8 +274,8 @@ final class Beans extends Area {
         }
         JSONObject o = packets.size() == 1 ? obj("id", packets.get(0).getString("id"), "envelopType", packets.get(0).get("envelopType"),
                 "remark", packets.get(0).get("remark"), "createDate", packets.get(0).get("createDate"), "path", "pages/envelope/envelope") : obj();
-        return o.fluentPut("beanAmountSum", String.valueOf(round(sent))).fluentPut("envelopNumSum", String.valueOf(packets.size()))
-                .fluentPut("envelopNum", String.valueOf(num)).fluentPut("receiveBeanAmountSum", String.valueOf(round(received)))
+        return o.fluentPut("beanAmountSum", String.valueOf(round(sent))).fluentPut("envelopNumSum", String.valueOf(num))
+                .fluentPut("envelopNum", String.valueOf(packets.size())).fluentPut("receiveBeanAmountSum", String.valueOf(round(received)))
                 .fluentPut("receiveBeanNumSum", String.valueOf(claimed));
     }
 

@@ -61,13 +61,21 @@ final class Wallet {
         AppHost.waitUntil("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> AppHost.texts(activity).contains(text));
     }
 
+    /** Waits for a shown dialog holding this text (a part of one of its texts) and returns it. */
+    static Dialog dialogWith(String text) {
+        Dialog[] found = new Dialog[1];
+        AppHost.waitUntil("a dialog saying " + text, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && String.join("", AppHost.texts(d.getWindow().getDecorView())).contains(text)) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Waits for a dialog (MessageDialog) holding this text, then closes it. */
     static void dialogSays(String text) {
-        AppHost.waitUntil("a dialog saying " + text, () -> {
-            Dialog d = AppHost.shownDialog();
-            return d != null && String.join("", AppHost.texts(d.getWindow().getDecorView())).contains(text);
-        });
-        AppHost.shownDialog().dismiss();
+        dialogWith(text).dismiss();
         AppHost.idle();
     }
 }
