@@ -73,6 +73,19 @@ final class Wallet {
         return found[0];
     }
 
+    /** Waits for a shown dialog that shows the view with this id (a picture, a word-less button) and returns it. */
+    static Dialog dialogWithView(int id) {
+        Dialog[] found = new Dialog[1];
+        AppHost.waitUntil("a dialog showing view " + id, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                View v = d.isShowing() ? d.findViewById(id) : null;
+                if (v != null && v.isShown()) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Waits for a dialog (MessageDialog) holding this text, then closes it. */
     static void dialogSays(String text) {
         dialogWith(text).dismiss();
