@@ -297,6 +297,14 @@ public abstract class SkiActivity extends AppCompatActivity {
         vStateBar.setVisibility(View.GONE);
     }
 
+    /**
+     * The older screens' name for setStateBarVisible (the red-envelope history calls it before
+     * setting its own colours).
+     */
+    public void setStateBarVisible1() {
+        setStateBarVisible();
+    }
+
     public void settranslucentStatusBar(Activity activity, boolean translucent) {
         if (translucent) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
