@@ -51,6 +51,12 @@ final class Beans extends Area {
         on(UrlUtils.API_SIGNIN_GETSIGNINFO, this::signInfo);
         on(UrlUtils.API_SIGNIN_SIGNIN, this::signIn);
         on(UrlUtils.API_CUSTOMER_GETINVITEINFO, this::inviteInfo);
+        on(UrlUtils.API_GET_ACTIVITY_LIST, this::bagActivities);
+        on(UrlUtils.API_GET_ActivityRecord, this::bagActivityRecord);
+        on(UrlUtils.API_top_adv_of_index, r -> {
+            String html = s.db.getJSONObject("htmlAdverts").getString(String.valueOf(r.p("htmlName")));
+            return html == null ? netError(1002, "暂无内容") : net(obj("AdvContent", html));
+        });
         on(UrlUtils.API_configureShare, r -> {
             JSONObject share = s.db.getJSONObject("shareConfigs").getJSONObject(String.valueOf(r.p("shareType")));
             return share == null ? error("暂无分享配置") : ok(share);
@@ -347,6 +353,38 @@ final class Beans extends Area {
         int end = p.getJSONArray("claims").size() >= p.getIntValue("envelopNum") ? 1 : 0;
         return Reply.json(obj("status", "OK", "message", "成功", "rows", page(rows, r),
                 "params", obj("collarBagIsEnd", end, "beginDate", p.getString("createDate"), "maxCreateTime", last)).toJSONString());
+    }
+
+    // ---------------------------------------------------------------- the older bean-bag activities (.NET)
+
+    /** The platform's packets as bean-bag activities: name, parts and beans in all and left. */
+    Reply bagActivities(Req r) {
+        JSONArray list = new JSONArray();
+        for (JSONObject p : s.list("envelopes")) {
+            if (p.getString("customerCode") != null) continue;
+            int taken = p.getJSONArray("claims").size();
+            double takenBeans = 0;
+            for (JSONObject c : objects(p.getJSONArray("claims"))) takenBeans += c.getDoubleValue("beanNum");
+            list.add(obj("ActivitySysNo", p.getString("id"), "SysNo", p.getIntValue("id"), "ActivityName", p.getString("remark"),
+                    "ActivityInfo", p.getString("remark"), "TotalAmount", p.getIntValue("envelopNum"), "TotalMoney", p.getIntValue("beanAmount"),
+                    "RestAmount", p.getIntValue("envelopNum") - taken, "RestMoney", (int) (p.getDoubleValue("beanAmount") - takenBeans),
+                    "StartTime", p.getString("createDate"), "EndTime", "", "CreateTime", p.getString("createDate"), "Status", 1));
+        }
+        return net(obj("list", list));
+    }
+
+    /** ActivityId: who took which bag of that activity. */
+    Reply bagActivityRecord(Req r) {
+        JSONObject p = packet(r.p("ActivityId"));
+        if (p == null) return netError(1002, "活动不存在");
+        JSONArray taken = new JSONArray();
+        for (JSONObject c : objects(p.getJSONArray("claims"))) {
+            JSONObject u = s.user(c.getString("customerCode"));
+            taken.add(obj("TelPhone", u.getString("cellPhone"), "GetBean", String.valueOf(c.get("beanNum")),
+                    "GetBeanDateTime", c.getString("createDate"), "HeadPic", u.getString("imageUrl")));
+        }
+        return net(obj("BeanBagSendTitle", p.getString("remark"), "BeanBagInfo",
+                "共" + p.getIntValue("envelopNum") + "个豆包，已领取" + taken.size() + "个", "List", taken));
     }
 
     // ---------------------------------------------------------------- sign-in, invitations

@@ -392,15 +392,13 @@ public class KnockBeanActivity extends NormalActivity implements SwipeItemClickL
     }
 
     /**
-     * Position is treated as 1-based: row 1 maps to element 0 of the latest page.
+     * Position is the row's 0-based place in the list shown (all pages received so far).
      */
     @Override
     public void onItemClick(View itemView, int position) {
         if (mShopDataBeanList != null && mShopDataBeanList.size() > 0) {
-            // The upper bound checks the accumulated list while the lookup uses the latest page,
-            // so the two lists must be the same size for position - 1 to stay in range.
-            if (position >= 1 && position < mAllShopDataBeanList.size()) {
-                BeanEnvelopeBean envelopeBean = mShopDataBeanList.get(position - 1);
+            if (position >= 0 && position < mAllShopDataBeanList.size()) {
+                BeanEnvelopeBean envelopeBean = mAllShopDataBeanList.get(position);
                 if (envelopeBean != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("activityid", envelopeBean.getActivitySysNo());
