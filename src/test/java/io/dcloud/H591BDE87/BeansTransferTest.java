@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.dcloud.H591BDE87.ui.tools.BeansNumberActivity;
 import io.dcloud.H591BDE87.ui.tools.IWantBeansActivity;
 import io.dcloud.H591BDE87.ui.tools.LaiBeansActivity;
+import io.dcloud.H591BDE87.ui.tools.LaiBeansContineActivity;
 import io.dcloud.H591BDE87.ui.tools.newme.BorrowBeansFriendsActivity;
 import server.ReplacementServer;
 
@@ -91,6 +93,25 @@ public class BeansTransferTest {
         assertEquals("2", server.list("transfers").get(0).getString("state"));
         Wallet.shows(incoming, "转换豆：0粒");
         assertTrue(!incoming.findViewById(R.id.btn_confirm_bean).isEnabled());
+    }
+
+    /** Job 34, the older confirm screen, started as the older 来豆 screen starts it for a list of transfers. */
+    @Test
+    public void receiveIncomingBeansOneByOne() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity me = Wallet.login("13800000002", "abc12345");
+        Intent intent = new Intent(me, LaiBeansContineActivity.class).putExtra("mtransferSysNos", "1")
+                .putExtra("mTransferSysNos", new String[]{"1"}).putExtra("refunds_detail_ids", 0).putExtra("industry_code", 4);
+        Activity confirm = AppHost.start(intent);
+        Wallet.shows(confirm, "转换豆：20粒");
+        assertTrue(AppHost.texts(confirm).contains("待确认收豆"));
+        AppHost.tap(confirm.findViewById(R.id.btn_confirm_bean3));
+        Wallet.dialogSays("收豆成功");
+        assertEquals(20.0, server.user("C10002").getDoubleValue("converBeanAmount"), 0);
+        assertTrue(AppHost.next(confirm) instanceof LaiBeansContineActivity); // the single transfer's record
+        // The list is done: a second tap sends nothing.
+        AppHost.tap(confirm.findViewById(R.id.btn_confirm_bean3));
+        assertEquals(1, server.requests().stream().filter(q -> q.contains("GETTRANSFERBEAN")).count());
     }
 
     /** Job 35: 借豆 lists the friends who borrowed beans, with how many. */
