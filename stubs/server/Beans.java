@@ -31,6 +31,12 @@ final class Beans extends Area {
         on(UrlUtils.API_CUSCONVERBEANITEM_GETENVELOPLIST, this::envelopeItems);
         on(UrlUtils.API_CUSCONVERBEANITEMAPPRECHARGECONVERBEAN, this::recharge);
         on(UrlUtils.API_CUSCONVERBEANITEM_GETRECHARGELIST, this::rechargeList);
+        on(UrlUtils.API_getRechargeRate, r -> {
+            JSONObject u = s.user(String.valueOf(r.p("customerCode")));
+            if (u == null) return error("用户不存在");
+            long times = mine("recharges", u.getString("customerCode")).stream().filter(o -> o.getIntValue("state") == 1).count();
+            return ok(obj("rechargeTimes", times));
+        });
         on(ALIPAY_NOTIFY, this::alipayNotify);
         on(UrlUtils.API_CUSTOMER_GETHEADIMAGEBYCELLPHONE, this::headImage);
         on(UrlUtils.API_CUSCONVERBEANITEM_TRANSFERBEAN, this::transfer);

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import io.dcloud.H591BDE87.ui.mall.TrustExclusiveActivity;
 import io.dcloud.H591BDE87.ui.tools.newme.NewMoneyRechargeActivity;
 import io.dcloud.H591BDE87.ui.tools.newme.NewMoneyRechargeRecordActivity;
 import io.dcloud.H591BDE87.ui.tools.newme.NewMoneyRechargeResultActivity;
@@ -74,6 +75,12 @@ public class BeansRechargeTest {
         assertTrue(records instanceof NewMoneyRechargeRecordActivity);
         Wallet.shows(records, "转换豆100粒");
         assertTrue(AppHost.texts(records).contains("¥30.00"));
+
+        // The new-user tiers (TrustExclusiveActivity, which nothing opens): after one recharge the second tier is offered.
+        Activity tiers = AppHost.start(new Intent(records, TrustExclusiveActivity.class));
+        AppHost.waitUntil("the tiers", () -> !tiers.findViewById(R.id.bt_bean_filling1).isEnabled());
+        assertTrue(tiers.findViewById(R.id.bt_bean_filling2).isEnabled());
+        assertTrue(Wallet.open(tiers, "第二次充豆") instanceof NewMoneyRechargeActivity);
     }
 
     private static Activity pay(Activity way) throws Exception {
