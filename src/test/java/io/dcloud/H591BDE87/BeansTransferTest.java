@@ -5,6 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.EditText;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -14,10 +21,13 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import io.dcloud.H591BDE87.ui.tools.BeansNumberActivity;
 import io.dcloud.H591BDE87.ui.tools.IWantBeansActivity;
@@ -54,7 +64,20 @@ public class BeansTransferTest {
         AppHost.tap(phone.getWindow().getDecorView(), "下一步");
         Wallet.dialogSays("该手机号未注册会员");
 
-        Wallet.type(phone, R.id.et_i_wan_beans_phone, "13800000003");
+        // The phone comes from the contacts: the picker lists them, the chosen number fills the field.
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Activity contacts = Wallet.open(phone, phone.findViewById(R.id.img_look_contact));
+        AppHost.allowPermissions(contacts);
+        Wallet.shows(contacts, "王晓晓");
+        AppHost.tap(contacts.getWindow().getDecorView(), "王晓晓");
+        assertTrue(contacts.isFinishing());
+        // The platform hands the picker's result back to the screen that asked (request code 10006).
+        ReflectionHelpers.callInstanceMethod(Activity.class, phone, "dispatchActivityResult",
+                ClassParameter.from(String.class, null), ClassParameter.from(int.class, 10006),
+                ClassParameter.from(int.class, shadowOf(contacts).getResultCode()),
+                ClassParameter.from(Intent.class, shadowOf(contacts).getResultIntent()), ClassParameter.from(String.class, "ACTIVITY_RESULT"));
+        AppHost.idle();
+        assertEquals("13800000003", ((EditText) phone.findViewById(R.id.et_i_wan_beans_phone)).getText().toString());
         AppHost.tap(phone.getWindow().getDecorView(), "下一步");
         AppHost.waitUntil("the amount screen", () -> shadowOf(phone).peekNextStartedActivity() != null);
         Activity amount = AppHost.next(phone);
@@ -124,6 +147,41 @@ public class BeansTransferTest {
         Wallet.shows(friends, "王晓晓");
         assertTrue(AppHost.texts(friends).toString(), AppHost.texts(friends).contains("+30"));
         assertTrue(AppHost.texts(friends).contains("+12.5"));
+    }
+
+    /** The phone's contacts: one entry per number (name, number, no photo). */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            rows.addRow(new Object[]{"王晓晓", "+86 138 0000 0003", 0, 3});
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Confirms the amount and types the six digits on the pay-password pad that pops up. */
