@@ -79,6 +79,9 @@ public class ReplacementServer {
         new Search(this, new Mall(this));
         new Cart(this);
         new Address(this);
+        new Messages(this);
+        new SmallShop(this);
+        new OldShopper(this);
         new Beans(this);
     }
 

@@ -15,9 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.obrevo.mobile.captcha.DXCaptchaView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -105,6 +108,47 @@ public final class AppHost {
         throw new AssertionError("the splash opened no screen; shown: " + texts(splash.getWindow().getDecorView()));
     }
 
+    /** Logs in from the me tab by password as a user does; returns the MainActivity it opens, on the me tab. */
+    public static Activity loginFromMeTab(String phone, String password) throws Exception {
+        Activity main = open();
+        Screens.selectTab(main, "我的");
+        Activity login = next(main);
+        type(login, R.id.et_login_username, phone);
+        type(login, R.id.et_login_password, password);
+        ((CheckBox) login.findViewById(R.id.chec_login_sure)).setChecked(true);
+        tap(login.findViewById(R.id.btn_login_login));
+        slideCaptcha();
+        waitUntil("the login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        main = next(login);
+        Screens.selectTab(main, "我的");
+        return main;
+    }
+
+    /** Slides the captcha of the dialog shown last, as the user does. */
+    public static void slideCaptcha() {
+        DXCaptchaView view = ShadowDialog.getLatestDialog().findViewById(R.id.dx_captcha_view);
+        view.slide();
+        idle();
+    }
+
+    /** Types into the activity's text field. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * The user is back on parent from child (which has finished): child's result, if parent asked
+     * for one, is delivered, and parent resumes.
+     */
+    public static void backTo(Activity parent, Activity child) {
+        try {
+            shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: no result to deliver
+        }
+        resume(parent);
+    }
+
     /** Starts an activity from its intent as the system would (create, start, resume, visible). */
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -118,6 +162,12 @@ public final class AppHost {
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : start(intent);
+    }
+
+    /** The user comes back to this activity from the screens it opened: it stops and starts again, as under them. */
+    public static void resume(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        idle();
     }
 
     /**
@@ -142,6 +192,26 @@ public final class AppHost {
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
                 ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, answer));
         controller.resume();
+        idle();
+        return true;
+    }
+
+    /**
+     * Answers with "allow" the permission prompt that a platform fragment of the activity started
+     * for its result (as RxPermissions does): the permissions are granted and the prompt's result
+     * goes back through the framework to that fragment.
+     */
+    public static boolean allowFragmentPermissions(Activity activity) {
+        Intent prompt = shadowOf(activity).peekNextStartedActivity();
+        if (prompt == null || !"android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.getAction())) return false;
+        shadowOf(activity).getNextStartedActivity();
+        String[] names = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        int[] results = new int[names.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         idle();
         return true;
     }

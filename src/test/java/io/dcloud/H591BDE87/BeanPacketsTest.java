@@ -35,19 +35,19 @@ public class BeanPacketsTest {
     public void sendABeanPacketAndSeeItsRecord() throws Exception {
         ReplacementServer server = AppHost.startServer();
         JSONObject user = server.user("C10001");
-        Activity me = Wallet.login("13800000001", "abc12345");
+        Activity me = AppHost.loginFromMeTab("13800000001", "abc12345");
         Activity grant = Wallet.open(me, "送豆");
         assertTrue(grant instanceof GrantBeansActivity);
         AppHost.waitUntil("the limits", () -> server.requests().contains("GET /mall/API_CUSENVELOPE_ENVELOPELIMIT 200"));
 
-        Wallet.type(grant, R.id.et_bean_total_num, "4");
-        Wallet.type(grant, R.id.et_bean_total_amount, "700");
+        AppHost.type(grant, R.id.et_bean_total_num, "4");
+        AppHost.type(grant, R.id.et_bean_total_amount, "700");
         assertEquals("单笔豆包不可超过600.0粒豆，请重新输入", ShadowToast.getTextOfLatestToast());
         assertTrue(!grant.findViewById(R.id.tv_grant_beans).isEnabled());
 
         // More than the balance passes the screen's limits; the server's check refuses it.
         user.put("converBeanAmount", 10);
-        Wallet.type(grant, R.id.et_bean_total_amount, "20");
+        AppHost.type(grant, R.id.et_bean_total_amount, "20");
         AppHost.tap(grant.getWindow().getDecorView(), "发豆包");
         Wallet.dialogSays("转换豆余额不足");
         user.put("converBeanAmount", 1200);

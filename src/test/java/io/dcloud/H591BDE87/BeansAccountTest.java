@@ -28,7 +28,7 @@ public class BeansAccountTest {
     @Test
     public void beanLedgerFilterAndCashEnvelopes() throws Exception {
         AppHost.startServer();
-        Activity me = Wallet.login("13800000001", "abc12345");
+        Activity me = AppHost.loginFromMeTab("13800000001", "abc12345");
         Wallet.shows(me, "1200.0");
         Activity details = Wallet.open(me, me.findViewById(R.id.lin_me_bean_count));
         assertTrue(details instanceof NewAccountDetailsActivity);

@@ -43,7 +43,7 @@ public class BeansRechargeTest {
     public void rechargeWithAlipay() throws Exception {
         ReplacementServer server = AppHost.startServer();
         JSONObject user = server.user("C10001");
-        Activity me = Wallet.login("13800000001", "abc12345");
+        Activity me = AppHost.loginFromMeTab("13800000001", "abc12345");
         Activity recharge = Wallet.open(me, "充值豆豆");
         assertTrue(recharge instanceof NewMoneyRechargeActivity);
         AppHost.waitUntil("the rate", () -> server.requests().contains("GET /updata2.json 200"));
@@ -51,7 +51,7 @@ public class BeansRechargeTest {
         AppHost.tap(recharge.getWindow().getDecorView(), "确认充值");
         assertEquals("请输入充值数量", ShadowToast.getTextOfLatestToast());
 
-        Wallet.type(recharge, R.id.et_money_recharge_amount, "100");
+        AppHost.type(recharge, R.id.et_money_recharge_amount, "100");
         Activity way = Wallet.open(recharge, "确认充值");
         assertTrue(way instanceof NewMoneyRechargeWayActivity);
         Wallet.shows(way, "¥30.00"); // a first recharge costs 30% of 100 beans at rate 1

@@ -37,7 +37,7 @@ public class BeansRewardsTest {
         JSONObject user = server.user("C10001");
         user.put("signDate", LocalDate.now().minusDays(1).toString()); // signed yesterday, the first day
         user.put("signTimes", 1);
-        Activity me = Wallet.login("13800000001", "abc12345");
+        Activity me = AppHost.loginFromMeTab("13800000001", "abc12345");
         Activity sign = Wallet.open(me, "签到");
         assertTrue(sign instanceof LedHongBaoActivity);
         Wallet.shows(sign, "每天来每天签");
@@ -62,7 +62,7 @@ public class BeansRewardsTest {
     @Test
     public void inviteFriends() throws Exception {
         AppHost.startServer();
-        Activity me = Wallet.login("13800000001", "abc12345");
+        Activity me = AppHost.loginFromMeTab("13800000001", "abc12345");
         Activity invite = Wallet.open(me, "邀请好友");
         assertTrue(invite instanceof InvitationFriendActivity);
         Wallet.shows(invite, "1人");

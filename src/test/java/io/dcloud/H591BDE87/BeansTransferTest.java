@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import io.dcloud.H591BDE87.ui.tools.BeansNumberActivity;
 import io.dcloud.H591BDE87.ui.tools.IWantBeansActivity;
@@ -53,14 +51,14 @@ public class BeansTransferTest {
         JSONObject sender = server.user("C10001");
         sender.put("payPassWord", "135790");
         sender.put("isVip", 1); // 转豆 is shown to members only
-        Activity me = Wallet.login("13800000001", "abc12345");
+        Activity me = AppHost.loginFromMeTab("13800000001", "abc12345");
         Activity phone = Wallet.open(me, "转豆");
         assertTrue(phone instanceof IWantBeansActivity);
 
-        Wallet.type(phone, R.id.et_i_wan_beans_phone, "1380000");
+        AppHost.type(phone, R.id.et_i_wan_beans_phone, "1380000");
         AppHost.tap(phone.getWindow().getDecorView(), "下一步");
         assertEquals("手机号码长度不够", ShadowToast.getTextOfLatestToast());
-        Wallet.type(phone, R.id.et_i_wan_beans_phone, "13900000009");
+        AppHost.type(phone, R.id.et_i_wan_beans_phone, "13900000009");
         AppHost.tap(phone.getWindow().getDecorView(), "下一步");
         Wallet.dialogSays("该手机号未注册会员");
 
@@ -71,12 +69,7 @@ public class BeansTransferTest {
         Wallet.shows(contacts, "王晓晓");
         AppHost.tap(contacts.getWindow().getDecorView(), "王晓晓");
         assertTrue(contacts.isFinishing());
-        // The platform hands the picker's result back to the screen that asked (request code 10006).
-        ReflectionHelpers.callInstanceMethod(Activity.class, phone, "dispatchActivityResult",
-                ClassParameter.from(String.class, null), ClassParameter.from(int.class, 10006),
-                ClassParameter.from(int.class, shadowOf(contacts).getResultCode()),
-                ClassParameter.from(Intent.class, shadowOf(contacts).getResultIntent()), ClassParameter.from(String.class, "ACTIVITY_RESULT"));
-        AppHost.idle();
+        AppHost.backTo(phone, contacts);
         assertEquals("13800000003", ((EditText) phone.findViewById(R.id.et_i_wan_beans_phone)).getText().toString());
         AppHost.tap(phone.getWindow().getDecorView(), "下一步");
         AppHost.waitUntil("the amount screen", () -> shadowOf(phone).peekNextStartedActivity() != null);
@@ -85,10 +78,10 @@ public class BeansTransferTest {
         assertTrue(AppHost.texts(amount).contains("13800000003"));
 
         // More than the balance: the server refuses, nothing moves.
-        Wallet.type(amount, R.id.et_i_want_to_beans_amount, "5000");
+        AppHost.type(amount, R.id.et_i_want_to_beans_amount, "5000");
         payPassword(amount, "135790");
         Wallet.dialogSays("转换豆余额不足");
-        Wallet.type(amount, R.id.et_i_want_to_beans_amount, "50");
+        AppHost.type(amount, R.id.et_i_want_to_beans_amount, "50");
         payPassword(amount, "111111");
         Wallet.dialogSays("支付密码错误");
         payPassword(amount, "135790");
@@ -103,7 +96,7 @@ public class BeansTransferTest {
     @Test
     public void receiveIncomingBeans() throws Exception {
         ReplacementServer server = AppHost.startServer();
-        Activity me = Wallet.login("13800000002", "abc12345");
+        Activity me = AppHost.loginFromMeTab("13800000002", "abc12345");
         Activity incoming = Wallet.open(me, me.findViewById(R.id.laidoula));
         assertTrue(incoming instanceof LaiBeansActivity);
         Wallet.shows(incoming, "转换豆：20粒");
@@ -122,7 +115,7 @@ public class BeansTransferTest {
     @Test
     public void receiveIncomingBeansOneByOne() throws Exception {
         ReplacementServer server = AppHost.startServer();
-        Activity me = Wallet.login("13800000002", "abc12345");
+        Activity me = AppHost.loginFromMeTab("13800000002", "abc12345");
         Intent intent = new Intent(me, LaiBeansContineActivity.class).putExtra("mtransferSysNos", "1")
                 .putExtra("mTransferSysNos", new String[]{"1"}).putExtra("refunds_detail_ids", 0).putExtra("industry_code", 4);
         Activity confirm = AppHost.start(intent);
@@ -141,7 +134,7 @@ public class BeansTransferTest {
     @Test
     public void friendsWhoBorrowedBeans() throws Exception {
         AppHost.startServer();
-        Activity me = Wallet.login("13800000001", "abc12345");
+        Activity me = AppHost.loginFromMeTab("13800000001", "abc12345");
         Activity friends = Wallet.open(me, "借豆");
         assertTrue(friends instanceof BorrowBeansFriendsActivity);
         Wallet.shows(friends, "王晓晓");

@@ -40,7 +40,7 @@ public class OldBeanScreensTest {
     @Test
     public void beanBagActivitiesTheirTakersAndOnlineRecharge() throws Exception {
         ReplacementServer server = AppHost.startServer();
-        Wallet.login("13800000001", "abc12345");
+        AppHost.loginFromMeTab("13800000001", "abc12345");
         Activity bags = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), KnockBeanActivity.class));
         Wallet.shows(bags, "每日十点抢豆包");
         assertTrue(AppHost.texts(bags).contains("剩余39/40个豆包"));
@@ -56,7 +56,7 @@ public class OldBeanScreensTest {
         AppHost.waitUntil("the rate", () -> server.requests().contains("GET /updata2.json 200"));
         AppHost.tap(recharge.getWindow().getDecorView(), "确认充值");
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
-        Wallet.type(recharge, R.id.et_money_recharge_amount, "50");
+        AppHost.type(recharge, R.id.et_money_recharge_amount, "50");
         Activity way = Wallet.open(recharge, "确认充值");
         assertTrue(way instanceof MoneyRechargeWayActivity);
         assertTrue(AppHost.texts(way).contains("¥50.0"));

@@ -33,7 +33,7 @@ public class RedEnvelopesTest {
     public void theHomesDailyEnvelope() throws Exception {
         ReplacementServer server = AppHost.startServer();
         JSONObject user = server.user("C10001");
-        Activity main = Wallet.login("13800000001", "abc12345");
+        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
         Screens.selectTab(main, "首页");
         Dialog offer = Wallet.dialogWith("立即领取");
         AppHost.tap(offer.getWindow().getDecorView(), "立即领取");
@@ -54,7 +54,7 @@ public class RedEnvelopesTest {
     public void theTimedBeanPacket() throws Exception {
         ReplacementServer server = AppHost.startServer();
         JSONObject user = server.user("C10001");
-        Activity main = Wallet.login("13800000001", "abc12345");
+        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
         AppHost.tap(main.getWindow().getDecorView(), "领豆");
         Dialog packet = Wallet.dialogWithView(R.id.hongbao_openredpacket);
         AppHost.tap(packet.findViewById(R.id.hongbao_openredpacket));
