@@ -482,7 +482,7 @@ final class Dot extends Area {
     private String trade(String outTradeNo, String kind, Object ref, double amount, String subject) {
         s.list("alipayTrades").add(obj("outTradeNo", outTradeNo, "kind", kind, "ref", ref, "amount", amount, "paid", false));
         return "out_trade_no=" + outTradeNo + "&total_amount=" + money(amount) + "&subject=" + subject
-                + "&notify_url=http://openapi.alipay.example/alipay/notify";
+                + "&notify_url=" + s.url() + ReplacementServer.ALIPAY_NOTIFY;
     }
 
     // ---------------------------------------------------------------- helpers

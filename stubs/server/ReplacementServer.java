@@ -89,6 +89,7 @@ public class ReplacementServer {
         new SmallShop(this);
         new OldShopper(this);
         new Dot(this);
+        new Beans(this);
     }
 
     public ReplacementServer start() throws IOException {

@@ -44,14 +44,14 @@ public class BrowseChannelsTest {
         AppHost.tap(home, "生鲜包邮");
         Activity fresh = AppHost.next(main);
         assertTrue(fresh instanceof FreshPackageMailActivity);
-        AppHost.waitUntil("the fresh goods", () -> AppHost.texts(fresh).contains("赣南脐橙 5斤"));
-        assertTrue(AppHost.texts(fresh).containsAll(Arrays.asList("食品生鲜", "家居日用")));
+        AppHost.waitUntil("the fresh goods and the top categories",
+                () -> AppHost.texts(fresh).containsAll(Arrays.asList("赣南脐橙 5斤", "食品生鲜", "家居日用")));
         assertFalse(AppHost.texts(fresh).contains("苏打饼干 400g"));
         AppHost.tap(fresh.getWindow().getDecorView(), "食品生鲜");
         Activity classes = AppHost.next(fresh);
         assertTrue(classes instanceof FreshClassificationMainActivity);
-        AppHost.waitUntil("the category's fresh goods", () -> AppHost.texts(classes).contains("赣南脐橙 5斤"));
-        assertTrue(AppHost.texts(classes).containsAll(Arrays.asList("休闲零食", "粮油调味", "新鲜水果")));
+        AppHost.waitUntil("the category's fresh goods and second levels",
+                () -> AppHost.texts(classes).containsAll(Arrays.asList("赣南脐橙 5斤", "休闲零食", "粮油调味", "新鲜水果")));
 
         // 金牌好货 and 低价购: a tab per top category; a category's tab lists that channel's goods in it.
         AppHost.tap(home, "金牌好货");

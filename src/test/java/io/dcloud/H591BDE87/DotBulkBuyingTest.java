@@ -59,7 +59,6 @@ public class DotBulkBuyingTest {
         AppHost.waitUntil("the buying screen", () -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals("权限开通成功", ShadowToast.getTextOfLatestToast());
         assertEquals(LowPriceBuyingMainActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
-        AppHost.alipayNotifiesPaid();
         assertEquals(0.0, user(server).getDoubleValue("converBeanAmount"), 0.001);
         assertEquals("C10003", server.list("largePurchasers").get(0).getString("customerCode"));
 

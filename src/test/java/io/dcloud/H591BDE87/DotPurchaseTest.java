@@ -94,7 +94,6 @@ public class DotPurchaseTest {
         AppHost.tap(way.getWindow().getDecorView(), "支付宝支付");
         Activity paid = result(way);
         assertTrue(AppHost.texts(paid).contains("¥138"));
-        AppHost.alipayNotifiesPaid();
         JSONObject placed = orders.get(orders.size() - 1);
         assertEquals(2, placed.getIntValue("Status"));
         assertEquals(added.getIntValue("SysNo"), placed.getIntValue("AddressSysNo"));
