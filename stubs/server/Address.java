@@ -17,6 +17,13 @@ final class Address extends Area {
         on(UrlUtils.API_ADD_RECEIVE_ADDRESS_NEW, this::add);
         on(UrlUtils.API_UPDATE_RECEIVE_ADDRESS_NEW, this::update);
         on(UrlUtils.API_DELETE_RECEIVE_ADDRESS_NEW, this::delete);
+        on(UrlUtils.API_GET_AREA_CODE, this::areas);
+    }
+
+    /** The province / city / district tree, as the static script the app loads ("name=[...]"). */
+    Reply areas(Req r) {
+        return new Reply(200, "application/javascript; charset=utf-8", ("var cityData=" + text(s.db.getJSONArray("areas")))
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** customerCode: the user's addresses, the default first. */

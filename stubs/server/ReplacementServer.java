@@ -77,7 +77,8 @@ public class ReplacementServer {
         }
         new Account(this);
         new Search(this, new Mall(this));
-        new Cart(this);
+        new Checkout(this, new Cart(this));
+        new Product(this);
         new Address(this);
     }
 

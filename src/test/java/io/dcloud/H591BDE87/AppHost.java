@@ -15,9 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.obrevo.mobile.captcha.DXCaptchaView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -112,6 +114,29 @@ public final class AppHost {
         controllers.put(controller.get(), controller);
         idle();
         return controller.get();
+    }
+
+    /**
+     * Starts as the program does and logs in by password on the login screen that the me tab opens; returns the
+     * MainActivity the login opens.
+     */
+    public static Activity openLoggedIn(String phone, String password) throws Exception {
+        Activity main = open();
+        Screens.selectTab(main, "我的");
+        Activity login = next(main);
+        ((EditText) login.findViewById(R.id.et_login_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.chec_login_sure).performClick();
+        tap(login.findViewById(R.id.btn_login_login));
+        ((DXCaptchaView) ShadowDialog.getLatestDialog().findViewById(R.id.dx_captcha_view)).slide();
+        waitUntil("the login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
+    }
+
+    /** The screen has finished: its result goes back to the one that started it, as the platform does. */
+    public static void backTo(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
     }
 
     /** The activity that the given one started last, started in turn; null when it started none. */

@@ -1543,9 +1543,9 @@ public class GoodDetailsFragment extends BaseLazyFragment implements View.OnClic
                             timer = null;
                         }
                         if (tvGoodShowInfo != null) {
-                            //设置数据显示
-                            if (showCount > -1 && showCount < shoppingHistoryBeanList.size()) {
-                                ShoppingHistoryBean shoppingHistoryBean = shoppingHistoryBeanList.get(showCount);
+                            //设置数据显示: the record whose countdown ended (message 2 has already moved showCount past it)
+                            if (showCount > 0 && showCount <= shoppingHistoryBeanList.size()) {
+                                ShoppingHistoryBean shoppingHistoryBean = shoppingHistoryBeanList.get(showCount - 1);
                                 if (shoppingHistoryBean != null) {
                                     String nikePerson = shoppingHistoryBean.getNickName();
                                     String buyTime = "" + shoppingHistoryBean.getSecond();
