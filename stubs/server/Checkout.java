@@ -54,7 +54,7 @@ final class Checkout extends Area {
         JSONArray items = new JSONArray();
         for (JSONObject line : lines) items.add(cart.item(line));
         List<JSONObject> addresses = addresses(code);
-        return ok(obj("userId", u.get("customerCode"), "address", addresses.isEmpty() ? null : addresses.get(0),
+        return ok(obj("address", addresses.isEmpty() ? null : addresses.get(0),
                 "buyerCart", obj("items", items), "paymentCost", cost(u, lines, Double.MAX_VALUE)));
     }
 
