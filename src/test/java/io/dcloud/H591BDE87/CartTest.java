@@ -1,7 +1,7 @@
 package io.dcloud.H591BDE87;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,12 +44,12 @@ public class CartTest {
         assertTotal(cart, "¥25.8", "结算(2)");
 
         AppHost.tap(row(cart, "苏打饼干").findViewById(R.id.add_sub_shopping_car), "+");
-        AppHost.waitUntil("3 biscuits", () -> line(server, 1001).getIntValue("amount") == 3);
         assertTotal(cart, "¥38.7", "结算(3)");
+        assertEquals(3, line(server, 1001).getIntValue("amount"));
 
         AppHost.tap(row(cart, "洗衣液").findViewById(R.id.btn_check));
-        AppHost.waitUntil("the liquid chosen", () -> line(server, 1005).getIntValue("isSelected") == 1);
         assertTotal(cart, "¥68.6", "结算(4)");
+        assertEquals(1, line(server, 1005).getIntValue("isSelected"));
 
         // One piece can't go lower: the code's own word, and nothing is sent.
         AppHost.tap(row(cart, "洗衣液").findViewById(R.id.add_sub_shopping_car), "-");
@@ -57,23 +57,25 @@ public class CartTest {
         assertEquals(1, line(server, 1005).getIntValue("amount"));
 
         AppHost.tap(cart.findViewById(R.id.btn_check_good));
-        AppHost.waitUntil("nothing chosen", () -> line(server, 1001).getIntValue("isSelected") == 0 && line(server, 1005).getIntValue("isSelected") == 0);
         assertTotal(cart, "¥0.00", "结算(0)");
+        assertEquals(0, line(server, 1001).getIntValue("isSelected") + line(server, 1005).getIntValue("isSelected"));
 
         // Edit, choose the biscuits, delete them.
         AppHost.tap(row(cart, "苏打饼干").findViewById(R.id.btn_check));
-        AppHost.waitUntil("the biscuits chosen", () -> line(server, 1001).getIntValue("isSelected") == 1);
+        assertTotal(cart, "¥38.7", "结算(3)");
         AppHost.tap(cart.findViewById(R.id.tv_shop_right));
         AppHost.tap(cart.findViewById(R.id.btn_delte_all_googs));
         AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确定");
-        AppHost.waitUntil("the biscuits gone", () -> line(server, 1001) == null);
-        assertFalse(AppHost.texts(cart).contains("苏打饼干"));
+        AppHost.waitUntil("the biscuits gone", () -> !AppHost.texts(cart).contains("苏打饼干"));
+        assertNull(line(server, 1001));
         assertTrue(AppHost.texts(cart).contains("洗衣液"));
     }
 
+    /** Waits for the server's answer to show this total and settlement count. */
     private static void assertTotal(View cart, String total, String settle) {
-        assertEquals(total, ((TextView) cart.findViewById(R.id.tv_shopping_cart_price_currentPoint)).getText().toString());
-        assertEquals(settle, ((TextView) cart.findViewById(R.id.btn_shopping_cart_settlement)).getText().toString());
+        TextView shownTotal = cart.findViewById(R.id.tv_shopping_cart_price_currentPoint);
+        TextView shownSettle = cart.findViewById(R.id.btn_shopping_cart_settlement);
+        AppHost.waitUntil(total + " " + settle, () -> total.equals(shownTotal.getText().toString()) && settle.equals(shownSettle.getText().toString()));
     }
 
     /** The view of the tab (fragment) of this class in the screen. */
