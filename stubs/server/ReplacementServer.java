@@ -76,10 +76,15 @@ public class ReplacementServer {
             throw new IllegalStateException("seed " + seedFile, e);
         }
         new Account(this);
-        new Search(this, new Mall(this));
+        Mall mall = new Mall(this);
+        new Search(this, mall);
+        new Browse(this, mall);
         new Checkout(this, new Cart(this));
         new Product(this);
         new Address(this);
+        new Messages(this);
+        new SmallShop(this);
+        new OldShopper(this);
     }
 
     public ReplacementServer start() throws IOException {

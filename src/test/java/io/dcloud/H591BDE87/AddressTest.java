@@ -1,7 +1,6 @@
 package io.dcloud.H591BDE87;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,7 +36,7 @@ public class AddressTest {
     @Test
     public void anAddressIsAddedMadeDefaultChosenAndDeleted() throws Exception {
         ReplacementServer server = AppHost.startServer();
-        Activity main = AppHost.openLoggedIn("13800000001", "abc12345");
+        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
         Screens.selectTab(main, "购物车");
         View cart = CartTest.tab((AppCompatActivity) main, ShopNewFragment.class);
         AppHost.waitUntil("the cart", () -> AppHost.texts(cart).contains("洗衣液"));
@@ -69,7 +68,7 @@ public class AddressTest {
         assertEquals("440305", address.getString("provinceCode"));
         assertEquals(0, address.getIntValue("isDefault"));
         AppHost.waitUntil("the new address", () -> AppHost.texts(list).contains("张小满"));
-        assertFalse(AppHost.texts(list).contains("默认"));
+        assertEquals(View.INVISIBLE, list.findViewById(R.id.tv_default).getVisibility());
 
         // Edit it into the default address.
         AppHost.tap(list.getWindow().getDecorView(), "编辑");
@@ -79,11 +78,11 @@ public class AddressTest {
         AppHost.tap(edit.getWindow().getDecorView(), "保存");
         saved(edit, "地址修改成功", list);
         assertEquals(1, address.getIntValue("isDefault"));
-        AppHost.waitUntil("the default mark", () -> AppHost.texts(list).contains("默认"));
+        AppHost.waitUntil("the default mark", () -> list.findViewById(R.id.tv_default).getVisibility() == View.VISIBLE);
 
         // Choose it for the order.
         AppHost.tap(list.getWindow().getDecorView(), "张小满");
-        AppHost.backTo(list, confirm);
+        AppHost.backTo(confirm, list);
         assertTrue(AppHost.texts(confirm).containsAll(List.of("张小满", "13800000001")));
 
         // Delete it.
@@ -108,7 +107,7 @@ public class AddressTest {
         AppHost.waitUntil(word, () -> dialogSays(word));
         AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确定");
         assertTrue(editor.isFinishing());
-        AppHost.backTo(editor, list);
+        AppHost.backTo(list, editor);
     }
 
     private static boolean dialogSays(String words) {

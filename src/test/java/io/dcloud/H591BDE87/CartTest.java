@@ -36,7 +36,7 @@ public class CartTest {
     @Test
     public void countsChoicesAndDeletionsLandOnTheServer() throws Exception {
         ReplacementServer server = AppHost.startServer();
-        Activity main = AppHost.openLoggedIn("13800000001", "abc12345");
+        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
         Screens.selectTab(main, "购物车");
         View cart = tab((AppCompatActivity) main, ShopNewFragment.class);
         AppHost.waitUntil("the cart", () -> AppHost.texts(cart).contains("洗衣液"));

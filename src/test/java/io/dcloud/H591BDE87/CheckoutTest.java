@@ -47,7 +47,7 @@ public class CheckoutTest {
     @Test
     public void theCartsChoiceIsOrderedWithFewerBeansAndLeftUnpaid() throws Exception {
         ReplacementServer server = shopperWithAnAddress();
-        Activity main = AppHost.openLoggedIn("13800000001", "abc12345");
+        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
         Screens.selectTab(main, "购物车");
         View cart = CartTest.tab((AppCompatActivity) main, ShopNewFragment.class);
         AppHost.waitUntil("the cart", () -> AppHost.texts(cart).contains("洗衣液"));
@@ -85,7 +85,7 @@ public class CheckoutTest {
     public void aGoodsBoughtAtOnceIsPaid() throws Exception {
         ReplacementServer server = shopperWithAnAddress();
         PayTask.setPaidForTest(true);
-        Activity main = AppHost.openLoggedIn("13800000001", "abc12345");
+        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
         Activity detail = ProductDetailTest.openFromHome(main, "厨乐 不粘炒锅 32cm");
         AppHost.waitUntil("the product", () -> AppHost.texts(detail).contains("不粘炒锅 32cm"));
         AppHost.tap(detail.findViewById(R.id.btn_good_detail_cxchange));
@@ -107,7 +107,7 @@ public class CheckoutTest {
     @Test
     public void anOrderWhoseCostChangedMeanwhileIsRefused() throws Exception {
         ReplacementServer server = shopperWithAnAddress();
-        Activity main = AppHost.openLoggedIn("13800000001", "abc12345");
+        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
         Screens.selectTab(main, "购物车");
         View cart = CartTest.tab((AppCompatActivity) main, ShopNewFragment.class);
         AppHost.waitUntil("the cart", () -> AppHost.texts(cart).contains("洗衣液"));

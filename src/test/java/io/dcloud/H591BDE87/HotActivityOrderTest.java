@@ -48,7 +48,7 @@ public class HotActivityOrderTest {
     @Test
     public void anActivityGoodsIsOrderedOncePerShopper() throws Exception {
         ReplacementServer server = CheckoutTest.shopperWithAnAddress();
-        Activity main = AppHost.openLoggedIn("13800000001", "abc12345");
+        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
         Activity list = AppHost.start(new Intent(main, HotNewDoorActivity.class).putExtra("activeCode", "NEW"));
         View items = list.findViewById(R.id.swipe_target);
         AppHost.waitUntil("the activity's goods", () -> AppHost.texts(items).contains("苏打饼干 400g"));

@@ -40,7 +40,7 @@ public class ProductDetailTest {
     @Test
     public void aHomeTileOpensTheProductWhoseSpecGoesToTheCart() throws Exception {
         ReplacementServer server = AppHost.startServer();
-        Activity main = AppHost.openLoggedIn("13800000001", "abc12345");
+        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
         // 王晓晓 has just bought the nuts.
         server.list("orders").add(new JSONObject().fluentPut("id", 1).fluentPut("customerCode", "C10003")
                 .fluentPut("createTime", System.currentTimeMillis()).fluentPut("state", 2)
@@ -61,7 +61,7 @@ public class ProductDetailTest {
         AppHost.tap(sheet, "15袋 | 375g");
         assertTrue(AppHost.texts(sheet).toString(), AppHost.texts(sheet).containsAll(List.of("32", "已选择：15袋|375g")));
         AppHost.tap(sheet, "加入购物车");
-        AppHost.waitUntil("the cart line", () -> cartAmount(server, 1007) == 1);
+        AppHost.waitUntil("the cart line", () -> cartAmount(server, 1010) == 1);
 
         // Sharing needs WeChat, which this device lacks: the code's own message.
         AppHost.tap(detail.findViewById(R.id.ib_right_home_menu));
@@ -81,6 +81,7 @@ public class ProductDetailTest {
 
     /** Scrolls the home tab to the goods tile with this text and taps it. */
     static GoodsDetailActivity openFromHome(Activity main, String tile) throws Exception {
+        Screens.selectTab(main, "首页");
         AppHost.waitUntil("the home tab", () -> Screens.homeTabs(main) > 1);
         RecyclerView list = main.findViewById(R.id.swipe_target);
         AppHost.waitUntil(tile, () -> {
