@@ -51,7 +51,8 @@ public class ProductDetailTest {
         AppHost.waitUntil("the product", () -> AppHost.texts(screen).contains("每日坚果 30袋"));
         List<String> shown = AppHost.texts(screen);
         assertTrue(shown.toString(), shown.containsAll(List.of("59", "5件起购", "库存40件", "已抢210件")));
-        assertEquals(3, AppHost.first(detail.findViewById(R.id.banner_vm), ViewPager.class).getAdapter().getCount());
+        ViewPager pictures = AppHost.first(detail.findViewById(R.id.banner_vm), ViewPager.class);
+        AppHost.waitUntil("the 3 top pictures", () -> pictures.getAdapter().getCount() == 3);
         AppHost.waitUntil("the recent buyer", () -> AppHost.texts(screen).stream().anyMatch(t -> t.matches("王晓晓 +\\d+秒前购买了此商品")));
 
         // The specs: choosing the 15-bag one shows its price; its piece goes to the cart.
