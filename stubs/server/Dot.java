@@ -44,7 +44,6 @@ final class Dot extends Area {
         on(UrlUtils.API_DOT_SEARCH_PRODUCTS, this::searchProducts);
         on(UrlUtils.API_CommonSetShopCar, this::setShopCar);
         on(UrlUtils.API_DOT_QUERY_SHOP_CAR, this::queryShopCar);
-        on(UrlUtils.API_GET_AREA_CODE, this::areas);
         on(UrlUtils.API_GetWdAddressList, this::addressList);
         on(UrlUtils.API_GetDefaultWdAddress, this::defaultAddress);
         on(UrlUtils.API_AddWdAddress, this::saveAddress);
@@ -258,11 +257,6 @@ final class Dot extends Area {
                     "MinNumber", p.get("MinBuyNumber")));
         }
         return net(lines.toJSONString());
-    }
-
-    /** The provinces, their cities and districts, as the script the app reads ("var … = [...]"). */
-    Reply areas(Req r) {
-        return plainText("var cityData = " + s.db.getJSONArray("areas").toJSONString());
     }
 
     /** CustomerSysNo: {WdAddressList}, the default first. */
