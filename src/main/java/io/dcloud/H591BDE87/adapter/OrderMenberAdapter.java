@@ -46,7 +46,7 @@ public class OrderMenberAdapter extends BaseLoadAdapter implements IChildClickCa
         final ReportViewHolder reportViewHolder = (ReportViewHolder) holder;
 
 
-        final MyOrderInfoBean bean = list.get(position);
+        final MyOrderInfoBean bean = (MyOrderInfoBean) list.get(position);
 
         reportViewHolder.tvReportTime.setText("订单号：" + bean.getOrderMasterID());
 

@@ -210,6 +210,14 @@ public class SwapSpaceApplication extends MultiDexApplication implements IApp, C
         imdata.setEmail(email);
     }
 
+    public boolean getIsLogin() {
+        return imdata.getIsLogin();
+    }
+
+    public void setIsNoLogin(boolean isLogin) {
+        imdata.setIsNoLogin(isLogin);
+    }
+
     public boolean getMerchantIsLogin() {
         return imdata.getMerchantIsLogin();
     }

@@ -10,6 +10,7 @@ import io.dcloud.H591BDE87.bean.dot.DotUserInfoBean;
 import io.dcloud.H591BDE87.bean.merchant.LoginReturnMerchantBean;
 import io.dcloud.H591BDE87.bean.newme.IsCellShopBean;
 import io.dcloud.H591BDE87.bean.proxy.ProxyUserInfoBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.ShoprInfoBean;
 import io.dcloud.H591BDE87.bean.uesr.UserMessAgeBean;
 import io.dcloud.H591BDE87.utils.yixia.camera.util.StringUtils;
 
@@ -858,6 +859,34 @@ public class AppData {
 
 
 
+
+    /**
+     * The bean is stored under a key that ends in the current shared type (1 or 2); any other
+     * type stores nothing, so setSharedType must run first.
+     */
+    public void setShopIsInfo(ShoprInfoBean bean) {
+        int type = getSharedType();
+        if (type == 1 || type == 2) {
+            putBean(bean, SHOPR_INFO_BEAN + type);
+        }
+    }
+
+    /** The bean saved under the current shared type; null for a type other than 1 or 2. */
+    public ShoprInfoBean getShopIsInfo() {
+        int type = getSharedType();
+        if (type == 1 || type == 2) {
+            return (ShoprInfoBean) getBean(SHOPR_INFO_BEAN + type);
+        }
+        return null;
+    }
+
+    public void setSharedType(int type) {
+        SharedPreferencesHelper.getInstance().saveData(SHARED_TYPE, type);
+    }
+
+    public int getSharedType() {
+        return (int) SharedPreferencesHelper.getInstance().getData(SHARED_TYPE, 0);
+    }
 
     public void setNewSharedType(int type) {
         SharedPreferencesHelper.getInstance().saveData(NEW_SHARED_TYPE, type);

@@ -58,6 +58,12 @@ public class TextProgressBar extends ProgressBar {
         this.mPaint.setColor(Color.WHITE);  
     }  
   
+    /** Shows this text on the bar in place of the percentage, until the next setProgress. */
+    public synchronized void setText(String text) {
+        this.text = text;
+        invalidate();
+    }
+
     private void setText(int progress) {  
         // The percentage is truncated, not rounded. For example, 37 of max 200 gives 18.5, shown
         // as "18%". A max of 0 makes the float division non-finite before the int cast.

@@ -24,12 +24,14 @@ public class BadgeView extends AppCompatTextView {
 
     private int badgePosition = POSITION_TOP_RIGHT;
     private int badgeMargin;
+    private int verticalMargin;
     private final GradientDrawable background = new GradientDrawable();
 
     public BadgeView(Context context, View target) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
         badgeMargin = (int) (5 * density);
+        verticalMargin = badgeMargin;
         int padding = (int) (4 * density);
         setPadding(padding, 0, padding, 0);
         setTextColor(Color.WHITE);
@@ -63,7 +65,13 @@ public class BadgeView extends AppCompatTextView {
     }
 
     public void setBadgeMargin(int badgeMargin) {
-        this.badgeMargin = badgeMargin;
+        setBadgeMargin(badgeMargin, badgeMargin);
+    }
+
+    /** Horizontal margin on the left and right, vertical on the top and bottom. */
+    public void setBadgeMargin(int horizontal, int vertical) {
+        this.badgeMargin = horizontal;
+        this.verticalMargin = vertical;
         applyPosition();
     }
 
@@ -89,7 +97,7 @@ public class BadgeView extends AppCompatTextView {
                 lp.gravity = Gravity.RIGHT | Gravity.TOP;
                 break;
         }
-        lp.setMargins(badgeMargin, badgeMargin, badgeMargin, badgeMargin);
+        lp.setMargins(badgeMargin, verticalMargin, badgeMargin, verticalMargin);
         setLayoutParams(lp);
     }
 

@@ -56,7 +56,7 @@ public class ReturnBeanMerchantAdapter extends BaseLoadAdapter implements
     protected void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
 
-        ReturnBeanRecordBean returnBeanRecordBean = list.get(position);
+        ReturnBeanRecordBean returnBeanRecordBean = (ReturnBeanRecordBean) list.get(position);
         //退豆时间
         String returnBonusTime = returnBeanRecordBean.getBackTime();
         if (returnBonusTime != null && returnBonusTime.length() > 0) {

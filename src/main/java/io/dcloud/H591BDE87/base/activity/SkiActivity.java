@@ -63,6 +63,7 @@ import io.dcloud.H591BDE87.utils.AliPayApiTools;
 import io.dcloud.H591BDE87.utils.ApiSign;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.UrlUtils;
+import io.dcloud.H591BDE87.view.ShowMerchantTimeChooseAndInputDialog;
 import io.dcloud.H591BDE87.view.ShowMerchantTimeChooseDialog;
 
 import java.text.ParseException;
@@ -310,6 +311,29 @@ public abstract class SkiActivity extends AppCompatActivity {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(color);
         vStateBar.setBackgroundColor(color);
+    }
+
+    /**
+     * As setStatusBarColor, with a colour value instead of a resource.
+     */
+    public void setStatusBarColorValue(Activity activity, int color) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        activity.getWindow().setStatusBarColor(color);
+        vStateBar.setBackgroundColor(color);
+    }
+
+    /**
+     * The colour value at the given opacity (0 clear to 255 opaque) as the status bar colour.
+     */
+    public void setStatusBarColorInSkiActivity(Activity activity, int color, int alpha) {
+        setStatusBarColorValue(activity, Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
+    }
+
+    /**
+     * The status bar spacer above the title bar.
+     */
+    public View getViewBaseTitle() {
+        return vStateBar;
     }
 
     public void setToolbarColor(int colorRes) {
@@ -1014,6 +1038,14 @@ public abstract class SkiActivity extends AppCompatActivity {
         return bean == null ? "" : bean.getOrganSysNo();
     }
 
+    /**
+     * The logged-in operations centre's organisation id, or "".
+     */
+    public String getMechanismId() {
+        MechanismLoginReturnBean bean = (MechanismLoginReturnBean) ((SwapSpaceApplication) getApplicationContext()).getMechanismInfo();
+        return bean == null ? "" : bean.getOrganid();
+    }
+
     /////////////////////////////////////// 时间 ///////////////////////////////////////
 
     /**
@@ -1042,6 +1074,13 @@ public abstract class SkiActivity extends AppCompatActivity {
      */
     public String getSysTimeyy_mm_dd2() {
         return new SimpleDateFormat("yyyy年MM月dd日").format(new Date());
+    }
+
+    /**
+     * Today as "yyyy年MM月dd".
+     */
+    public String getSysTimeyy_mm_dd3() {
+        return new SimpleDateFormat("yyyy年MM月dd").format(new Date());
     }
 
     /**
@@ -1077,6 +1116,46 @@ public abstract class SkiActivity extends AppCompatActivity {
 
     public void setTimeSelectListener(ITimeChoose iTimeChoose) {
         this.iTimeChoose = iTimeChoose;
+    }
+
+    ITimeChooseInput iTimeChooseInput = null;
+
+    public void setTimeSelecInputtListener(ITimeChooseInput iTimeChooseInput) {
+        this.iTimeChooseInput = iTimeChooseInput;
+    }
+
+    /**
+     * Start/end date dialog ("yyyy-MM-dd") with a third, typed field; its button hands the two
+     * dates and the typed text to the ITimeChooseInput listener. Reset clears the dates.
+     */
+    public void showTimeChooseDialog3() {
+        final ShowMerchantTimeChooseAndInputDialog.Builder builder = new ShowMerchantTimeChooseAndInputDialog.Builder(this, 2);
+        builder.setPositiveButton(new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                String start = builder.getMsg1().getText().toString().trim();
+                String end = builder.getMsg2().getText().toString().trim();
+                if (iTimeChooseInput != null) {
+                    iTimeChooseInput.timeChooseInput(start, end, builder.getTv_dialog_msg3().getText().toString().trim());
+                }
+                dialog.dismiss();
+            }
+        });
+        final ShowMerchantTimeChooseAndInputDialog dialog = builder.create();
+        View.OnClickListener pickDate = new View.OnClickListener() {
+            @Override
+            public void onClick(final View field) {
+                new TimePickerBuilder(SkiActivity.this, new OnTimeSelectListener() {
+                    @Override
+                    public void onTimeSelect(Date date, View v) {
+                        ((TextView) field).setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
+                    }
+                }).setType(new boolean[]{true, true, true, false, false, false}).build().show();
+            }
+        };
+        builder.getMsg1().setOnClickListener(pickDate);
+        builder.getMsg2().setOnClickListener(pickDate);
+        dialog.show();
     }
 
     /**

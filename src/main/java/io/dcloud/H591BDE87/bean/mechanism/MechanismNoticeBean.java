@@ -11,6 +11,7 @@ public class MechanismNoticeBean {
      */
     private int topMost;
     private String content;
+    private String News_Content;
 
     public String getTitle() {
         return title;
@@ -34,5 +35,13 @@ public class MechanismNoticeBean {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getNews_Content() {
+        return News_Content;
+    }
+
+    public void setNews_Content(String news_Content) {
+        News_Content = news_Content;
     }
 }

@@ -764,6 +764,10 @@ public class StoreInfoBean implements Serializable {
         return IsShowInventory;
     }
 
+    public boolean isShowInventory() {
+        return IsShowInventory;
+    }
+
     public void setIsShowInventory(boolean IsShowInventory) {
         this.IsShowInventory = IsShowInventory;
     }

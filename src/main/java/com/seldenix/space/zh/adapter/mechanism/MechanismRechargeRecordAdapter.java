@@ -1,14 +1,14 @@
 package com.seldenix.space.zh.adapter.mechanism;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
-import com.seldenix.space.zh.bean.mechanism.MechanismRechargeRecordBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismRechargeRecordBean;
 import io.dcloud.H591BDE87.interfaces.IChildClickCallBack;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
 

@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.adapter.merchant;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
-import com.seldenix.space.zh.bean.merchant.SceneOrderBean;
+import io.dcloud.H591BDE87.bean.merchant.SceneOrderBean;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
 import io.dcloud.H591BDE87.R;

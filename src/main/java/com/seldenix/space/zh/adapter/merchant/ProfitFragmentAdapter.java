@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.adapter.merchant;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.seldenix.space.zh.bean.merchant.ProfitBean;
+import io.dcloud.H591BDE87.bean.merchant.ProfitBean;
 
 import io.dcloud.H591BDE87.R;
 

@@ -1,14 +1,14 @@
 package com.seldenix.space.zh.adapter.merchant;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.seldenix.space.zh.bean.merchant.MerchantReportBean;
+import io.dcloud.H591BDE87.bean.merchant.MerchantReportBean;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
 import io.dcloud.H591BDE87.R;

@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.adapter.merchant;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
-import com.seldenix.space.zh.bean.merchant.WaiterAllJobInfoBean;
+import io.dcloud.H591BDE87.bean.merchant.WaiterAllJobInfoBean;
 import io.dcloud.H591BDE87.interfaces.IChildClickCallBack;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
 
@@ -75,7 +75,7 @@ public class WaiterAllJobListAdapter extends BaseLoadAdapter implements  IChildC
         final ViewHolder mHolder = (ViewHolder) holder;
 
         // Reads from the inherited list, which is the one setData and addData replace.
-        WaiterAllJobInfoBean waiterAllJobInfoBean = list.get(position);
+        WaiterAllJobInfoBean waiterAllJobInfoBean = (WaiterAllJobInfoBean) list.get(position);
         String industry = waiterAllJobInfoBean.getIndustry();//行业
         String salaryRange = waiterAllJobInfoBean.getSalaryRange();//工资范围
         String city = waiterAllJobInfoBean.getCity();//城市

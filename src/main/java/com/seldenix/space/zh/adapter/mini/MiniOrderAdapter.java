@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.adapter.mini;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
-import com.seldenix.space.zh.bean.MyOrderInfoBean;
+import io.dcloud.H591BDE87.bean.MyOrderInfoBean;
 import io.dcloud.H591BDE87.interfaces.IChildClickApplyCancelCallBack;
 import io.dcloud.H591BDE87.interfaces.IChildClickCallBack;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;

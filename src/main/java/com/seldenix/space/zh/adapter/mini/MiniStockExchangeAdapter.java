@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.adapter.mini;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
 import io.dcloud.H591BDE87.interfaces.IChildClickApplyCancelCallBack;
 import io.dcloud.H591BDE87.interfaces.IChildClickCallBack;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 
 import io.dcloud.H591BDE87.R;
 

@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.adapter.mini;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,11 +13,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
-import com.seldenix.space.zh.bean.mini.MiniStockPurchaseBean;
+import io.dcloud.H591BDE87.bean.mini.MiniStockPurchaseBean;
 import io.dcloud.H591BDE87.interfaces.IChildClickApplyCancelCallBack;
 import io.dcloud.H591BDE87.interfaces.IChildClickCallBack;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 
 import io.dcloud.H591BDE87.R;
 

@@ -1,8 +1,8 @@
 package com.seldenix.space.zh.adapter.mini;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,20 +16,20 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jmf.addsubutils.AddSubUtils2;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.mini.MiniSearchDataBean;
-import com.seldenix.space.zh.bean.mini.MiniShopDataBean;
+import io.dcloud.H591BDE87.bean.mini.MiniSearchDataBean;
+import io.dcloud.H591BDE87.bean.mini.MiniShopDataBean;
 import io.dcloud.H591BDE87.interfaces.IInputChangListener;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.ShowShoppingCartInputDialog;
+import io.dcloud.H591BDE87.utils.UrlUtils;
+import io.dcloud.H591BDE87.view.ShowShoppingCartInputDialog;
 
 import es.dmoral.toasty.Toasty;
 
@@ -357,7 +357,7 @@ public class ShoppingCartMiniForSearchRecyclerAdapter extends RecyclerView.Adapt
                         }
                         //刷新搜索列表的数据
                         if (miniGoodSearchAdapter != null) {
-                            List<MiniSearchDataBean> searchDataBeanList = miniGoodSearchAdapter.list;
+                            List<MiniSearchDataBean> searchDataBeanList = miniGoodSearchAdapter.getMiniSearchData();
                             if (searchDataBeanList != null && searchDataBeanList.size() > 0) {
                                 for (int i = 0; i < searchDataBeanList.size(); i++) {
                                     MiniSearchDataBean searchDataBean = searchDataBeanList.get(i);

@@ -1,14 +1,14 @@
 package com.seldenix.space.zh.adapter.smallmerchant;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jmf.addsubutils.AddSubUtils2;
-import com.seldenix.space.zh.bean.smallmerchant.SmallMerchantReplenishmentBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.SmallMerchantReplenishmentBean;
 import io.dcloud.H591BDE87.interfaces.IInputChangListener;
 
 import io.dcloud.H591BDE87.R;
@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
+import io.dcloud.H591BDE87.adapter.smallmerchant.ReplenishmentInternalExtractionAdapter;
 
 /**
  * 小商家-补货

@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.adapter.smallmerchant;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +12,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
-import com.seldenix.space.zh.bean.smallmerchant.SmallMerchantBuyingFormBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.SmallMerchantBuyingFormBean;
 import io.dcloud.H591BDE87.interfaces.IChildClickCallBack;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
 
 import io.dcloud.H591BDE87.R;
 
 import java.util.List;
+import io.dcloud.H591BDE87.adapter.smallmerchant.OrderChildSmallMerchantAdapter;
 
 /**
  * Load-more order list; each row nests a ListView of its items through
@@ -57,7 +58,7 @@ public class SmallMerchantAllBuyingForFragmentAdapter extends BaseLoadAdapter im
 
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        final SmallMerchantBuyingFormBean mBuyingFormBean = list.get(position2);
+        final SmallMerchantBuyingFormBean mBuyingFormBean = (SmallMerchantBuyingFormBean) list.get(position2);
 
         int  report_status = mBuyingFormBean.getStatus();
 

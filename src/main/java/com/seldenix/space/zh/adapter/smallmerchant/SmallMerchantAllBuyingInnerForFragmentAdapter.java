@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.adapter.smallmerchant;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +12,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
-import com.seldenix.space.zh.bean.smallmerchant.SmallMerchantBuyingFormBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.SmallMerchantBuyingFormBean;
 import io.dcloud.H591BDE87.interfaces.IChildClickCallBack;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
 
 import io.dcloud.H591BDE87.R;
 
 import java.util.List;
+import io.dcloud.H591BDE87.adapter.smallmerchant.OrderChildSmallMerchantAdapter;
 
 /**
  * 全部采买
@@ -53,7 +54,7 @@ public class SmallMerchantAllBuyingInnerForFragmentAdapter extends BaseLoadAdapt
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
-        SmallMerchantBuyingFormBean bean = list.get(position);
+        SmallMerchantBuyingFormBean bean = (SmallMerchantBuyingFormBean) list.get(position);
         // Status codes map to labels: 0, 2 and 5 share one label, as do -3 and -6. A code with no
         // case leaves the label empty.
         int status = bean.getStatus();

@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.adapter.smallmerchant;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
-import com.seldenix.space.zh.bean.smallmerchant.SmallMerchantRefundRecordBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.SmallMerchantRefundRecordBean;
 import io.dcloud.H591BDE87.interfaces.IChildClickCallBack;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 
 import io.dcloud.H591BDE87.R;
 

@@ -2,8 +2,8 @@ package com.seldenix.space.zh.fragment.mechanism;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -25,27 +25,27 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.base.Request;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.base.Request;
 import com.seldenix.space.zh.adapter.mechanism.MechanismBMHomeFragmentAdapter;
 import com.seldenix.space.zh.adapter.mechanism.MechanismBMMenuAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.fragment.BaseFragment;
-import com.seldenix.space.zh.bean.NetWorkApi2Bean;
+import io.dcloud.H591BDE87.bean.NetWorkApi2Bean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismBMProductBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
-import com.seldenix.space.zh.fragment.NetWorkImageHolderView;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismBMProductBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismLoginReturnBean;
+import io.dcloud.H591BDE87.fragment.NetWorkImageHolderView;
 import io.dcloud.H591BDE87.interfaces.IScrollListener;
 import com.seldenix.space.zh.ui.goods.detail.MechanismGoodsDetailActivity;
 import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMPurchaseActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.ObservableScrollView;
+import io.dcloud.H591BDE87.utils.UrlUtils;
+import io.dcloud.H591BDE87.view.ObservableScrollView;
 import io.dcloud.H591BDE87.view.ScrollLinearLayoutManager;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -286,7 +286,7 @@ public class MechanismBMHomeFragment extends BaseFragment implements
                             convenientBanner.startTurning();//开始自动翻页
                         //填充分类列表
                         String[] classifys = {"新品", "组合", "预定", "抢单", "全部"};
-                        final List<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
+                        final ArrayList<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
                         for (int i = 0; i < 5; i++) {
                             HashMap<String, String> mapAdapter = new HashMap<String, String>();
                             mapAdapter.put("title", classifys[i]);
@@ -335,7 +335,7 @@ public class MechanismBMHomeFragment extends BaseFragment implements
      */
     public void loadInfo(String keyWords) {
         Map<String, String> listParams = new HashMap<String, String>();
-        listParams.putAll(com.seldenix.space.zh.utils.CommanParameter.getParameterData(getSysTimeyymmddhhmmss()));
+        listParams.putAll(io.dcloud.H591BDE87.utils.CommanParameter.getParameterData(getSysTimeyymmddhhmmss()));
         // Only page 1 is ever requested, so each load replaces the list instead of adding another
         // page.
         listParams.put("Page", 1 + "");

@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.fragment.mechanism;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.GridView;
 
@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.seldenix.space.zh.view.ObservableScrollView;
+import io.dcloud.H591BDE87.view.ObservableScrollView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import io.dcloud.H591BDE87.R;

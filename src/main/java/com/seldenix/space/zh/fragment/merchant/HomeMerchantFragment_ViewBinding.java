@@ -1,10 +1,10 @@
 package com.seldenix.space.zh.fragment.merchant;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.percent.PercentRelativeLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.percentlayout.widget.PercentRelativeLayout;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;

@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.fragment.smallmerchant;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.seldenix.space.zh.adapter.SimpleFragmentPagerAdapter;
-import com.seldenix.space.zh.base.fragment.BaseLazyFragment;
+import io.dcloud.H591BDE87.adapter.SimpleFragmentPagerAdapter;
+import io.dcloud.H591BDE87.base.fragment.BaseLazyFragment;
 
 import io.dcloud.H591BDE87.R;
 

@@ -1,6 +1,6 @@
 package com.seldenix.space.zh.fragment.smallmerchant;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.seldenix.space.zh.adapter.SimpleFragmentPagerAdapter;
-import com.seldenix.space.zh.base.fragment.BaseLazyFragment;
+import io.dcloud.H591BDE87.adapter.SimpleFragmentPagerAdapter;
+import io.dcloud.H591BDE87.base.fragment.BaseLazyFragment;
 import com.seldenix.space.zh.view.ChildViewPager;
 
 import io.dcloud.H591BDE87.R;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -36,28 +36,28 @@ import com.bumptech.glide.Glide;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.base.Request;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.base.Request;
 import com.seldenix.space.zh.adapter.mini.MiniHomeFragmentAdapter;
 import com.seldenix.space.zh.adapter.mini.MiniMunudapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.fragment.BaseFragment;
-import com.seldenix.space.zh.bean.NetWorkApi2Bean;
+import io.dcloud.H591BDE87.bean.NetWorkApi2Bean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.merchant.LoginReturnMerchantBean;
-import com.seldenix.space.zh.bean.mini.MiniSupermarketBean;
-import com.seldenix.space.zh.fragment.NetWorkImageHolderView;
+import io.dcloud.H591BDE87.bean.merchant.LoginReturnMerchantBean;
+import io.dcloud.H591BDE87.bean.mini.MiniSupermarketBean;
+import io.dcloud.H591BDE87.fragment.NetWorkImageHolderView;
 import io.dcloud.H591BDE87.interfaces.IScrollListener;
 import com.seldenix.space.zh.ui.goods.detail.MerchantGoodsDetailActivity;
 import com.seldenix.space.zh.ui.search.mini.SearchMiniActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import com.seldenix.space.zh.view.MyNestedScrollView;
-import com.seldenix.space.zh.view.ObservableScrollView;
+import io.dcloud.H591BDE87.view.ObservableScrollView;
 import io.dcloud.H591BDE87.view.ScrollLinearLayoutManager;
 import io.dcloud.H591BDE87.view.ScrollTextView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -426,7 +426,7 @@ public class HomeMiniFragment extends BaseFragment implements View.OnClickListen
                         // This runs whether or not any slider items were found.
                         Element nMerList = document.getElementsByClass("nMerListImg").get(0);
                         Elements nMerSpans = nMerList.select("span");
-                        List<HashMap<String, String>> dataList = new ArrayList<>();
+                        ArrayList<HashMap<String, String>> dataList = new ArrayList<>();
                         for (int i = 0; i < nMerSpans.size(); i++) {
                             HashMap<String, String> map = new HashMap<>();
                             Elements nImgs = nMerSpans.get(i).select("img");
@@ -511,7 +511,7 @@ public class HomeMiniFragment extends BaseFragment implements View.OnClickListen
      */
     private void loadInfo(String storeSysNo) {
         Map<String, String> map = new HashMap<>();
-        map.putAll(com.seldenix.space.zh.utils.CommanParameter.getParameterData(getSysTimeyymmddhhmmss()));
+        map.putAll(io.dcloud.H591BDE87.utils.CommanParameter.getParameterData(getSysTimeyymmddhhmmss()));
         map.put("StoreSysNo", storeSysNo);
         // The signature is computed over every parameter already placed in the map. It must
         // therefore stay the last entry added; a parameter added afterwards would not be covered
@@ -602,7 +602,7 @@ public class HomeMiniFragment extends BaseFragment implements View.OnClickListen
     private void getNoticeInfo() {
         Map<String, String> map = new HashMap<>();
         //获取报文头
-        map.putAll(com.seldenix.space.zh.utils.CommanParameter.getParameterData(getSysTimeyymmddhhmmss()));
+        map.putAll(io.dcloud.H591BDE87.utils.CommanParameter.getParameterData(getSysTimeyymmddhhmmss()));
 
         // Asks for notices of type 5, starting from SysNo 0, limited to one entry via Top.
         map.put("NewsType", "5");
@@ -661,7 +661,7 @@ public class HomeMiniFragment extends BaseFragment implements View.OnClickListen
         Map<String, String> map = new HashMap<>();
         // This request uses the second header set, getParameterData2, unlike the other requests in
         // this class.
-        map.putAll(com.seldenix.space.zh.utils.CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
+        map.putAll(io.dcloud.H591BDE87.utils.CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
         map.put("StoreSysNo", storeSysNo);
         map.put("ProductSysNo", producSysNo);
         map.put("Number", number);

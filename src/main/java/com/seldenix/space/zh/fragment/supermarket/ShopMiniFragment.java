@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,22 +28,22 @@ import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
 import com.seldenix.space.zh.adapter.mini.ShoppingCartMiniRecyclerAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.fragment.BaseLazyFragment;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.base.fragment.BaseLazyFragment;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.merchant.LoginReturnMerchantBean;
-import com.seldenix.space.zh.bean.merchant.StoreInfoBean;
-import com.seldenix.space.zh.bean.mini.MiniShopDataBean;
+import io.dcloud.H591BDE87.bean.merchant.LoginReturnMerchantBean;
+import io.dcloud.H591BDE87.bean.merchant.StoreInfoBean;
+import io.dcloud.H591BDE87.bean.mini.MiniShopDataBean;
 import io.dcloud.H591BDE87.interfaces.IInputChangListener;
 import com.seldenix.space.zh.ui.tools.merchant.OrderConfirmMerchantAcitivyt;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
@@ -568,9 +568,9 @@ public class ShopMiniFragment extends BaseLazyFragment implements View.OnClickLi
         // show 0.
         if (checkData != null && checkData.size() > 0) {//选中有数据
             for (int key : checkData.keySet()) {//遍历选中数据
-                int cb2 = checkData.get(key).getCb();//拿到转换豆
-                int gb2 = checkData.get(key).getGb();//拿到金豆
-                int gpb2 = checkData.get(key).getGpb();//拿到金豆+
+                int cb2 = (int) checkData.get(key).getCb();//拿到转换豆
+                int gb2 = (int) checkData.get(key).getGb();//拿到金豆
+                int gpb2 = (int) checkData.get(key).getGpb();//拿到金豆+
                 int count = checkData.get(key).getCount();
                 if (cb2 > 0) {
                     // BigDecimal.intValue keeps only the low 32 bits. A product larger than

@@ -1,8 +1,8 @@
 package com.seldenix.space.zh.ui.merchant;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.percent.PercentRelativeLayout;
+import androidx.annotation.Nullable;
+import androidx.percentlayout.widget.PercentRelativeLayout;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,24 +20,24 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.adapter.ItemCityAdapter;
-import com.seldenix.space.zh.adapter.ItemDistickAdapter;
-import com.seldenix.space.zh.adapter.ItemProviceadapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.bean.NetWorkApiBean;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.adapter.ItemCityAdapter;
+import io.dcloud.H591BDE87.adapter.ItemDistickAdapter;
+import io.dcloud.H591BDE87.adapter.ItemProviceadapter;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.bean.NetWorkApiBean;
 import io.dcloud.H591BDE87.bean.ProvinceListBean;
 import com.seldenix.space.zh.bean.merchant.AddressReceivingBean;
-import com.seldenix.space.zh.bean.merchant.ReceiveAddressMerchantBean;
-import com.seldenix.space.zh.bean.merchant.StoreInfoBean;
+import io.dcloud.H591BDE87.bean.merchant.ReceiveAddressMerchantBean;
+import io.dcloud.H591BDE87.bean.merchant.StoreInfoBean;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.CommonUtils;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 
 import es.dmoral.toasty.Toasty;
 

@@ -1,9 +1,9 @@
 package com.seldenix.space.zh.ui.merchant;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,24 +19,24 @@ import com.alibaba.fastjson.TypeReference;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.adapter.merchant.SmallMerchantReplenishmentSuccesAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.adapter.merchant.SmallMerchantReplenishmentSuccesAdapter;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.SetPayPwdBean;
-import com.seldenix.space.zh.bean.merchant.SmallMerchantReplenishmentSuccesBean;
+import io.dcloud.H591BDE87.bean.SetPayPwdBean;
+import io.dcloud.H591BDE87.bean.merchant.SmallMerchantReplenishmentSuccesBean;
 import io.dcloud.H591BDE87.interfaces.IOnPasswordInputFinish;
 import com.seldenix.space.zh.ui.main.smallmerchant.MainSmallMerchantActivity;
 import com.seldenix.space.zh.ui.order.smallmerchant.OrderSmallMerchantActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.PopEnterPassword;
+import io.dcloud.H591BDE87.utils.UrlUtils;
+import io.dcloud.H591BDE87.view.PopEnterPassword;
 
 import es.dmoral.toasty.Toasty;
 
@@ -285,7 +285,7 @@ public class SmallMerchantReplenishmentSuccesActivity extends NormalActivity imp
             popEnterPassword = new PopEnterPassword(SmallMerchantReplenishmentSuccesActivity.this,"","");
             // The popup is anchored to the layoutContent view and shown at the bottom, centred
             // horizontally.
-            popEnterPassword.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popEnterPassword.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     });
 

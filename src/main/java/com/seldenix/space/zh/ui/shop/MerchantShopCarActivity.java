@@ -1,13 +1,13 @@
 package com.seldenix.space.zh.ui.shop;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.seldenix.space.zh.adapter.SimpleFragmentPagerAdapter;
+import io.dcloud.H591BDE87.adapter.SimpleFragmentPagerAdapter;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.fragment.supermarket.ShopMiniForActivityFragment;

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,28 +25,28 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import io.dcloud.H591BDE87.adapter.base.LoadMoreScrollListener;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.adapter.mechanism.purchaseBM.MechanismBMOrdersAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.fragment.BaseLazyFragment;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.adapter.mechanism.purchaseBM.MechanismBMOrdersAdapter;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.base.fragment.BaseLazyFragment;
 import io.dcloud.H591BDE87.bean.LoginReturnInfoBean;
-import com.seldenix.space.zh.bean.MyOrderInfoBean;
+import io.dcloud.H591BDE87.bean.MyOrderInfoBean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.fragment.supermarket.CollectGoodsOrderMiniFragment;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
-import com.seldenix.space.zh.ui.order.ConfirmationReceiptActivity;
+import io.dcloud.H591BDE87.ui.order.ConfirmationReceiptActivity;
 import com.seldenix.space.zh.ui.order.mini.OrderDetailMerchantActivity;
 import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMOrdersActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import io.dcloud.H591BDE87.view.MyDividerItemDecoration;
-import com.seldenix.space.zh.view.ShowMenberTipDialog;
+import io.dcloud.H591BDE87.view.ShowMenberTipDialog;
 
 import es.dmoral.toasty.Toasty;
 
@@ -269,7 +269,7 @@ public class CollectGoodsOrderMechanismBMFragment extends BaseLazyFragment imple
         // OrganSysNo, OrderStatus, PageIndex and Limit join the common parameters.
         String StoreActivityOrderStatus = organOrderStatus;
         String OrganSysNo = "";
-        MechanismLoginReturnBean mMechanismInfo = ((SwapSpaceApplication) getActivity().getApplicationContext()).getMechanismInfo();
+        MechanismLoginReturnBean mMechanismInfo = (MechanismLoginReturnBean) ((SwapSpaceApplication) getActivity().getApplicationContext()).getMechanismInfo();
         if (mMechanismInfo != null) {
             OrganSysNo = mMechanismInfo.getOrganSysNo();
             // A missing organisation number is sent as an empty string rather than omitted from

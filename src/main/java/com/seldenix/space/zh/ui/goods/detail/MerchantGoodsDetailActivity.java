@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -29,27 +29,27 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jmf.addsubutils.AddSubUtils;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.LoginReturnInfoBean;
-import com.seldenix.space.zh.bean.NetWorkApi2Bean;
+import io.dcloud.H591BDE87.bean.NetWorkApi2Bean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.PicBean;
-import com.seldenix.space.zh.bean.ProdeceAllInfoBean;
-import com.seldenix.space.zh.bean.ProduceOtherInfoBean;
-import com.seldenix.space.zh.bean.mini.MiniShopDataBean;
-import com.seldenix.space.zh.fragment.NetWorkImageHolderView;
+import io.dcloud.H591BDE87.bean.PicBean;
+import io.dcloud.H591BDE87.bean.ProdeceAllInfoBean;
+import io.dcloud.H591BDE87.bean.ProduceOtherInfoBean;
+import io.dcloud.H591BDE87.bean.mini.MiniShopDataBean;
+import io.dcloud.H591BDE87.fragment.NetWorkImageHolderView;
 import com.seldenix.space.zh.ui.shop.MerchantShopCarActivity;
 import com.seldenix.space.zh.ui.tools.merchant.OrderConfirmMerchantAcitivyt;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 
 import es.dmoral.toasty.Toasty;
 
@@ -633,7 +633,7 @@ public class MerchantGoodsDetailActivity extends NormalActivity implements OnIte
             String sing = SingUtils.getSing(httpParmas, getApplicationContext());
             httpParmas.put("sign", sing);
 
-            com.lzy.okgo.request.GetRequest<String> request = OkGo.<String>get(UrlUtils.API_ADD_SHOPPING_CAR)
+            io.dcloud.H591BDE87.net.request.GetRequest<String> request = OkGo.<String>get(UrlUtils.API_ADD_SHOPPING_CAR)
                     .params(httpParmas);
 
             request.execute(new StringCallback() {
@@ -699,7 +699,7 @@ public class MerchantGoodsDetailActivity extends NormalActivity implements OnIte
         String sing = SingUtils.getSing(httpParmas, getApplicationContext());
         httpParmas.put("sign", sing);
 
-        com.lzy.okgo.request.GetRequest<String> request = OkGo.<String>get(UrlUtils.API_ADD_SHOPPING_CAR_MERCHANT)
+        io.dcloud.H591BDE87.net.request.GetRequest<String> request = OkGo.<String>get(UrlUtils.API_ADD_SHOPPING_CAR_MERCHANT)
                 .params(httpParmas);
 
         request.execute(new StringCallback() {

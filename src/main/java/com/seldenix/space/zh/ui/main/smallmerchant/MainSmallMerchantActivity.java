@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import butterknife.BindView;
@@ -17,14 +17,14 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.kongzue.dialog.v2.SelectDialog;
-import com.seldenix.space.zh.adapter.SimpleFragmentPagerAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.adapter.SimpleFragmentPagerAdapter;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.base.activity.XPermissionActivity;
 import com.seldenix.space.zh.fragment.Test1Fragment;
 import com.seldenix.space.zh.fragment.Test2Fragment;
-import com.seldenix.space.zh.fragment.UpFragment;
+import io.dcloud.H591BDE87.fragment.UpFragment;
 import com.seldenix.space.zh.fragment.smallmerchant.HomeSmallMerchantFragment;
 import io.dcloud.H591BDE87.interfaces.IFragmentCallBack;
 import com.seldenix.space.zh.ui.login.merchant.LoginMerchantActivity;
@@ -32,8 +32,8 @@ import com.seldenix.space.zh.ui.tools.smallmerchant.SmallMerchantMoneyReplenishm
 import com.seldenix.space.zh.ui.tools.smallmerchant.SmallMerchantReplenishmentActivity;
 import com.seldenix.space.zh.ui.tools.smallmerchant.SmallMerchantReturnGoodsActivity;
 import com.seldenix.space.zh.ui.tools.smallmerchant.SmallMerchantStockActivity;
-import com.seldenix.space.zh.utils.PermissionUtils;
-import com.seldenix.space.zh.utils.TagAliasOperatorHelper;
+import io.dcloud.H591BDE87.utils.PermissionUtils;
+import io.dcloud.H591BDE87.utils.TagAliasOperatorHelper;
 import io.dcloud.H591BDE87.view.NoScrollViewPager;
 import io.dcloud.H591BDE87.view.TabEntity;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -27,28 +27,28 @@ import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.TipDialog;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.adapter.OrderConfirmDetailsAdapter;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.adapter.OrderConfirmDetailsAdapter;
 import io.dcloud.H591BDE87.app.AppManager;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.bean.LoginReturnInfoBean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.OrderBaseInfoBean;
+import io.dcloud.H591BDE87.bean.OrderBaseInfoBean;
 import io.dcloud.H591BDE87.bean.PayResult;
-import com.seldenix.space.zh.bean.ProdeceAllInfoBean;
-import com.seldenix.space.zh.bean.ReceivingAddresBean;
-import com.seldenix.space.zh.bean.dot.OrderPayBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismOrganAddressBean;
-import com.seldenix.space.zh.ui.main.dot.DotManageOrderActivity;
+import io.dcloud.H591BDE87.bean.ProdeceAllInfoBean;
+import io.dcloud.H591BDE87.bean.ReceivingAddresBean;
+import io.dcloud.H591BDE87.bean.dot.OrderPayBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismOrganAddressBean;
+import io.dcloud.H591BDE87.ui.main.dot.DotManageOrderActivity;
 import com.seldenix.space.zh.ui.personal.RealNameAuthenticationActivity;
 import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMPurchaseActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import io.dcloud.H591BDE87.view.MyListView;
 
 import es.dmoral.toasty.Toasty;
@@ -316,8 +316,8 @@ public class OrderMechantimConfirmAcitivyt extends NormalActivity implements Vie
     Map<String, String> parameterDataMap = CommanParameter
         .getParameterData2(getSysTimeyymmddhhmmss());
     stringMap.putAll(parameterDataMap);
-    stringMap.put("c_OrganSysNo", getMechanismOrganSysNo());
-    Log.e(OrderMechantimConfirmAcitivyt.class.getName(), getMechanismOrganSysNo());
+    stringMap.put("c_OrganSysNo", getMechanismNumber());
+    Log.e(OrderMechantimConfirmAcitivyt.class.getName(), getMechanismNumber());
     // The sign is computed over every entry already in the map, so it must be added last. Any
     // parameter put in after this line is not covered by the signature.
     stringMap.put("sign", SingUtils.getSing(stringMap, this));
@@ -415,7 +415,7 @@ public class OrderMechantimConfirmAcitivyt extends NormalActivity implements Vie
         b_AddressSysNo);
     stringMap.put("ProductInfo", sbProduceNos);
     // This request uses getMechanismId() for c_OrganSysno, while the address and cart requests use
-    // getMechanismOrganSysNo().
+    // getMechanismNumber().
     stringMap.put("c_OrganSysno", getMechanismId());
     stringMap.put("sign", SingUtils.getSing(stringMap, this));
     OkGo.<String>post(UrlUtils.API_Deal_OrderForOrgan)
@@ -509,7 +509,7 @@ public class OrderMechantimConfirmAcitivyt extends NormalActivity implements Vie
       Map<String, String> parameterDataMap = CommanParameter
           .getParameterData2(getSysTimeyymmddhhmmss());
       stringMap.putAll(parameterDataMap);
-      stringMap.put("OrganSysNo", getMechanismOrganSysNo());
+      stringMap.put("OrganSysNo", getMechanismNumber());
       // Number "-2" with ProductSysNo "0" sends the batch form of the cart update. The products to
       // remove go in ProductSysNos as a comma-separated list, e.g. "12,34".
       stringMap.put("Number", "-2");

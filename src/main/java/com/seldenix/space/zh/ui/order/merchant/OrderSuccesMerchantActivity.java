@@ -3,9 +3,9 @@ package com.seldenix.space.zh.ui.order.merchant;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -25,27 +25,27 @@ import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.adapter.merchant.SmallMerchantReplenishmentSuccesAdapter;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.adapter.merchant.SmallMerchantReplenishmentSuccesAdapter;
 import io.dcloud.H591BDE87.app.AppManager;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.LoginReturnInfoBean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.merchant.SmallMerchantReplenishmentSuccesBean;
+import io.dcloud.H591BDE87.bean.merchant.SmallMerchantReplenishmentSuccesBean;
 import io.dcloud.H591BDE87.interfaces.IOnPasswordInputFinish;
 import com.seldenix.space.zh.ui.main.merchant.MainMerchantActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.DensityUtil;
 import com.seldenix.space.zh.utils.EncodingHandler;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.PopEnterPassword;
-import com.seldenix.space.zh.view.ShowQrDialog2;
+import io.dcloud.H591BDE87.utils.UrlUtils;
+import io.dcloud.H591BDE87.view.PopEnterPassword;
+import io.dcloud.H591BDE87.view.ShowQrDialog2;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -106,7 +106,7 @@ public class OrderSuccesMerchantActivity extends NormalActivity implements IOnPa
             popEnterPassword = new PopEnterPassword(OrderSuccesMerchantActivity.this, "", "");
             // The popup is anchored to the layoutContent view, so the layout must contain that id
             // or findViewById returns null.
-            popEnterPassword.showAtLocation(findViewById(R.id.layoutContent), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
+            popEnterPassword.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
         }
     });
 

@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.ui.password.merchant;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,18 +14,18 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.merchant.ForgetPwStoreBean;
+import io.dcloud.H591BDE87.bean.merchant.ForgetPwStoreBean;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.CommonUtils;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 
 import es.dmoral.toasty.Toasty;
 

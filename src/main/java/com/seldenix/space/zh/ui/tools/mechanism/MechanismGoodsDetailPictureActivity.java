@@ -2,7 +2,7 @@ package com.seldenix.space.zh.ui.tools.mechanism;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -24,23 +24,23 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
-import com.seldenix.space.zh.bean.ActivityProductBean;
-import com.seldenix.space.zh.bean.NetWorkApi2Bean;
+import io.dcloud.H591BDE87.bean.ActivityProductBean;
+import io.dcloud.H591BDE87.bean.NetWorkApi2Bean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.ProduceOtherInfoBean;
-import com.seldenix.space.zh.bean.ProductDescribeBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+import io.dcloud.H591BDE87.bean.ProduceOtherInfoBean;
+import io.dcloud.H591BDE87.bean.ProductDescribeBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.ui.order.mechanism.OrderMechantimConfirmAcitivyt;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 
 import es.dmoral.toasty.Toasty;
 
@@ -319,7 +319,7 @@ public class MechanismGoodsDetailPictureActivity extends NormalActivity implemen
         String OrganSysNo = "";
         // If no organization is logged in, or its number is empty, OrganSysNo is sent as an empty
         // string.
-        MechanismLoginReturnBean mMechanismInfo = ((SwapSpaceApplication) getApplicationContext()).getMechanismInfo();
+        MechanismLoginReturnBean mMechanismInfo = (MechanismLoginReturnBean) ((SwapSpaceApplication) getApplicationContext()).getMechanismInfo();
         if (mMechanismInfo != null) {
             tag_selected = mMechanismInfo.getOrganSysNo();
             if (!StringUtils.isEmpty(tag_selected)) {

@@ -1,9 +1,9 @@
 package com.seldenix.space.zh.ui.tools.mechanism;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,22 +21,22 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import io.dcloud.H591BDE87.adapter.base.LoadMoreScrollListener;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
 import com.seldenix.space.zh.adapter.mechanism.MechanismRechargeRecordAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismRechargeRecordBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismLoginReturnBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismRechargeRecordBean;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
-import com.seldenix.space.zh.ui.goods.detail.GoodsDetailActivity;
+import io.dcloud.H591BDE87.ui.goods.detail.GoodsDetailActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import io.dcloud.H591BDE87.view.MyDividerItemDecoration;
 
 import es.dmoral.toasty.Toasty;
@@ -136,7 +136,7 @@ public class MechanismRechargeRecordActivity extends NormalActivity implements M
         swipeTarget.setAdapter(mAdapter);
         swipeToLoadLayout.setOnRefreshListener(this);
         // Without stored organisation info no request is sent, and the list stays empty.
-        MechanismLoginReturnBean mechanismLoginReturnBean = ((SwapSpaceApplication) getApplicationContext()).getMechanismInfo();
+        MechanismLoginReturnBean mechanismLoginReturnBean = (MechanismLoginReturnBean) ((SwapSpaceApplication) getApplicationContext()).getMechanismInfo();
         if (mechanismLoginReturnBean != null) {
             String OrganSysNo = mechanismLoginReturnBean.getOrganuserid();
             loadType = 1;
@@ -313,7 +313,7 @@ public class MechanismRechargeRecordActivity extends NormalActivity implements M
     public void loadMoreData() {
         String OrganSysNo;
         String PointType = "1";
-        MechanismLoginReturnBean mechanismLoginReturnBean = ((SwapSpaceApplication) getApplicationContext()).getMechanismInfo();
+        MechanismLoginReturnBean mechanismLoginReturnBean = (MechanismLoginReturnBean) ((SwapSpaceApplication) getApplicationContext()).getMechanismInfo();
         if (mechanismLoginReturnBean != null) {
             OrganSysNo = mechanismLoginReturnBean.getOrganuserid();
             loadType = 2;
@@ -328,7 +328,7 @@ public class MechanismRechargeRecordActivity extends NormalActivity implements M
         String OrganSysNo;
         String PointType = "1";
 
-        MechanismLoginReturnBean mechanismLoginReturnBean = ((SwapSpaceApplication) getApplicationContext()).getMechanismInfo();
+        MechanismLoginReturnBean mechanismLoginReturnBean = (MechanismLoginReturnBean) ((SwapSpaceApplication) getApplicationContext()).getMechanismInfo();
         if (mechanismLoginReturnBean != null) {
             OrganSysNo = mechanismLoginReturnBean.getOrganuserid();
             // A new time range resets to page 1 and replaces the list.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -27,14 +27,14 @@ import com.alibaba.fastjson.TypeReference;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismPayBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismPayBean;
 import io.dcloud.H591BDE87.interfaces.IOnPasswordInputFinish;
 import com.seldenix.space.zh.ui.merchant.ChooseBindingWayActivity;
 import com.seldenix.space.zh.ui.merchant.MerchantMoneyRecordActivity;
@@ -43,9 +43,9 @@ import com.seldenix.space.zh.ui.tools.merchant.ShowPayInfoActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.CommonUtils;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.PopEnterPassword;
-import com.seldenix.space.zh.view.TEditText;
+import io.dcloud.H591BDE87.utils.UrlUtils;
+import io.dcloud.H591BDE87.view.PopEnterPassword;
+import io.dcloud.H591BDE87.view.TEditText;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -264,7 +264,7 @@ public class MechanismRequestMoneyActivity extends NormalActivity implements Vie
             popEnterPassword = new PopEnterPassword(MechanismRequestMoneyActivity.this, "", "");
             // layoutContent is the anchor, so the keypad appears at the bottom of the content
             // area.
-            popEnterPassword.showAtLocation(findViewById(R.id.layoutContent),
+            popEnterPassword.showAtLocation((View) findViewById(R.id.layoutContent),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         }
@@ -327,7 +327,7 @@ public class MechanismRequestMoneyActivity extends NormalActivity implements Vie
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                    public void onSuccess(io.dcloud.H591BDE87.net.model.Response<String> response) {
                         String body = response.body();
                         Log.e(TAG, "onSuccess: 提现   " + body);
                         NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
@@ -337,7 +337,7 @@ public class MechanismRequestMoneyActivity extends NormalActivity implements Vie
                     }
 
                     @Override
-                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                    public void onError(io.dcloud.H591BDE87.net.model.Response<String> response) {
                     }
 
                     @Override
@@ -367,7 +367,7 @@ public class MechanismRequestMoneyActivity extends NormalActivity implements Vie
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                    public void onSuccess(io.dcloud.H591BDE87.net.model.Response<String> response) {
                         WaitDialog.dismiss();
                         String body = response.body();
                         Log.e(TAG, "onSuccess: 验证是否绑定了提现信息   " + body);
@@ -431,7 +431,7 @@ public class MechanismRequestMoneyActivity extends NormalActivity implements Vie
                     }
 
                     @Override
-                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                    public void onError(io.dcloud.H591BDE87.net.model.Response<String> response) {
                         // Only the wait dialog is closed; the user gets no error message.
                         WaitDialog.dismiss();
                     }
@@ -461,7 +461,7 @@ public class MechanismRequestMoneyActivity extends NormalActivity implements Vie
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                    public void onSuccess(io.dcloud.H591BDE87.net.model.Response<String> response) {
                         WaitDialog.dismiss();
                         String body = response.body();
                         Log.e(TAG, "onSuccess: 验证是否绑定了提现信息   " + body);
@@ -484,7 +484,7 @@ public class MechanismRequestMoneyActivity extends NormalActivity implements Vie
                     }
 
                     @Override
-                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                    public void onError(io.dcloud.H591BDE87.net.model.Response<String> response) {
                         WaitDialog.dismiss();
                     }
 
@@ -532,7 +532,7 @@ public class MechanismRequestMoneyActivity extends NormalActivity implements Vie
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                    public void onSuccess(io.dcloud.H591BDE87.net.model.Response<String> response) {
                         String body = response.body();
                         Log.e(TAG, "onSuccess: 商户充值   " + body);
                         NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
@@ -552,7 +552,7 @@ public class MechanismRequestMoneyActivity extends NormalActivity implements Vie
                     }
 
                     @Override
-                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                    public void onError(io.dcloud.H591BDE87.net.model.Response<String> response) {
                     }
 
                     @Override
@@ -660,7 +660,7 @@ public class MechanismRequestMoneyActivity extends NormalActivity implements Vie
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.Response<String> resp) {
+                    public void onSuccess(io.dcloud.H591BDE87.net.model.Response<String> resp) {
                         WaitDialog.dismiss();
                         NetWorkApiBean netWorkApiBean = JSON.parseObject(resp.body(), NetWorkApiBean.class);
                         NetWorkApiBean.ResultBean result = netWorkApiBean.getResult();
@@ -696,7 +696,7 @@ public class MechanismRequestMoneyActivity extends NormalActivity implements Vie
                     }
 
                     @Override
-                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                    public void onError(io.dcloud.H591BDE87.net.model.Response<String> response) {
                     }
 
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -24,24 +24,24 @@ import com.alibaba.fastjson.JSONObject;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismLoginReturnBean;
 import com.seldenix.space.zh.ui.merchant.ChooseBindingWayActivity;
 import com.seldenix.space.zh.ui.merchant.MerchantMoneyRecordActivity;
 import com.seldenix.space.zh.ui.tools.merchant.BusinessShowActivity;
 import com.seldenix.space.zh.ui.tools.merchant.ShowPayInfoActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.PopEnterPassword;
-import com.seldenix.space.zh.view.TEditText;
+import io.dcloud.H591BDE87.utils.UrlUtils;
+import io.dcloud.H591BDE87.view.PopEnterPassword;
+import io.dcloud.H591BDE87.view.TEditText;
 
 import es.dmoral.toasty.Toasty;
 
@@ -464,7 +464,7 @@ public class RequestMoneyMechanismActivity extends NormalActivity implements Vie
             // Opens the password pad anchored to the bottom of layoutContent.
             popEnterPassword = new PopEnterPassword(RequestMoneyMechanismActivity.this, "", "");
             //显示窗口
-            popEnterPassword.showAtLocation(findViewById(R.id.layoutContent),
+            popEnterPassword.showAtLocation((View) findViewById(R.id.layoutContent),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     });

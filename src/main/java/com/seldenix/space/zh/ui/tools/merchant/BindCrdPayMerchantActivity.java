@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.ui.tools.merchant;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -15,22 +15,22 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
 import io.dcloud.H591BDE87.app.AppManager;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.merchant.LoginReturnMerchantBean;
+import io.dcloud.H591BDE87.bean.merchant.LoginReturnMerchantBean;
 import io.dcloud.H591BDE87.interfaces.IOnPasswordInputFinish;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.PopEnterPassword;
-import com.seldenix.space.zh.view.TEditText;
+import io.dcloud.H591BDE87.utils.UrlUtils;
+import io.dcloud.H591BDE87.view.PopEnterPassword;
+import io.dcloud.H591BDE87.view.TEditText;
 
 import es.dmoral.toasty.Toasty;
 
@@ -71,7 +71,7 @@ public class BindCrdPayMerchantActivity extends NormalActivity implements IOnPas
         @Override
         public void onClick(PromptButton button) {
             popEnterPassword = new PopEnterPassword(BindCrdPayMerchantActivity.this, "", "");
-            popEnterPassword.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popEnterPassword.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     });
 

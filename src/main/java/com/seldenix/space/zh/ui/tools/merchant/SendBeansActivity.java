@@ -3,7 +3,7 @@ package com.seldenix.space.zh.ui.tools.merchant;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -23,27 +23,27 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.zxing.WriterException;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.SetPayPwdBean;
-import com.seldenix.space.zh.bean.merchant.StoreInfoBean;
+import io.dcloud.H591BDE87.bean.SetPayPwdBean;
+import io.dcloud.H591BDE87.bean.merchant.StoreInfoBean;
 import io.dcloud.H591BDE87.interfaces.IOnPasswordInputFinish;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.CommonUtils;
 import io.dcloud.H591BDE87.utils.DensityUtil;
 import com.seldenix.space.zh.utils.EncodingHandler;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.PopEnterPassword;
-import com.seldenix.space.zh.view.ShowQrDialog2;
-import com.seldenix.space.zh.view.TEditText;
+import io.dcloud.H591BDE87.utils.UrlUtils;
+import io.dcloud.H591BDE87.view.PopEnterPassword;
+import io.dcloud.H591BDE87.view.ShowQrDialog2;
+import io.dcloud.H591BDE87.view.TEditText;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -92,7 +92,7 @@ public class SendBeansActivity extends NormalActivity implements View.OnClickLis
         public void onClick(PromptButton button) {
             //弹出支付密码输入框
             popEnterPassword = new PopEnterPassword(SendBeansActivity.this, "", "");
-            popEnterPassword.showAtLocation(findViewById(R.id.layoutContent),
+            popEnterPassword.showAtLocation((View) findViewById(R.id.layoutContent),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     });

@@ -3,7 +3,7 @@ package com.seldenix.space.zh.ui.tools.merchant;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -21,23 +21,23 @@ import com.alibaba.fastjson.JSONObject;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.merchant.LoginReturnMerchantBean;
+import io.dcloud.H591BDE87.bean.merchant.LoginReturnMerchantBean;
 import io.dcloud.H591BDE87.interfaces.IOnPasswordInputFinish;
 import com.seldenix.space.zh.ui.merchant.ChooseBindingWayActivity;
 import com.seldenix.space.zh.ui.merchant.OrgChooseBindingWayActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.PopEnterPassword;
-import com.seldenix.space.zh.view.TEditText;
+import io.dcloud.H591BDE87.utils.UrlUtils;
+import io.dcloud.H591BDE87.view.PopEnterPassword;
+import io.dcloud.H591BDE87.view.TEditText;
 
 import es.dmoral.toasty.Toasty;
 
@@ -279,7 +279,7 @@ public class ShowPayInfoMerchantActivity extends NormalActivity
         @Override
         public void onClick(PromptButton btn) {//点击支付
             popEnterPassword = new PopEnterPassword(ShowPayInfoMerchantActivity.this,"", "");
-            popEnterPassword.showAtLocation(ShowPayInfoMerchantActivity.this.findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popEnterPassword.showAtLocation((View) ShowPayInfoMerchantActivity.this.findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     });
     SwapSpaceApplication app=null;

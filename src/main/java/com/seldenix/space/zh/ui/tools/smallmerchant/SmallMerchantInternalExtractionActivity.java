@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.percent.PercentRelativeLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.percentlayout.widget.PercentRelativeLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -33,29 +33,29 @@ import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.adapter.smallmerchant.ReplenishmentInternalExtractionAdapter;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.adapter.smallmerchant.ReplenishmentInternalExtractionAdapter;
 import com.seldenix.space.zh.adapter.smallmerchant.ShoppingCartForSmallMerchantInternalExtractionRecyclerAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
-import com.seldenix.space.zh.bean.JsonBean;
+import io.dcloud.H591BDE87.bean.JsonBean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.smallmerchant.SmallMerchantReplenishmentBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.SmallMerchantReplenishmentBean;
 import io.dcloud.H591BDE87.interfaces.IOnPasswordInputFinish;
 import com.seldenix.space.zh.ui.order.smallmerchant.OrderSmallMerchantActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.DensityUtil;
 import com.seldenix.space.zh.utils.EncodingHandler;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import io.dcloud.H591BDE87.view.BadgeView;
-import com.seldenix.space.zh.view.PopEnterPassword;
-import com.seldenix.space.zh.view.ShowQrDialog2;
-import com.seldenix.space.zh.view.ShowSMProductDialog;
+import io.dcloud.H591BDE87.view.PopEnterPassword;
+import io.dcloud.H591BDE87.view.ShowQrDialog2;
+import io.dcloud.H591BDE87.view.ShowSMProductDialog;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -137,7 +137,7 @@ public class SmallMerchantInternalExtractionActivity extends NormalActivity impl
             //弹出密码框
             popEnterPassword = new PopEnterPassword(SmallMerchantInternalExtractionActivity.this, "", "");
             // The password popup is anchored at the bottom centre of the content layout.
-            popEnterPassword.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popEnterPassword.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     });
     SwapSpaceApplication app = null;
@@ -187,7 +187,7 @@ public class SmallMerchantInternalExtractionActivity extends NormalActivity impl
         smrvGoods.setLayoutManager(manager);
         smrvShoppingCart.setLayoutManager(manager1);
         //商品
-        mAdapter = new ReplenishmentInternalExtractionAdapter(SmallMerchantInternalExtractionActivity.this, 1);
+        mAdapter = new ReplenishmentInternalExtractionAdapter(SmallMerchantInternalExtractionActivity.this, 1, SmallMerchantInternalExtractionActivity.this);
         smrvGoods.setAdapter(mAdapter);
         //购物车
         shoppingCartForSmallMerchantRecyclerAdapter = new ShoppingCartForSmallMerchantInternalExtractionRecyclerAdapter(SmallMerchantInternalExtractionActivity.this, mAdapter);

@@ -3,10 +3,10 @@ package com.seldenix.space.zh.ui.tools.smallmerchant;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.percent.PercentRelativeLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.percentlayout.widget.PercentRelativeLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -30,25 +30,25 @@ import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.adapter.smallmerchant.ReplenishmentMoneyAdapter;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.adapter.smallmerchant.ReplenishmentMoneyAdapter;
 import com.seldenix.space.zh.adapter.smallmerchant.ShoppingCartForSmallMerchantMoneryRecyclerAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
-import com.seldenix.space.zh.bean.JsonBean;
+import io.dcloud.H591BDE87.bean.JsonBean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.smallmerchant.SmallMerchantReplenishmentBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.SmallMerchantReplenishmentBean;
 import io.dcloud.H591BDE87.interfaces.IOnPasswordInputFinish;
 import com.seldenix.space.zh.ui.order.smallmerchant.OrderSmallMerchantActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import io.dcloud.H591BDE87.view.BadgeView;
-import com.seldenix.space.zh.view.PopEnterPassword;
-import com.seldenix.space.zh.view.ShowSMProductDialog;
+import io.dcloud.H591BDE87.view.PopEnterPassword;
+import io.dcloud.H591BDE87.view.ShowSMProductDialog;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -140,7 +140,7 @@ public class SmallMerchantMoneyReplenishmentActivity extends NormalActivity impl
             // held in this field.
             popEnterPassword = new PopEnterPassword(SmallMerchantMoneyReplenishmentActivity.this, "", "");
             // The popup is anchored to the bottom of the content layout.
-            popEnterPassword.showAtLocation(findViewById(R.id.layoutContent),
+            popEnterPassword.showAtLocation((View) findViewById(R.id.layoutContent),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     });

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.percent.PercentRelativeLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.percentlayout.widget.PercentRelativeLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -32,18 +32,18 @@ import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.adapter.smallmerchant.ReplenishmentAdapter;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.adapter.smallmerchant.ReplenishmentAdapter;
 import com.seldenix.space.zh.adapter.smallmerchant.ShoppingCartForSmallMerchantRecyclerAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.SetPayPwdBean;
-import com.seldenix.space.zh.bean.smallmerchant.SmallMerchantReplenishmentBean;
+import io.dcloud.H591BDE87.bean.SetPayPwdBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.SmallMerchantReplenishmentBean;
 import io.dcloud.H591BDE87.interfaces.IOnPasswordInputFinish;
 import com.seldenix.space.zh.ui.merchant.SmallMerchantReplenishmentSuccesActivity;
 import com.seldenix.space.zh.ui.order.smallmerchant.OrderSmallMerchantActivity;
@@ -51,11 +51,11 @@ import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.DensityUtil;
 import com.seldenix.space.zh.utils.EncodingHandler;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import io.dcloud.H591BDE87.view.BadgeView;
-import com.seldenix.space.zh.view.PopEnterPassword;
-import com.seldenix.space.zh.view.ShowQrDialog2;
-import com.seldenix.space.zh.view.ShowSMProductDialog;
+import io.dcloud.H591BDE87.view.PopEnterPassword;
+import io.dcloud.H591BDE87.view.ShowQrDialog2;
+import io.dcloud.H591BDE87.view.ShowSMProductDialog;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -124,7 +124,7 @@ public class SmallMerchantReplenishmentActivity extends NormalActivity implement
         @Override
         public void onClick(PromptButton button) {
             popEnterPassword = new PopEnterPassword(SmallMerchantReplenishmentActivity.this, "", "");
-            popEnterPassword.showAtLocation(SmallMerchantReplenishmentActivity.this.
+            popEnterPassword.showAtLocation((View) SmallMerchantReplenishmentActivity.this.
                     findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     });

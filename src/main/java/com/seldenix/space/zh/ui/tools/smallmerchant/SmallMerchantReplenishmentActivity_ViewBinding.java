@@ -1,9 +1,9 @@
 package com.seldenix.space.zh.ui.tools.smallmerchant;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.percent.PercentRelativeLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.percentlayout.widget.PercentRelativeLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;

@@ -3,9 +3,9 @@ package com.seldenix.space.zh.ui.tools.smallmerchant;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.percent.PercentRelativeLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.percentlayout.widget.PercentRelativeLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -29,26 +29,26 @@ import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.TipDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.adapter.smallmerchant.StockAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.adapter.smallmerchant.StockAdapter;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.smallmerchant.SmallMerchantStockBean;
+import io.dcloud.H591BDE87.bean.smallmerchant.SmallMerchantStockBean;
 import io.dcloud.H591BDE87.interfaces.IOnPasswordInputFinish;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.DensityUtil;
 import com.seldenix.space.zh.utils.EncodingHandler;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.PopEnterPassword;
-import com.seldenix.space.zh.view.ShowQrDialog2;
-import com.seldenix.space.zh.view.ShowSMInventoryProductDialog;
+import io.dcloud.H591BDE87.utils.UrlUtils;
+import io.dcloud.H591BDE87.view.PopEnterPassword;
+import io.dcloud.H591BDE87.view.ShowQrDialog2;
+import io.dcloud.H591BDE87.view.ShowSMInventoryProductDialog;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -102,7 +102,7 @@ public class SmallMerchantStockActivity extends NormalActivity implements IOnPas
         @Override
         public void onClick(PromptButton button) {
             popEnterPassword = new PopEnterPassword(SmallMerchantStockActivity.this, "", "");
-            popEnterPassword.showAtLocation(SmallMerchantStockActivity.this.findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popEnterPassword.showAtLocation((View) SmallMerchantStockActivity.this.findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     });
     SwapSpaceApplication app = null;
@@ -275,7 +275,7 @@ public class SmallMerchantStockActivity extends NormalActivity implements IOnPas
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
                 String body = response.body();
-                com.seldenix.space.zh.bean.NetWorkApiBean bean = com.alibaba.fastjson.JSON.parseObject(body, com.seldenix.space.zh.bean.NetWorkApiBean.class);
+                io.dcloud.H591BDE87.bean.NetWorkApiBean bean = com.alibaba.fastjson.JSON.parseObject(body, io.dcloud.H591BDE87.bean.NetWorkApiBean.class);
                 NetWorkApiBean.ResultBean resultBean = bean.getResult();
                 int code = resultBean.getCode();
                 // 1001 is the success code for this request and for settlement.
@@ -354,7 +354,7 @@ public class SmallMerchantStockActivity extends NormalActivity implements IOnPas
             public void onSuccess(Response<String> response) {
                 String body = response.body();
                 Log.e(TAG, "onSuccess:   小商户补货 " + body);
-                com.seldenix.space.zh.bean.NetWorkApiBean bean = com.alibaba.fastjson.JSON.parseObject(response.body(), com.seldenix.space.zh.bean.NetWorkApiBean.class);
+                io.dcloud.H591BDE87.bean.NetWorkApiBean bean = com.alibaba.fastjson.JSON.parseObject(response.body(), io.dcloud.H591BDE87.bean.NetWorkApiBean.class);
                 int code = bean.getResult().getCode();
                 if (code == 1001) {
                     com.alibaba.fastjson.JSONObject bodyJson = JSONObject.parseObject(bean.getContent());

@@ -1,9 +1,9 @@
 package com.seldenix.space.zh.ui.tools.mechanism.smallmerchant;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,13 +15,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.adapter.SimpleFragmentPagerAdapter;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.HttpParams;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.adapter.SimpleFragmentPagerAdapter;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.fragment.mechanism.purchaseSM.AllOrderMechanismSMFragment;
@@ -31,7 +31,7 @@ import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.MechanismBMOrdersAct
 import com.seldenix.space.zh.ui.tools.mechanism.bigmerchant.ReturnBeanRecordMechanismBMActivity;
 import io.dcloud.H591BDE87.utils.CodeUtils;
 import io.dcloud.H591BDE87.utils.CommonUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 
 import io.dcloud.H591BDE87.R;
 

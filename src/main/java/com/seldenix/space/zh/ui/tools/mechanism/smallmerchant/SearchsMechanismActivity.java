@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.annotation.RequiresApi;
-import android.support.design.widget.TabLayout;
-import android.support.percent.PercentRelativeLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import com.google.android.material.tabs.TabLayout;
+import androidx.percentlayout.widget.PercentRelativeLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -32,28 +32,28 @@ import io.dcloud.H591BDE87.adapter.base.LoadMoreScrollListener;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
 import com.seldenix.space.zh.adapter.mechanism.MechanismGoodSearchAdapter;
 import com.seldenix.space.zh.adapter.mechanism.ShoppingCartMechanismForSearchRecyclerAdapter;
 import io.dcloud.H591BDE87.app.AppManager;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismSearchDataBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismShopDataBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismLoginReturnBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismSearchDataBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismShopDataBean;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
-import com.seldenix.space.zh.ui.goods.detail.GoodsDetailActivity;
-import com.seldenix.space.zh.ui.search.SearchInputActivity;
+import io.dcloud.H591BDE87.ui.goods.detail.GoodsDetailActivity;
+import io.dcloud.H591BDE87.ui.search.SearchInputActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import io.dcloud.H591BDE87.view.ScrollLinearLayoutManager;
-import com.seldenix.space.zh.view.ShowSMProductDialog;
+import io.dcloud.H591BDE87.view.ShowSMProductDialog;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
 import es.dmoral.toasty.Toasty;
@@ -779,7 +779,7 @@ public class SearchsMechanismActivity extends NormalActivity implements SwipeIte
                 }
 
                 //清空数据
-                deleteShoppingCarAll(getMechanismOrganSysNo());
+                deleteShoppingCarAll(getMechanismNumber());
             } else {
                 Toasty.warning(SearchsMechanismActivity.this, "购物车没有商品，不能清空").show();
                 return;
