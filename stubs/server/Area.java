@@ -67,15 +67,15 @@ abstract class Area {
                 .fluentPut("message", message).fluentPut("data", text(data)).toJSONString());
     }
 
-    // .NET v2 API: {Result:{Code:1001, Msg}, Content}.
+    // .NET v2 API: {Result:{code:1001, msg}, Content}, the keys as the app's NetWorkApiBean.ResultBean names them.
 
     static Reply net(Object content) {
-        return Reply.json(new JSONObject(true).fluentPut("Result", obj("Code", 1001, "Msg", "成功"))
+        return Reply.json(new JSONObject(true).fluentPut("Result", obj("code", 1001, "msg", "成功"))
                 .fluentPut("Content", content).toJSONString());
     }
 
     static Reply netError(int code, String msg) {
-        return Reply.json(new JSONObject(true).fluentPut("Result", obj("Code", code, "Msg", msg))
+        return Reply.json(new JSONObject(true).fluentPut("Result", obj("code", code, "msg", msg))
                 .fluentPut("Content", "").toJSONString());
     }
 

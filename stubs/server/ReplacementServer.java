@@ -79,6 +79,7 @@ public class ReplacementServer {
         new Search(this, new Mall(this));
         new Cart(this);
         new Address(this);
+        new Merchant(this);
     }
 
     public ReplacementServer start() throws IOException {
