@@ -200,10 +200,11 @@ final class Merchant extends Area {
         return net(obj("list", list));
     }
 
-    /** bStoreID: whether the store still owes its platform fee (0 none, 1 owes). */
+    /** bStoreID: "true" once the store has paid in, else "StoreSysNo|0": it must recharge first. */
     Reply checkNetPay(Req r) {
         JSONObject st = store(r.p("bStoreID"));
-        return net(obj("checkResualt", st == null ? 0 : st.getIntValue("NeedPay")));
+        if (st == null) return netError(1002, "商户不存在");
+        return net(obj("checkResualt", st.getBooleanValue("Charged") ? "true" : st.getString("StoreSysNo") + "|0"));
     }
 
     // ---------------------------------------------------------------- helpers
