@@ -79,6 +79,8 @@ public class ReplacementServer {
         new Search(this, new Mall(this));
         new Cart(this);
         new Address(this);
+        new Messages(this);
+        new SmallShop(this);
         new Merchant(this);
     }
 
