@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.seldenix.space.zh.ui.login.merchant.LoginMerchantActivity;
 import com.seldenix.space.zh.ui.main.merchant.MainMerchantActivity;
 import com.seldenix.space.zh.ui.notice.NoticeBigMerchantActivity;
@@ -44,10 +46,12 @@ public class MerchantDashboardTest {
         Merchants.shows(notices, "豆妹提醒.平台公告");
 
         // The bottom tabs switch the dashboard's pages.
+        ViewPager pages = main.findViewById(R.id.vp_home);
         AppHost.tap(main.findViewById(R.id.tl_1), "运营");
-        Merchants.shows(main, "平台结算");
+        assertEquals(3, pages.getCurrentItem());
+        assertTrue(AppHost.textView(pages, "平台结算") != null);
         AppHost.tap(main.findViewById(R.id.tl_1), "首页");
-        Merchants.shows(main, "收款");
+        assertEquals(0, pages.getCurrentItem());
     }
 
     @Test
