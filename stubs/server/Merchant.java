@@ -41,6 +41,11 @@ final class Merchant extends Area {
         on(UrlUtils.API_STORENOTICE, this::notices);
         on(UrlUtils.API_STORE_NOTICELIST, this::noticeList);
         on(UrlUtils.API_CheckStoreNetPay, this::checkNetPay);
+        on(UrlUtils.API_MERCHANT_GET_PROFIT, this::incomes);
+        on(UrlUtils.API_GetUnProfit, this::unProfit);
+        on(UrlUtils.API_StoreGetCash, this::takeProfit);
+        on(UrlUtils.API_GET_MERCHANTREPORTREQUEST, this::report);
+        on(UrlUtils.API_GET_SCENEORDER, this::sceneOrders);
     }
 
     // ---------------------------------------------------------------- login (job 91)
@@ -207,7 +212,117 @@ final class Merchant extends Area {
         return net(obj("checkResualt", st.getBooleanValue("Charged") ? "true" : st.getString("StoreSysNo") + "|0"));
     }
 
+    // ---------------------------------------------------------------- receivables and reports (jobs 95, 96)
+
+    /**
+     * SysNo (store), StartDate (a day), PageIndex, PageCount: the customers' payments of that day
+     * ({list: [ReceivableBean]}) with the day's and the month's totals, in beans paid (day_amount,
+     * royalty_amount) and in beans the customers got (day_getbean, TotalPayBean).
+     */
+    Reply incomes(Req r) {
+        String day = String.valueOf(r.p("StartDate"));
+        String month = day.length() >= 7 ? day.substring(0, 7) : day;
+        List<JSONObject> ofDay = new ArrayList<>();
+        double dayPaid = 0, monthPaid = 0, dayGot = 0, monthGot = 0;
+        for (JSONObject in : mine("storeIncomes", r.p("SysNo"))) {
+            String time = in.getString("CreateTime");
+            if (time.startsWith(month)) {
+                monthPaid += in.getDoubleValue("TotalPayBean");
+                monthGot += in.getDoubleValue("send_bean");
+            }
+            if (time.startsWith(day)) {
+                ofDay.add(in);
+                dayPaid += in.getDoubleValue("TotalPayBean");
+                dayGot += in.getDoubleValue("send_bean");
+            }
+        }
+        return net(obj("list", pageOf(ofDay, r.i("PageIndex", 1), r.i("PageCount", 10)), "day_amount", amount(dayPaid),
+                "royalty_amount", amount(monthPaid), "day_getbean", amount(dayGot), "TotalPayBean", amount(monthGot)));
+    }
+
+    /** storesysno: the money waiting to be taken to the store's Alipay account, if any ({Need, Money, AliAccount, AliUserName}). */
+    Reply unProfit(Req r) {
+        JSONObject st = store(r.p("storesysno"));
+        if (st == null) return netError(1002, "商户不存在");
+        double money = st.getDoubleValue("UnProfit");
+        return net(obj("Need", money > 0, "Money", amount(money), "AliAccount", st.get("AliAccount"), "AliUserName", st.get("AliUserName")));
+    }
+
+    /** storesysno, type, realname: the waiting money goes to the Alipay account under that name, and is recorded. */
+    Reply takeProfit(Req r) {
+        JSONObject st = store(r.p("storesysno"));
+        if (st == null) return netError(1002, "商户不存在");
+        double money = st.getDoubleValue("UnProfit");
+        if (money <= 0) return net(obj("success", false, "msg", "没有可提取的收益"));
+        st.put("AliUserName", r.p("realname"));
+        st.put("UnProfit", 0);
+        s.list("storeCash").add(obj("StoreSysNo", st.get("StoreSysNo"), "Money", amount(money), "PointCount", "0",
+                "PointName", "收益转出至支付宝", "Status", "已转出", "PresentTime", now()));
+        return net(obj("success", true, "msg", "已将" + amount(money) + "元转至支付宝账户" + st.getString("AliAccount")));
+    }
+
+    /**
+     * StoreSysNo, FromType (0 all, 1 beans in, 2 cash, 3 purchases, 4 recharges, 5 beans sent),
+     * StartTime, EndTime (this month when not dates), Page, Size: the store's bean movements
+     * ({MerchantReport}) and the period's beans in and out (MonthGetBean, MonthSendBean).
+     */
+    Reply report(Req r) {
+        String start = String.valueOf(r.p("StartTime"));
+        String end = String.valueOf(r.p("EndTime"));
+        boolean range = start.matches("\\d{4}-\\d{2}-\\d{2}") && end.matches("\\d{4}-\\d{2}-\\d{2}");
+        String month = now().substring(0, 7);
+        int type = r.i("FromType", 0);
+        List<JSONObject> rows = new ArrayList<>();
+        int got = 0, sent = 0;
+        for (JSONObject e : mine("storeBeanLog", r.p("StoreSysNo"))) {
+            String day = e.getString("CreateTime").substring(0, 10);
+            if (range ? day.compareTo(start) < 0 || day.compareTo(end) > 0 : !day.startsWith(month)) continue;
+            if (isIn(e)) got += e.getIntValue("BeanCount"); else sent += e.getIntValue("BeanCount");
+            if (type == 0 || type == e.getIntValue("FromType")) rows.add(e);
+        }
+        return net(obj("MerchantReport", pageOf(rows, r.i("Page", 1), r.i("Size", 10)), "MonthGetBean", got, "MonthSendBean", sent));
+    }
+
+    /** Beans in: bought in, recharged, or a cancelled purchase given back. */
+    private static boolean isIn(JSONObject e) {
+        int type = e.getIntValue("FromType");
+        return type == 1 || type == 4 || type == 3 && String.valueOf(e.getString("Note")).contains("取消");
+    }
+
+    /** StoreSysNo, Picktime (a day), page: that day's bean orders at the store ({Resault: {list, DayPayBean, TotalPayBean}}). */
+    Reply sceneOrders(Req r) {
+        String day = String.valueOf(r.p("Picktime"));
+        List<JSONObject> ofDay = new ArrayList<>();
+        int dayBeans = 0, allBeans = 0;
+        for (JSONObject o : mine("sceneOrders", r.p("StoreSysNo"))) {
+            allBeans += o.getIntValue("TotalPayBean");
+            if (o.getString("CreateTime").startsWith(day)) {
+                ofDay.add(o);
+                dayBeans += o.getIntValue("TotalPayBean");
+            }
+        }
+        return net(obj("Resault", obj("list", pageOf(ofDay, r.i("page", 1), 10), "DayPayBean", dayBeans, "TotalPayBean", allBeans)));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Page (from 1) of a list. */
+    static JSONArray pageOf(List<JSONObject> all, int page, int size) {
+        JSONArray out = new JSONArray();
+        for (int i = Math.max(0, (page - 1) * size); i < all.size() && i < page * size; i++) out.add(all.get(i));
+        return out;
+    }
+
+    /** Money as the screens show it: 128.5, 30 (no trailing zeros). */
+    static String amount(double value) {
+        return new java.math.BigDecimal(String.valueOf(Math.round(value * 100) / 100.0)).stripTrailingZeros().toPlainString();
+    }
+
+    /** Records a movement of the store's beans (the report's rows). */
+    void logBeans(JSONObject st, int fromType, int beans, String note, String phone) {
+        s.list("storeBeanLog").add(obj("StoreSysNo", st.get("StoreSysNo"), "FromType", fromType, "BeanCount", beans,
+                "Note", note, "CustomerPhone", phone == null ? "" : phone, "CreateTime", now()));
+    }
 
     JSONObject store(String storeSysNo) {
         return store("StoreSysNo", String.valueOf(storeSysNo));

@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
@@ -74,6 +76,16 @@ final class Merchants {
         AppHost.waitUntil("a screen opened from " + from.getClass().getSimpleName(),
                 () -> shadowOf(from).peekNextStartedActivity() != null);
         return AppHost.next(from);
+    }
+
+    /** Draws the screen for half a second of frames, as the display does, so animations driven by drawing (drawers, pagers) run. */
+    static void frames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 30; i++) {
+            decor.draw(new Canvas(bitmap));
+            AppHost.idleFor(16);
+        }
     }
 
     /** Waits until the screen shows this text. */
