@@ -46,6 +46,17 @@ final class Merchant extends Area {
         on(UrlUtils.API_StoreGetCash, this::takeProfit);
         on(UrlUtils.API_GET_MERCHANTREPORTREQUEST, this::report);
         on(UrlUtils.API_GET_SCENEORDER, this::sceneOrders);
+        on(UrlUtils.API_PRESENTATION, this::presentBeans);
+        on(UrlUtils.API_GET_BEANS_QRCODE, this::beansCode);
+        on(UrlUtils.API_PRESENTRECORD, this::presentRecords);
+        on(UrlUtils.API_SAVE_CANCLEPRESENTBEAN, this::cancelBeansCode);
+        on(UrlUtils.API_GETSTORECHARGEAMOUNT, this::chargeAmount);
+        on(UrlUtils.API_INSERT_STORE_CONVERT_ITEM, this::newRecharge);
+        on(UrlUtils.ALIPAY_URL_MERCHANT, this::alipayRecharge);
+        on(UrlUtils.MERCHANT_BUYING_CODE, this::alipayTickets);
+        on(UrlUtils.MERCHANT_MONEY_RECHARGE_WECHAT, this::wechatPay);
+        on(UrlUtils.API_BUY_RECORD, this::rechargeRecords);
+        on(UrlUtils.API_GETTICKETS, this::tickets);
     }
 
     // ---------------------------------------------------------------- login (job 91)
@@ -302,6 +313,201 @@ final class Merchant extends Area {
             }
         }
         return net(obj("Resault", obj("list", pageOf(ofDay, r.i("page", 1), 10), "DayPayBean", dayBeans, "TotalPayBean", allBeans)));
+    }
+
+    // ---------------------------------------------------------------- sending beans (job 97)
+
+    /** bStoreID, GrantMoney, phone: beans from the store to the user of that phone ({PresentationResualt: {success, msg}}). */
+    Reply presentBeans(Req r) {
+        JSONObject st = store(r.p("bStoreID"));
+        if (st == null) return netError(1002, "商户不存在");
+        int beans = r.i("GrantMoney", 0);
+        JSONObject user = s.user(String.valueOf(r.p("phone")));
+        String why = user == null ? "该手机号未注册" : beans <= 0 ? "豆额不能小于0" : beans > st.getIntValue("ConvertCurrency") ? "转换豆余额不足" : null;
+        if (why != null) return net(obj("PresentationResualt", obj("success", false, "msg", why)));
+        st.put("ConvertCurrency", st.getIntValue("ConvertCurrency") - beans);
+        user.put("converBeanAmount", user.getDoubleValue("converBeanAmount") + beans);
+        s.list("presentRecords").add(obj("StoreSysNo", st.get("StoreSysNo"), "QRSysNo", "", "CustomerPhone", user.get("cellPhone"),
+                "PointCount", String.valueOf(beans), "PointName", "转换豆", "PresentTime", now(), "BeanAmt", beans));
+        logBeans(st, 5, beans, "赠豆", user.getString("cellPhone"));
+        return net(obj("PresentationResualt", obj("success", true, "msg", "赠豆成功")));
+    }
+
+    /**
+     * view "Create" (beanscount, storesysNo): a bean code worth that many of the store's beans, set
+     * aside until a user takes it or the store cancels it; view "Select" (qrcodesysno): an existing
+     * code's link again (the same address serves both).
+     */
+    Reply beansCode(Req r) {
+        if (!"Create".equals(r.p("view"))) return beansCodeAgain(r);
+        JSONObject st = store(r.p("storesysNo"));
+        if (st == null) return netError(1002, "商户不存在");
+        int beans = r.i("beanscount", 0);
+        if (beans <= 0 || beans > st.getIntValue("ConvertCurrency")) return net(obj("success", false, "msg", "转换豆余额不足"));
+        st.put("ConvertCurrency", st.getIntValue("ConvertCurrency") - beans);
+        String qr = String.valueOf(90000 + s.list("presentRecords").size() + 1);
+        s.list("presentRecords").add(obj("StoreSysNo", st.get("StoreSysNo"), "QRSysNo", qr, "CustomerPhone", "",
+                "PointCount", String.valueOf(beans), "PointName", "转换豆", "PresentTime", now(), "BeanAmt", beans));
+        logBeans(st, 5, beans, "赠豆码" + qr, null);
+        return net(obj("success", true, "code_url", codeUrl(qr)));
+    }
+
+    /** StoreSysNo, PointType, StartTime, EndTime (dates or blank), Page, Size: the beans the store gave ({List, PointCount}). */
+    Reply presentRecords(Req r) {
+        String start = String.valueOf(r.p("StartTime"));
+        String end = String.valueOf(r.p("EndTime"));
+        boolean range = start.matches("\\d{4}-\\d{2}(-\\d{2})?") && end.matches("\\d{4}-\\d{2}(-\\d{2})?");
+        List<JSONObject> rows = new ArrayList<>();
+        int total = 0;
+        for (JSONObject p : mine("presentRecords", r.p("StoreSysNo"))) {
+            String day = p.getString("PresentTime");
+            if (range && (day.compareTo(start) < 0 || day.substring(0, end.length()).compareTo(end) > 0)) continue;
+            rows.add(p);
+            total += p.getIntValue("BeanAmt");
+        }
+        return net(obj("PointCount", String.valueOf(total), "List", pageOf(rows, r.i("Page", 1), r.i("Size", 10))));
+    }
+
+    /** storesysNo, qrcodesysno: the link of a bean code again, to show it ({success, msg: link}). */
+    private Reply beansCodeAgain(Req r) {
+        JSONObject p = s.find("presentRecords", "QRSysNo", String.valueOf(r.p("qrcodesysno")));
+        if (p == null || !p.getString("StoreSysNo").equals(r.p("storesysNo"))) return net(obj("success", false, "msg", "赠豆码不存在"));
+        return net(obj("success", true, "msg", codeUrl(p.getString("QRSysNo"))));
+    }
+
+    /** QrSysNo: a bean code nobody has taken is withdrawn; its beans go back to the store. */
+    Reply cancelBeansCode(Req r) {
+        JSONObject p = s.find("presentRecords", "QRSysNo", String.valueOf(r.p("QrSysNo")));
+        if (p == null) return net(obj("success", false, "msg", "赠豆码不存在"));
+        if (!p.getString("CustomerPhone").isEmpty()) return net(obj("success", false, "msg", "该赠豆已被领取"));
+        JSONObject st = store(p.getString("StoreSysNo"));
+        st.put("ConvertCurrency", st.getIntValue("ConvertCurrency") + p.getIntValue("BeanAmt"));
+        s.list("presentRecords").remove(p);
+        s.list("storeBeanLog").removeIf(e -> ("赠豆码" + p.getString("QRSysNo")).equals(e.getString("Note")));
+        return net(obj("success", true, "msg", "已取消赠豆"));
+    }
+
+    private String codeUrl(String qr) {
+        return s.url() + "/getbeans?qr=" + qr;
+    }
+
+    // ---------------------------------------------------------------- buying beans and vouchers (jobs 98, 99)
+
+    /** StoreID: the store's smallest recharge in yuan (ChargeAmount, 0 for the platform's) and its rate (ChargeRate: beans = yuan x 10 / rate). */
+    Reply chargeAmount(Req r) {
+        JSONObject st = store(r.p("StoreID"));
+        if (st == null) return netError(1002, "商户不存在");
+        return net(obj("ChargeAmount", st.getIntValue("MinRecharge"), "ChargeRate", st.getDoubleValue("BeanRate")));
+    }
+
+    /** bStoreID, money: a recharge order, waiting for its payment ({Pid}). */
+    Reply newRecharge(Req r) {
+        JSONObject st = store(r.p("bStoreID"));
+        if (st == null) return netError(1002, "商户不存在");
+        double money = Double.parseDouble(String.valueOf(r.p("money")));
+        int beans = (int) Math.round(money * 10 / st.getDoubleValue("BeanRate"));
+        String pid = "R" + (700000 + s.list("storeRecharges").size() + 1);
+        s.list("storeRecharges").add(obj("Pid", pid, "StoreSysNo", st.get("StoreSysNo"), "Money", amount(money),
+                "PointCount", String.valueOf(beans), "PointName", "转换豆", "Status", "待支付", "FromType", "1", "PresentTime", now()));
+        return net(obj("Pid", pid));
+    }
+
+    /** CustomerSysNo (store), BeanAmount, OrderNum: the Alipay order string of a waiting recharge. */
+    Reply alipayRecharge(Req r) {
+        JSONObject order = s.find("storeRecharges", "Pid", String.valueOf(r.p("OrderNum")));
+        if (order == null || !order.getString("StoreSysNo").equals(r.p("CustomerSysNo"))) return plain("0");
+        return plain(alipayOrder(order.getString("Pid"), order.getString("Money"), "商户充豆"));
+    }
+
+    /** storesysno, pros ([{count, ticket: {count, money, src}}]), address, name, phone: a voucher order, at least 3000 yuan; its Alipay order string, or -2. */
+    Reply alipayTickets(Req r) {
+        JSONObject st = store(r.p("storesysno"));
+        if (st == null) return plain("0");
+        List<JSONObject> lines = ticketOrder(st, r);
+        return lines == null ? plain("-2") : plain(alipayOrder(lines.get(0).getString("OrderID"), amount(total(lines)), "商户购券"));
+    }
+
+    /**
+     * paysource 1 (beans: money, storeId) or 2 (vouchers: storesysno, pros, ...): the WeChat prepay
+     * of the order, which stays waiting until WeChat reports it paid ({appid, partnerid, prepayid, package, noncestr, timestamp, sign}).
+     */
+    Reply wechatPay(Req r) {
+        String orderId;
+        String money;
+        if ("2".equals(r.p("paysource"))) {
+            JSONObject st = store(r.p("storesysno"));
+            List<JSONObject> lines = st == null ? null : ticketOrder(st, r);
+            if (lines == null) return netError(1103, "单笔订单金额需大于3000元");
+            orderId = lines.get(0).getString("OrderID");
+            money = amount(total(lines));
+        } else {
+            JSONObject order = null;
+            for (JSONObject o : mine("storeRecharges", r.p("storeId"))) {
+                if (order == null && "待支付".equals(o.getString("Status"))) order = o;
+            }
+            if (order == null) return netError(1002, "没有待支付的充值");
+            orderId = order.getString("Pid");
+            money = order.getString("Money");
+        }
+        String nonce = Long.toHexString(random.nextLong());
+        String stamp = String.valueOf(System.currentTimeMillis() / 1000);
+        String prepay = "wx" + orderId + stamp;
+        s.list("wechatPrepays").add(obj("prepayid", prepay, "orderId", orderId, "money", money));
+        String sign = Integer.toHexString((prepay + nonce + stamp).hashCode()).toUpperCase();
+        return net(obj("appid", "YOUR_WECHAT_APP_ID", "partnerid", "1900000109", "prepayid", prepay, "package", "Sign=WXPay",
+                "noncestr", nonce, "timestamp", stamp, "sign", sign));
+    }
+
+    /** StoreSysNo, PointType, Page, Size: the store's recharges ({List}), with the paid money (PayMoney) and beans (PointCount). */
+    Reply rechargeRecords(Req r) {
+        List<JSONObject> rows = mine("storeRecharges", r.p("StoreSysNo"));
+        double money = 0;
+        int beans = 0;
+        for (JSONObject o : rows) {
+            if ("已支付".equals(o.getString("Status"))) {
+                money += o.getDoubleValue("Money");
+                beans += o.getIntValue("PointCount");
+            }
+        }
+        return net(obj("List", pageOf(rows, r.i("Page", 1), r.i("Size", 10)), "PayMoney", amount(money), "PointCount", String.valueOf(beans)));
+    }
+
+    /** StoreSysNo, CurPageNo, CountPerPage: the store's voucher orders, a line per voucher ({Tickets}). */
+    Reply tickets(Req r) {
+        return net(obj("Tickets", pageOf(mine("storeTickets", r.p("StoreSysNo")), r.i("CurPageNo", 1), r.i("CountPerPage", 10))));
+    }
+
+    /** The voucher lines of an order, recorded waiting for payment; null (nothing recorded) under 3000 yuan. */
+    private List<JSONObject> ticketOrder(JSONObject st, Req r) {
+        List<JSONObject> lines = new ArrayList<>();
+        String orderId = "T" + (800000 + s.list("storeTickets").size() + 1);
+        String created = "/Date(" + System.currentTimeMillis() + "-0000)/";
+        for (Object o : JSONArray.parseArray(String.valueOf(r.p("pros")))) {
+            JSONObject line = (JSONObject) o;
+            JSONObject ticket = line.getJSONObject("ticket");
+            int count = line.getIntValue("count");
+            lines.add(obj("SysNo", s.list("storeTickets").size() + lines.size() + 1, "StoreSysNo", st.get("StoreSysNo"), "OrderID", orderId,
+                    "CreateTime", created, "Count", count, "Money", count * ticket.getIntValue("money"), "BeanAmount", ticket.getIntValue("count"),
+                    "Status", 0, "Address", r.p("address"), "Contact", r.p("name"), "Phone", r.p("phone")));
+        }
+        if (lines.isEmpty() || total(lines) < 3000) return null;
+        s.list("storeTickets").addAll(lines);
+        return lines;
+    }
+
+    private static double total(List<JSONObject> lines) {
+        double sum = 0;
+        for (JSONObject l : lines) sum += l.getDoubleValue("Money");
+        return sum;
+    }
+
+    private String alipayOrder(String orderId, String money, String subject) {
+        return "app_id=YOUR_ALIPAY_APP_ID&method=alipay.trade.app.pay&out_trade_no=" + orderId + "&total_amount=" + money
+                + "&subject=" + subject + "&notify_url=" + s.url() + "/alipay/notify";
+    }
+
+    private static Reply plain(String body) {
+        return new Reply(200, "text/plain; charset=utf-8", body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     // ---------------------------------------------------------------- helpers
