@@ -57,6 +57,12 @@ final class Merchant extends Area {
         on(UrlUtils.MERCHANT_MONEY_RECHARGE_WECHAT, this::wechatPay);
         on(UrlUtils.API_BUY_RECORD, this::rechargeRecords);
         on(UrlUtils.API_GETTICKETS, this::tickets);
+        on(UrlUtils.API_GET_STORE_CASH_RATE, this::cashRate);
+        on(UrlUtils.API_GET_STOREACCOUNT, this::account); // the same address as API_GetStoreAccount
+        on(UrlUtils.API_BIND_STOREACCOUNT, this::bindAccount); // the same address as API_BindStoreAccount
+        on(UrlUtils.API_GET_STORE_CONVERT_CURRENCY, this::convertCurrency);
+        on(UrlUtils.API_AddStoreCashApply, this::cashApply);
+        on(UrlUtils.API_GetStoreCashRecord, this::cashRecords);
     }
 
     // ---------------------------------------------------------------- login (job 91)
@@ -508,6 +514,73 @@ final class Merchant extends Area {
 
     private static Reply plain(String body) {
         return new Reply(200, "text/plain; charset=utf-8", body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    // ---------------------------------------------------------------- platform settlement (job 100)
+
+    /** SysNo (store): the store's own withdrawal fee (CashMoneyRate; -1 when the platform's rates of the app config apply). */
+    Reply cashRate(Req r) {
+        JSONObject st = store(r.p("SysNo"));
+        return st == null ? netError(1002, "商户不存在") : net(obj("CashMoneyRate", st.getIntValue("CashMoneyRate")));
+    }
+
+    /** SysNo (store): the account withdrawals are paid to (BankNo "" while none is bound; BindType 0 card, 1 Alipay). */
+    Reply account(Req r) {
+        JSONObject st = store(r.p("SysNo"));
+        if (st == null) return netError(1002, "商户不存在");
+        return net(obj("BankNo", st.getString("BankNo"), "BankOwnerName", st.getString("BankOwnerName"),
+                "BankName", st.getString("BankName"), "BindType", st.getIntValue("BindType")));
+    }
+
+    /** SysNo, BankName, BankNo, BankOwnerName, BindType: binds the account withdrawals are paid to ({Result: 1}). */
+    Reply bindAccount(Req r) {
+        JSONObject st = store(r.p("SysNo"));
+        if (st == null) return netError(1002, "商户不存在");
+        String no = String.valueOf(r.p("BankNo")).trim();
+        String owner = String.valueOf(r.p("BankOwnerName")).trim();
+        if (no.isEmpty() || owner.isEmpty() || "null".equals(no) || "null".equals(owner)) return net(obj("Result", 0));
+        st.put("BankNo", no);
+        st.put("BankOwnerName", owner);
+        st.put("BankName", r.p("BankName"));
+        st.put("BindType", r.i("BindType", 0));
+        return net(obj("Result", 1));
+    }
+
+    /** StoreID: the beans the store can withdraw ({ConvertCurrency}). */
+    Reply convertCurrency(Req r) {
+        JSONObject st = store(r.p("StoreID"));
+        return st == null ? netError(1002, "商户不存在") : net(obj("ConvertCurrency", st.getIntValue("ConvertCurrency")));
+    }
+
+    /**
+     * OrganID (store), CashBeans, CashMoney: a withdrawal to the bound account, waiting for review;
+     * the beans leave the store at once ({Result: "2"}; "1" when not possible).
+     */
+    Reply cashApply(Req r) {
+        JSONObject st = store(r.p("OrganID"));
+        if (st == null) return netError(1002, "商户不存在");
+        if (String.valueOf(st.getString("BankNo")).isEmpty()) return netError(1002, "请先绑定收款账户");
+        int beans = r.i("CashBeans", 0);
+        if (beans <= 0 || beans > st.getIntValue("ConvertCurrency")) return net(obj("Result", "1"));
+        st.put("ConvertCurrency", st.getIntValue("ConvertCurrency") - beans);
+        s.list("storeCash").add(obj("StoreSysNo", st.get("StoreSysNo"), "Money", String.valueOf(r.p("CashMoney")), "PointCount", String.valueOf(beans),
+                "PointName", "转换豆", "Status", "审核中", "PresentTime", now(), "Account", st.getString("BankName") + " " + st.getString("BankNo")));
+        logBeans(st, 2, beans, "提现申请", null);
+        return net(obj("Result", "2"));
+    }
+
+    /** StoreID, StartTime, EndTime (dates or blank), Page, Size: the store's withdrawals ({List}). */
+    Reply cashRecords(Req r) {
+        String start = String.valueOf(r.p("StartTime"));
+        String end = String.valueOf(r.p("EndTime"));
+        boolean range = start.matches("\\d{4}-\\d{2}(-\\d{2})?") && end.matches("\\d{4}-\\d{2}(-\\d{2})?");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject c : mine("storeCash", r.p("StoreID"))) {
+            String day = c.getString("PresentTime");
+            if (range && (day.compareTo(start) < 0 || day.substring(0, end.length()).compareTo(end) > 0)) continue;
+            rows.add(c);
+        }
+        return net(obj("List", pageOf(rows, r.i("Page", 1), r.i("Size", 10))));
     }
 
     // ---------------------------------------------------------------- helpers
