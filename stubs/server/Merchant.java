@@ -63,6 +63,11 @@ final class Merchant extends Area {
         on(UrlUtils.API_GET_STORE_CONVERT_CURRENCY, this::convertCurrency);
         on(UrlUtils.API_AddStoreCashApply, this::cashApply);
         on(UrlUtils.API_GetStoreCashRecord, this::cashRecords);
+        on(UrlUtils.API_SAVE_STOREREGQRCODE, this::storeCode);
+        on(UrlUtils.API_GET_REGRECORDBYSTORE, this::fans);
+        on(UrlUtils.API_CHECK_ALIACCOUNTRATE, this::checkRates);
+        on(UrlUtils.API_ADD_STOREEDITRATEAPPLY, this::rateApply);
+        on(UrlUtils.API_GET_STORE_EDITRATE_APPLY, this::rateApplyOf);
     }
 
     // ---------------------------------------------------------------- login (job 91)
@@ -581,6 +586,77 @@ final class Merchant extends Area {
             rows.add(c);
         }
         return net(obj("List", pageOf(rows, r.i("Page", 1), r.i("Size", 10))));
+    }
+
+    // ---------------------------------------------------------------- store codes, fans, settlement information (job 101)
+
+    /** StoreSysNo, Type ("1": the payment code; absent: the code customers register and exchange by): the code's picture ({success, QrcodeUrl}). */
+    Reply storeCode(Req r) {
+        JSONObject st = store(r.p("StoreSysNo"));
+        if (st == null) return net(obj("success", false, "msg", "商户不存在"));
+        String kind = "1".equals(r.p("Type")) ? "pay" : "reg";
+        return net(obj("success", true, "QrcodeUrl", s.url() + "/UploadFiles/StoreQrCode/" + st.get("StoreSysNo") + "_" + kind + ".png"));
+    }
+
+    /** StoreSysNo, StartTime, EndTime (days or blank), Limit, Page: the customers who registered through the store ({RecordList}). */
+    Reply fans(Req r) {
+        String start = String.valueOf(r.p("StartTime"));
+        String end = String.valueOf(r.p("EndTime"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject f : mine("storeFans", r.p("StoreSysNo"))) {
+            String day = f.getString("CreateTime").substring(0, 10);
+            if (start.matches("\\d{4}-\\d{2}-\\d{2}") && day.compareTo(start) < 0) continue;
+            if (end.matches("\\d{4}-\\d{2}-\\d{2}") && day.compareTo(end) > 0) continue;
+            rows.add(f);
+        }
+        return net(obj("RecordList", pageOf(rows, r.i("Page", 1), r.i("Limit", 10))));
+    }
+
+    /**
+     * StoreSysNo, AliAccount, ChaRate, DisRate: the store's present settlement information, checked
+     * before a change is asked for (Content 1 right; -1 the Alipay account, -2 the consumption
+     * discount (DistributeRate), -3 the recharge discount (ChargeRate) wrong).
+     */
+    Reply checkRates(Req r) {
+        JSONObject st = store(r.p("StoreSysNo"));
+        if (st == null) return netError(1002, "商户不存在");
+        int content = !String.valueOf(st.getString("AliAccount")).equals(r.p("AliAccount")) ? -1
+                : !sameRate(r.p("DisRate"), st.getDoubleValue("DistributeRate")) ? -2
+                : !sameRate(r.p("ChaRate"), st.getDoubleValue("ChargeRate")) ? -3 : 1;
+        return net(content);
+    }
+
+    /**
+     * StoreSysNo, AliAccount, ChaRate, DisRate: asks for the store's settlement information to be
+     * changed; the platform reviews it (Content: the application's number, or 0 and why not).
+     */
+    Reply rateApply(Req r) {
+        JSONObject st = store(r.p("StoreSysNo"));
+        if (st == null) return netError(1002, "商户不存在");
+        for (JSONObject a : mine("storeRateApplies", r.p("StoreSysNo"))) {
+            if ("待审核".equals(a.getString("Status"))) return Reply.json(new JSONObject(true)
+                    .fluentPut("Result", obj("code", 1001, "msg", "已有待审核的修改申请")).fluentPut("Content", 0).toJSONString());
+        }
+        int no = 3000 + s.list("storeRateApplies").size() + 1;
+        s.list("storeRateApplies").add(obj("ApplySysNo", no, "StoreSysNo", st.get("StoreSysNo"), "Status", "待审核", "CreateTime", now(),
+                "OldAliAccount", st.get("AliAccount"), "OldChargeRate", amount(st.getDoubleValue("ChargeRate")),
+                "OldDistributeRate", amount(st.getDoubleValue("DistributeRate")),
+                "NewAliAccount", r.p("AliAccount"), "NewChargeRate", r.p("ChaRate"), "NewDistributeRate", r.p("DisRate")));
+        return net(no);
+    }
+
+    /** StoreSysNo: the store's newest change application ("[]" when it has none). */
+    Reply rateApplyOf(Req r) {
+        List<JSONObject> mine = mine("storeRateApplies", r.p("StoreSysNo"));
+        return mine.isEmpty() ? net("[]") : net(mine.get(0));
+    }
+
+    private static boolean sameRate(String typed, double rate) {
+        try {
+            return Math.abs(Double.parseDouble(String.valueOf(typed).trim()) - rate) < 1e-9;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     // ---------------------------------------------------------------- helpers

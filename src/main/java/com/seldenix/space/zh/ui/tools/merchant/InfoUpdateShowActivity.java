@@ -201,8 +201,10 @@ public class InfoUpdateShowActivity extends NormalActivity implements View.OnCli
                     String oldDistributeRate = contentObj.getString("OldDistributeRate");
                     String oldChargeRate = contentObj.getString("OldChargeRate");
                     //展示新旧支付账号
-                    showTiShiDialog("原支付宝账号：" + oldAliAccount + "\n原充值送折扣：" + oldDistributeRate + "\n原消费送折扣：" + oldChargeRate,
-                            "新支付宝账号：" + newAliAccount + "\n新充值送折扣：" + newDistributeRate + "\n新消费送折扣：" + newChargeRate);
+                    // ChargeRate is the recharge discount (the form's ChaRate, StoreInfoBean's 充值比例) and
+                    // DistributeRate the consumption one (DisRate), so each goes under its own label.
+                    showTiShiDialog("原支付宝账号：" + oldAliAccount + "\n原充值送折扣：" + oldChargeRate + "\n原消费送折扣：" + oldDistributeRate,
+                            "新支付宝账号：" + newAliAccount + "\n新充值送折扣：" + newChargeRate + "\n新消费送折扣：" + newDistributeRate);
                 } else {
                     Log.e(TAG, "onSuccess: resultNet" + resultNet);
                     Log.e(TAG, "onSuccess: resultNet" + resultNet);
