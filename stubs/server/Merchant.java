@@ -68,6 +68,10 @@ final class Merchant extends Area {
         on(UrlUtils.API_CHECK_ALIACCOUNTRATE, this::checkRates);
         on(UrlUtils.API_ADD_STOREEDITRATEAPPLY, this::rateApply);
         on(UrlUtils.API_GET_STORE_EDITRATE_APPLY, this::rateApplyOf);
+        on(UrlUtils.API_GET_BE_ZENGZHI_FUWU, this::partnerOrgan);
+        on(UrlUtils.API_HEHUO_GET_SHARECODE_RECHARGEAMT, this::partnerProgress);
+        on(UrlUtils.API_GET_ORGANSTORE_LIST, this::partnerStores);
+        on(UrlUtils.API_GET_ORGANPROFIT_LIST, this::partnerProfits);
     }
 
     // ---------------------------------------------------------------- login (job 91)
@@ -657,6 +661,51 @@ final class Merchant extends Area {
         } catch (NumberFormatException e) {
             return false;
         }
+    }
+
+    // ---------------------------------------------------------------- partners (job 102)
+
+    /**
+     * StoreSysNo: whether the store is a partner, an organ of its own ({Result: {success, msg:
+     * "organ,organ user"}}; success false while it is not).
+     */
+    Reply partnerOrgan(Req r) {
+        JSONObject st = store(r.p("StoreSysNo"));
+        if (st == null) return netError(1002, "商户不存在");
+        boolean partner = st.get("OrganSysNo") != null;
+        String msg = partner ? st.get("OrganSysNo") + "," + st.get("OrganUserSysNo") : "";
+        return net(obj("Result", obj("success", partner, "msg", msg)));
+    }
+
+    /** StoreSysNo: the store's partner share code and the money it has recharged so far ({ShareCode, RechargeAmt}). */
+    Reply partnerProgress(Req r) {
+        JSONObject st = store(r.p("StoreSysNo"));
+        if (st == null) return netError(1002, "商户不存在");
+        return net(obj("ShareCode", st.getString("ShareCode") == null ? "" : st.getString("ShareCode"), "RechargeAmt", st.getIntValue("RechargeAmt")));
+    }
+
+    /** OrganSysNo, PageCount, PageIndex: the stores the partner brought ({StoreList}). */
+    Reply partnerStores(Req r) {
+        JSONObject partner = store("OrganSysNo", String.valueOf(r.p("OrganSysNo")));
+        List<JSONObject> rows = new ArrayList<>();
+        if (partner != null) {
+            for (JSONObject st : s.list("stores")) {
+                if (String.valueOf(partner.get("StoreSysNo")).equals(String.valueOf(st.get("ParentStoreSysNo")))) {
+                    rows.add(obj("SysNo", st.get("Sysno"), "StoreID", st.get("StoreID"), "StorerName", st.get("StorerName"),
+                            "Contact", st.get("Contact"), "CreateTime", String.valueOf(st.get("CreateTime")).replace("T", " "), "TotalMoney", amount(st.getDoubleValue("RechargeAmt"))));
+                }
+            }
+        }
+        return net(obj("StoreList", pageOf(rows, r.i("PageIndex", 1), r.i("PageCount", 10))));
+    }
+
+    /** OrganSysNo, PageCount, PageIndex: the partner's share of its stores' recharges ({ProfitList}). */
+    Reply partnerProfits(Req r) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject p : s.list("organProfits")) {
+            if (String.valueOf(r.p("OrganSysNo")).equals(String.valueOf(p.get("OrganSysNo")))) rows.add(0, p);
+        }
+        return net(obj("ProfitList", pageOf(rows, r.i("PageIndex", 1), r.i("PageCount", 10))));
     }
 
     // ---------------------------------------------------------------- helpers

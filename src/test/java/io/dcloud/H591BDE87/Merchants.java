@@ -49,8 +49,13 @@ final class Merchants {
 
     /** Logs the seeded store in with its password and picture code; the dashboard it opens. */
     static MainMerchantActivity dashboard() throws Exception {
+        return dashboard(USER);
+    }
+
+    /** Logs a seeded store in by its user name (all seeded stores have the same password). */
+    static MainMerchantActivity dashboard(String user) throws Exception {
         LoginMerchantActivity login = loginScreen();
-        type(login, R.id.et_login_username, USER);
+        type(login, R.id.et_login_username, user);
         type(login, R.id.et_login_password, PASSWORD);
         type(login, R.id.et_login_merchant_pic_code, CodeUtils.getInstance().getCode());
         AppHost.tap(login.findViewById(R.id.btn_login_login));

@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import io.dcloud.H591BDE87.net.OkGo;
 import io.dcloud.H591BDE87.net.callback.StringCallback;
 import io.dcloud.H591BDE87.net.model.Response;
@@ -206,7 +207,7 @@ public class GroupReportFormFragment extends Base2Fragment implements ReportFrag
         // after this line is left out of it.
         map.put("sign", SingUtils.getSing(map, getActivity().getApplicationContext()));
 
-        OkGo.<String>get("http://203.0.113.10:8088/v2/Merchant/GetOrganProfitList")
+        OkGo.<String>get(UrlUtils.API_GET_ORGANPROFIT_LIST)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
