@@ -72,6 +72,9 @@ final class Merchant extends Area {
         on(UrlUtils.API_HEHUO_GET_SHARECODE_RECHARGEAMT, this::partnerProgress);
         on(UrlUtils.API_GET_ORGANSTORE_LIST, this::partnerStores);
         on(UrlUtils.API_GET_ORGANPROFIT_LIST, this::partnerProfits);
+        on(UrlUtils.API_QUERYBUYRECRUITSTATUS, this::recruitStatus);
+        on(UrlUtils.API_BUYRECRUIT, this::buyRecruit);
+        on(UrlUtils.API_RECRUITQUERY, this::recruitJobs);
     }
 
     // ---------------------------------------------------------------- login (job 91)
@@ -706,6 +709,38 @@ final class Merchant extends Area {
             if (String.valueOf(r.p("OrganSysNo")).equals(String.valueOf(p.get("OrganSysNo")))) rows.add(0, p);
         }
         return net(obj("ProfitList", pageOf(rows, r.i("PageIndex", 1), r.i("PageCount", 10))));
+    }
+
+    // ---------------------------------------------------------------- waiter recruitment (job 103)
+
+    /** StoreSysNo: whether the store has bought the waiter-recruitment service (Content "1") or not ("0"). */
+    Reply recruitStatus(Req r) {
+        JSONObject st = store(r.p("StoreSysNo"));
+        if (st == null) return netError(1002, "商户不存在");
+        return net(st.getBooleanValue("BuyRecruit") ? "1" : "0");
+    }
+
+    /**
+     * Beans, StoreSysNo: buys the waiter-recruitment service at the app config's price (BuyRecruit)
+     * from the store's beans (Content "1"; "-2" with too few beans; "0" at another price).
+     */
+    Reply buyRecruit(Req r) {
+        JSONObject st = store(r.p("StoreSysNo"));
+        if (st == null) return netError(1002, "商户不存在");
+        int price = s.db.getJSONObject("appConfig").getJSONObject("common").getIntValue("BuyRecruit");
+        if (r.i("Beans", -1) != price) return net("0");
+        if (st.getIntValue("ConvertCurrency") < price) return net("-2");
+        st.put("ConvertCurrency", st.getIntValue("ConvertCurrency") - price);
+        st.put("BuyRecruit", true);
+        logBeans(st, 2, price, "购买服务员直聘", null);
+        return net("1");
+    }
+
+    /** StoreSysNo, PageIndex, PageCount: the waiter jobs on offer (Content: the list). */
+    Reply recruitJobs(Req r) {
+        List<JSONObject> jobs = new ArrayList<>();
+        for (JSONObject j : s.list("recruitJobs")) jobs.add(0, j);
+        return net(pageOf(jobs, r.i("PageIndex", 1), r.i("PageCount", 10)));
     }
 
     // ---------------------------------------------------------------- helpers

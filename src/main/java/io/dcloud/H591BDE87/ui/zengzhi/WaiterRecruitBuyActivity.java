@@ -218,6 +218,9 @@ public class WaiterRecruitBuyActivity extends NormalActivity {
                                 String saleBeans = result.getCommon().getBuyRecruit();
                                 if (!StringUtils.isEmpty(saleBeans)) {
                                     beans = saleBeans;
+                                    // The field showed the default 2000 until the price arrived; it
+                                    // shows the price that the purchase sends.
+                                    et_merchant_recharge_number.setText(beans);
                                 }
                             }
                         }
