@@ -23,6 +23,11 @@ abstract class Area {
         s.route(url, h, false);
     }
 
+    /** An endpoint at a path several roles share, for the requests of this "type" (see ReplacementServer.routeByType). */
+    void onType(String url, String type, ReplacementServer.Handler h) {
+        s.routeByType(url, type, h);
+    }
+
     /** A gateway endpoint: answers 99203 unless the access token is live; the handler gets r.user. */
     void onGateway(String url, ReplacementServer.Handler h) {
         s.route(url, h, true);

@@ -24,8 +24,8 @@ final class Merchant extends Area {
     Merchant(ReplacementServer s) {
         super(s);
         on(UrlUtils.API_USER_LOGIN_MERCHANT, this::login);
-        on(UrlUtils.API_LOGINSENDMSG, this::loginSendMsg);
-        on(UrlUtils.API_LOGINVALIDATION, this::loginValidation);
+        onType(UrlUtils.API_LOGINSENDMSG, "1", this::loginSendMsg);
+        onType(UrlUtils.API_LOGINVALIDATION, "1", this::loginValidation);
         on(UrlUtils.API_GetPopMsg, this::popMsg);
         on(UrlUtils.API_GetStorePwd, this::storesByPhone);
         on(UrlUtils.API_GetStoreNameRequest, this::storeName);

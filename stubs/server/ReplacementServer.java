@@ -56,6 +56,7 @@ public class ReplacementServer {
     public final JSONObject db;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> gatewayRoutes = new HashMap<>();
+    private final Map<String, Map<String, Handler>> typedRoutes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Session> accessTokens = new HashMap<>();
     private final Map<String, Session> refreshTokens = new HashMap<>();
@@ -76,11 +77,15 @@ public class ReplacementServer {
             throw new IllegalStateException("seed " + seedFile, e);
         }
         new Account(this);
-        new Search(this, new Mall(this));
+        Mall mall = new Mall(this);
+        new Search(this, mall);
+        new Browse(this, mall);
         new Cart(this);
         new Address(this);
         new Messages(this);
         new SmallShop(this);
+        new OldShopper(this);
+        new Dot(this);
         new Merchant(this);
     }
 
@@ -213,6 +218,25 @@ public class ReplacementServer {
         String path = Req.path(url);
         if (routes.put(path, h) != null) throw new IllegalStateException("two handlers for " + path);
         gatewayRoutes.put(path, gateway);
+    }
+
+    /**
+     * Registers a handler at a path the roles share, chosen by the request's "type" (the .NET
+     * SMS login's role: 1 store, 2 dot, 4 organ, 5 customer); another type is answered 1002.
+     */
+    void routeByType(String url, String type, Handler h) {
+        String path = Req.path(url);
+        Map<String, Handler> byType = typedRoutes.get(path);
+        if (byType == null) {
+            Map<String, Handler> handlers = new HashMap<>();
+            typedRoutes.put(path, handlers);
+            route(url, r -> {
+                Handler typed = handlers.get(String.valueOf(r.p("type")));
+                return typed != null ? typed.handle(r) : Area.netError(1002, "不支持的登录类型");
+            }, false);
+            byType = handlers;
+        }
+        if (byType.put(type, h) != null) throw new IllegalStateException("two handlers for " + path + " type " + type);
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -5,15 +5,11 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * A ScrollView that tells its listener of every scroll (new and old offsets).
+ * ScrollView that reports each change of its scroll position to a listener.
  */
 public class ObservableScrollView extends ScrollView {
 
-    public interface ScrollViewListener {
-        void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
-    }
-
-    private ScrollViewListener scrollViewListener;
+    private ScrollViewListener scrollViewListener = null;
 
     public ObservableScrollView(Context context) {
         super(context);
@@ -21,6 +17,10 @@ public class ObservableScrollView extends ScrollView {
 
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public ObservableScrollView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     public void setScrollViewListener(ScrollViewListener scrollViewListener) {
@@ -33,5 +33,9 @@ public class ObservableScrollView extends ScrollView {
         if (scrollViewListener != null) {
             scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
         }
+    }
+
+    public interface ScrollViewListener {
+        void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
     }
 }
