@@ -109,7 +109,7 @@ public class MerchantLoginTest {
         Merchants.shows(two, "用户名：" + Merchants.USER);
         Merchants.type(two, R.id.et_bing_phone_input_code, CodeUtils.getInstance().getCode());
         Merchants.tap(two, "发送验证码");
-        AppHost.waitUntil("the SMS code", () -> AppHost.server().smsCode(Merchants.PHONE) != null);
+        Merchants.toast("短信发送成功");
         Merchants.type(two, R.id.et_bing_phone_message_code, "000000".equals(AppHost.server().smsCode(Merchants.PHONE)) ? "111111" : "000000");
         Merchants.tap(two, "下一步");
         Merchants.toast("你输入的验证码不正确，请重新输入");

@@ -136,8 +136,8 @@ public class DotUpdatePasswordMerchantActivity extends NormalActivity implements
                             return;
                         }
                         JSONObject jsonObject1 = JSONObject.parseObject(result);
-                        String code = jsonObject1.getString("Code");
-                        String msg = jsonObject1.getString("Msg");
+                        String code = jsonObject1.getString("code");
+                        String msg = jsonObject1.getString("msg");
                         if(StringUtils.isEmpty(code) || !code.equals("1001")){
                             SelectDialog.show(DotUpdatePasswordMerchantActivity.this, "修改密码提示", "" + msg, new DialogInterface.OnClickListener() {
                                 @Override
