@@ -60,7 +60,7 @@ final class Dot extends Area {
         on(UrlUtils.API_GETUSERPERMISSION, this::userPermission);
         on(UrlUtils.API_GETPERMISSIONPAYAMOUNT, this::permissionPayAmount);
         on(UrlUtils.API_PAYPERMISSION, this::payPermission);
-        on("http://openapi.alipay.example/alipay/notify", this::alipayNotify);
+        onAlipayNotice(this::alipayNotify);
     }
 
     // ---------------------------------------------------------------- account
@@ -454,10 +454,10 @@ final class Dot extends Area {
 
     // ---------------------------------------------------------------- Alipay
 
-    /** Alipay's notice (form out_trade_no, trade_status): a paid trade takes effect once. Answers "success". */
+    /** Alipay's notice (form out_trade_no, trade_status): a paid trade takes effect once. Answers "success"; null for another area's trade. */
     Reply alipayNotify(Req r) {
         JSONObject t = s.find("alipayTrades", "outTradeNo", r.p("out_trade_no"));
-        if (t == null) return plainText("fail");
+        if (t == null) return null;
         if ("TRADE_SUCCESS".equals(r.p("trade_status")) && !t.getBooleanValue("paid")) {
             t.put("paid", true);
             if ("permission".equals(t.getString("kind"))) {

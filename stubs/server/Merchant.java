@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Replacement server: the merchant (商户) workspace of the .NET API. A store ("stores", keyed by
+ * Replacement server: the merchant (商户) workspace of the .NET API. A store ("merchantStores", keyed by
  * StoreSysNo) logs in by user name or phone, keeps its conversion beans (ConvertCurrency), its
  * money to take (UnProfit), its settlement account and rates; its notices, customers' payments,
  * bean orders, sent beans, recharges, vouchers, cash applications and fans are lists keyed by
@@ -122,7 +122,7 @@ final class Merchant extends Area {
     /** InputKey (phone): the stores of that phone. */
     Reply storesByPhone(Req r) {
         JSONArray list = new JSONArray();
-        for (JSONObject st : s.list("stores")) {
+        for (JSONObject st : s.list("merchantStores")) {
             if (st.getString("CellPhone").equals(r.p("InputKey"))) {
                 list.add(obj("SysNo", st.get("Sysno"), "Phone", st.get("CellPhone"), "UserName", st.get("UserName"),
                         "UserID", st.get("UserName"), "StoreID", st.get("StoreSysNo")));
@@ -189,12 +189,12 @@ final class Merchant extends Area {
         String phone = String.valueOf(r.p("CellPhone"));
         if (store("StorerName", String.valueOf(r.p("StorerName"))) != null) return net(obj("code", "0", "msg", "商户名称已存在"));
         if (store("CellPhone", phone) != null) return net(obj("code", "0", "msg", "该手机号已开通商户"));
-        int no = 501 + s.list("stores").size();
+        int no = 501 + s.list("merchantStores").size();
         JSONObject st = obj("StoreSysNo", no, "Sysno", 7000 + no, "StoreID", "S0" + no, "UserName", phone, "Pwd", r.p("Pwd"),
                 "StorerName", r.p("StorerName"), "Contact", r.p("Contact"), "CellPhone", phone, "Email", r.p("Email"),
                 "Address", r.p("Address"), "AreaSysNo", r.p("AreaSysNo"), "ProfessionSysNo", r.p("ProfessionSysNo"),
                 "BusinessLicence", r.p("BusinessLicence"), "StoreType", 0, "Status", 0, "ConvertCurrency", 0, "UnProfit", 0);
-        s.list("stores").add(st);
+        s.list("merchantStores").add(st);
         return net(obj("code", String.valueOf(no), "msg", "商户开户成功"));
     }
 
@@ -692,7 +692,7 @@ final class Merchant extends Area {
         JSONObject partner = store("OrganSysNo", String.valueOf(r.p("OrganSysNo")));
         List<JSONObject> rows = new ArrayList<>();
         if (partner != null) {
-            for (JSONObject st : s.list("stores")) {
+            for (JSONObject st : s.list("merchantStores")) {
                 if (String.valueOf(partner.get("StoreSysNo")).equals(String.valueOf(st.get("ParentStoreSysNo")))) {
                     rows.add(obj("SysNo", st.get("Sysno"), "StoreID", st.get("StoreID"), "StorerName", st.get("StorerName"),
                             "Contact", st.get("Contact"), "CreateTime", String.valueOf(st.get("CreateTime")).replace("T", " "), "TotalMoney", amount(st.getDoubleValue("RechargeAmt"))));
@@ -768,7 +768,7 @@ final class Merchant extends Area {
     }
 
     JSONObject store(String key, String value) {
-        return s.find("stores", key, value);
+        return s.find("merchantStores", key, value);
     }
 
     private JSONObject storeByLogin(String name) {

@@ -192,7 +192,7 @@ public class MerchantLoginTest {
         assertTrue(Merchants.opened(two) instanceof LoginMerchantActivity);
 
         com.alibaba.fastjson.JSONObject store = null;
-        for (com.alibaba.fastjson.JSONObject st : Merchants.records("stores")) if ("小店优选".equals(st.getString("StorerName"))) store = st;
+        for (com.alibaba.fastjson.JSONObject st : Merchants.records("merchantStores")) if ("小店优选".equals(st.getString("StorerName"))) store = st;
         assertEquals("330106", store.getString("AreaSysNo"));
         assertEquals("2", store.getString("ProfessionSysNo"));
         assertEquals("xd123456", store.getString("Pwd"));

@@ -126,7 +126,7 @@ final class Merchants {
     }
 
     static JSONObject store(String storeSysNo) {
-        for (JSONObject st : AppHost.server().list("stores")) {
+        for (JSONObject st : AppHost.server().list("merchantStores")) {
             if (storeSysNo.equals(st.getString("StoreSysNo"))) return st;
         }
         return null;
