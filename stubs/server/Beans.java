@@ -26,7 +26,6 @@ final class Beans extends Area {
         super(s);
         int n = 0;
         for (JSONObject u : s.list("users")) u.putIfAbsent("id", String.valueOf(++n));
-        on(UrlUtils.URL_SERVICE3, r -> Reply.json(text(s.db.getJSONObject("appConfig"))));
         on(UrlUtils.API_CUSCONVERBEANITEM_GETCONVERBEANITEMLIST, this::beanItems);
         on(UrlUtils.API_CUSCONVERBEANITEM_GETENVELOPLIST, this::envelopeItems);
         on(UrlUtils.API_CUSCONVERBEANITEMAPPRECHARGECONVERBEAN, this::recharge);

@@ -40,8 +40,7 @@ public class BeansAccountTest {
         AppHost.tap(details.getWindow().getDecorView(), "筛选");
         AppHost.tap(details.findViewById(R.id.rb_choose_recharge));
         Wallet.shows(details, "充值明细");
-        AppHost.waitUntil("only the recharge", () -> !AppHost.texts(details).contains("领豆包"));
-        assertTrue(AppHost.texts(details).contains("+1000"));
+        AppHost.waitUntil("only the recharge", () -> AppHost.texts(details).contains("+1000") && !AppHost.texts(details).contains("领豆包"));
 
         // The second tab: the cash red envelopes.
         AppHost.tap(details.getWindow().getDecorView(), "现金红包");

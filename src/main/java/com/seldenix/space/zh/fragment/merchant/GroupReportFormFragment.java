@@ -1,8 +1,8 @@
 package com.seldenix.space.zh.fragment.merchant;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,15 +17,16 @@ import butterknife.Unbinder;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.adapter.ReportFragmentAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.utils.UrlUtils;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.adapter.ReportFragmentAdapter;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.fragment.Base2Fragment;
-import com.seldenix.space.zh.bean.MenberInfoBean;
-import com.seldenix.space.zh.bean.MyOrderInfoBean;
+import io.dcloud.H591BDE87.bean.MenberInfoBean;
+import io.dcloud.H591BDE87.bean.MyOrderInfoBean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
 import io.dcloud.H591BDE87.utils.CommanParameter;
@@ -206,7 +207,7 @@ public class GroupReportFormFragment extends Base2Fragment implements ReportFrag
         // after this line is left out of it.
         map.put("sign", SingUtils.getSing(map, getActivity().getApplicationContext()));
 
-        OkGo.<String>get("http://203.0.113.10:8088/v2/Merchant/GetOrganProfitList")
+        OkGo.<String>get(UrlUtils.API_GET_ORGANPROFIT_LIST)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
