@@ -115,10 +115,11 @@ final class Account extends Area {
         String phone = String.valueOf(r.data().getString("cellPhone"));
         if (s.user(phone) != null) return gwError("该手机号已注册");
         if (!s.takeSms(phone, r.data().getString("msgAuthCode"))) return gwError("验证码错误");
-        return login(newUser(phone, r.data().getString("password")));
+        return login(newUser(s, phone, r.data().getString("password")));
     }
 
-    private JSONObject newUser(String phone, String password) {
+    /** A new user of this phone and password, with empty balances (the registration screens of both versions). */
+    static JSONObject newUser(ReplacementServer s, String phone, String password) {
         int id = 10001 + s.list("users").size();
         JSONObject u = obj("id", id, "customerCode", "C" + id, "cellPhone", phone,
                 "passWord", password, "nickName", phone, "userName", phone, "imageUrl", "",
@@ -143,7 +144,7 @@ final class Account extends Area {
         String phone = String.valueOf(r.p("cellPhone"));
         if (!s.takeSms(phone, r.p("authCode"))) return error("验证码错误");
         JSONObject u = s.user(phone);
-        return ok((u != null ? u : newUser(phone, r.p("password"))).getString("customerCode"));
+        return ok((u != null ? u : newUser(s, phone, r.p("password"))).getString("customerCode"));
     }
 
     /** data {cellPhone, msgAuthCode}: takes the SMS code; data.checkKey lets the phone reset a password. */

@@ -11,7 +11,7 @@ import java.util.Random;
 
 /**
  * Replacement server: the older shopper screens' .NET v2 endpoints (login by password, member
- * info, login-password recovery, personal centre, pay password and its recovery, bean conversion,
+ * info, three-step registration, login-password recovery, personal centre, pay password and its recovery, bean conversion,
  * cards to beans, account details). Users are the seeded "users", found by id (SysNo) or phone.
  */
 final class OldShopper extends Area {
@@ -35,6 +35,9 @@ final class OldShopper extends Area {
         on(UrlUtils.API_BEANS_TURN, this::changeBeans);
         on(UrlUtils.API_EXTRACT_BEANS_FOR_GOODS, this::extractBeans);
         on(UrlUtils.API_GET_ALL_RECOEDSREQUEST, this::records);
+        on(UrlUtils.API_PHONE_IS_EXIT, r -> net(obj("JudgeResualt", String.valueOf(s.user(String.valueOf(r.p("MobilePhone"))) != null))));
+        on(UrlUtils.API_SEND_MESSAGE_CODE, this::sendRegisterCode);
+        on(UrlUtils.API_REGISTER_USER, this::register);
     }
 
     private JSONObject bySysNo(Req r, String name) {
@@ -74,6 +77,23 @@ final class OldShopper extends Area {
         if (s.user(phone) == null) return netError(1002, "该手机号未注册");
         s.sendSms(phone, String.format("%06d", random.nextInt(1000000)));
         return net(obj("MobilePhone", phone));
+    }
+
+    /** MobilePhone not yet registered: a new 6-digit SMS code for it ({success}). */
+    Reply sendRegisterCode(Req r) {
+        String phone = String.valueOf(r.p("MobilePhone"));
+        if (s.user(phone) != null) return netError(1002, "该手机号已注册");
+        s.sendSms(phone, String.format("%06d", random.nextInt(1000000)));
+        return net(obj("success", "true"));
+    }
+
+    /** UserName (the phone), Pwd, Code: a new user for the phone after its SMS code; its SysNo and CustomerID. */
+    Reply register(Req r) {
+        String phone = String.valueOf(r.p("UserName"));
+        if (s.user(phone) != null) return netError(1002, "该手机号已注册");
+        if (!s.takeSms(phone, r.p("Code"))) return netError(1002, "验证码错误");
+        JSONObject u = Account.newUser(s, phone, r.p("Pwd"));
+        return net(obj("SysNo", u.get("id"), "CustomerID", u.get("customerCode")));
     }
 
     /** phone, Code: Result "true" when the code is the last one sent to the phone (kept for the reset). */

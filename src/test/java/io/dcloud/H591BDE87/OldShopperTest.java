@@ -28,9 +28,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.ui.login.user.LoginNewActivity;
 import io.dcloud.H591BDE87.ui.personal.BaseInputActivity;
 import io.dcloud.H591BDE87.ui.personal.BasicInfoActivity;
 import io.dcloud.H591BDE87.ui.personal.SettingPayPasswordActivity;
+import io.dcloud.H591BDE87.ui.register.RegisterOneActivity;
+import io.dcloud.H591BDE87.ui.register.RegisterThreeActivity;
+import io.dcloud.H591BDE87.ui.register.RegisterTwoActivity;
 import io.dcloud.H591BDE87.ui.tools.CouponsActivity;
 import io.dcloud.H591BDE87.utils.CodeUtils;
 import server.ReplacementServer;
@@ -118,6 +122,36 @@ public class OldShopperTest {
         AppHost.waitUntil("the login", again::isFinishing);
         assertEquals(10001, shadowOf(again).getResultCode());
         assertEquals("13800000002", app().getMenberInfoBean().getMobilePhone());
+    }
+
+    /** Job 124: registration from the older login's 注册: a registered phone refused, the SMS code checked, the password set. */
+    @Test
+    public void threeStepRegistration() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        LoginActivity login = openLogin();
+        AppHost.tap(login.getWindow().getDecorView(), "注册");
+        RegisterOneActivity one = (RegisterOneActivity) AppHost.next(login);
+        AppHost.type(one, R.id.et_register_phone, "13800000001");
+        AppHost.tap(one.findViewById(R.id.btn_register_confirm));
+        AccountTest.dialogSaying("该手机号码已经注册").dismiss();
+        AppHost.type(one, R.id.et_register_phone, "13900000009");
+        AppHost.tap(one.findViewById(R.id.btn_register_confirm));
+        AppHost.waitUntil("the code step", () -> shadowOf(one).peekNextStartedActivity() != null);
+        RegisterTwoActivity two = (RegisterTwoActivity) AppHost.next(one);
+        AppHost.waitUntil("the SMS code", () -> server.smsCode("13900000009") != null);
+        String code = server.smsCode("13900000009");
+        AppHost.type(two, R.id.et_register_two_code, code.equals("000000") ? "111111" : "000000");
+        AppHost.tap(two.findViewById(R.id.btn_register_two_confirm));
+        AppHost.waitUntil("the refusal", () -> "验证码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.type(two, R.id.et_register_two_code, code);
+        AppHost.tap(two.findViewById(R.id.btn_register_two_confirm));
+        AppHost.waitUntil("the password step", () -> shadowOf(two).peekNextStartedActivity() != null);
+        RegisterThreeActivity three = (RegisterThreeActivity) AppHost.next(two);
+        AppHost.type(three, R.id.et_register_three_pw, "join2024");
+        AppHost.tap(three.findViewById(R.id.btn_register_three_confirm));
+        AccountTest.press("注册成功", "确定");
+        assertEquals("join2024", server.user("13900000009").getString("passWord"));
+        assertEquals(LoginNewActivity.class.getName(), shadowOf(three).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 125: the older me tab's 个人中心 (its phone extra, request 10012): nickname, login password and a first pay password. */
