@@ -11,9 +11,12 @@ import android.os.Bundle;
 import com.alibaba.fastjson.JSONObject;
 import com.seldenix.space.zh.ui.account.AccountDetailsActivity;
 import com.seldenix.space.zh.ui.login.LoginActivity;
+import com.seldenix.space.zh.ui.password.ChoosePayVerificationMethodActivity;
 import com.seldenix.space.zh.ui.password.ChooseVerificationMethodActivity;
 import com.seldenix.space.zh.ui.password.ForgetPasswordOneActivity;
 import com.seldenix.space.zh.ui.password.ForgetPasswordThreeActivity;
+import com.seldenix.space.zh.ui.password.ForgetPayPasswordThreeActivity;
+import com.seldenix.space.zh.ui.password.FrogetPayPasswordForthActivity;
 import com.seldenix.space.zh.ui.password.FrogetPasswordForthActivity;
 import com.seldenix.space.zh.ui.personal.PersonalCenterActivity;
 import com.seldenix.space.zh.ui.personal.UpdatePasswordActivity;
@@ -204,6 +207,33 @@ public class OldShopperTest {
         AppHost.tap(pay.findViewById(R.id.btn_set_pay_pwd_confirm));
         AccountTest.dialogSaying("密码设置成功");
         assertEquals("246810", user.getString("payPassWord"));
+    }
+
+    /** Job 126: pay-password recovery (no caller; started with the phone its steps pass on): a wrong picture code refused, the SMS code sets the new one. */
+    @Test
+    public void payPasswordRecovery() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        logIn("13800000003", "pass6789");
+        ChoosePayVerificationMethodActivity choose = (ChoosePayVerificationMethodActivity) AppHost.start(
+                new Intent(RuntimeEnvironment.getApplication(), ChoosePayVerificationMethodActivity.class).putExtra("i_want_to_beans_phone", "13800000003"));
+        AppHost.tap(choose.getWindow().getDecorView(), "通过手机短信验证");
+        ForgetPayPasswordThreeActivity three = (ForgetPayPasswordThreeActivity) AppHost.next(choose);
+        AppHost.type(three, R.id.et_bing_phone_input_code, CodeUtils.getInstance().getCode() + "x");
+        AppHost.tap(three.findViewById(R.id.btn_bing_send));
+        assertEquals("您输入的验证码不对", ShadowToast.getTextOfLatestToast());
+        AppHost.type(three, R.id.et_bing_phone_input_code, CodeUtils.getInstance().getCode());
+        AppHost.tap(three.findViewById(R.id.btn_bing_send));
+        AppHost.waitUntil("the SMS code", () -> server.smsCode("13800000003") != null);
+        AppHost.type(three, R.id.et_bing_phone_message_code, server.smsCode("13800000003"));
+        AppHost.tap(three.findViewById(R.id.btn_bing_verify));
+        AppHost.waitUntil("the new-password screen", () -> shadowOf(three).peekNextStartedActivity() != null);
+        FrogetPayPasswordForthActivity forth = (FrogetPayPasswordForthActivity) AppHost.next(three);
+        AppHost.type(forth, R.id.et_forget_pw, "135790");
+        AppHost.type(forth, R.id.et_forget_confirm_pw, "135790");
+        AppHost.tap(forth.findViewById(R.id.btn_forget_forth_confirm));
+        AppHost.waitUntil("the reset", forth::isFinishing);
+        assertEquals("设置密码已成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("135790", server.user("13800000003").getString("payPassWord"));
     }
 
     /** Job 129: a card's beans drawn with its number, password and the picture's code; a wrong password and a used card are refused. */
