@@ -5,14 +5,9 @@ import com.alibaba.fastjson.JSONObject;
 import io.dcloud.H591BDE87.utils.UrlUtils;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
-
-import javax.imageio.ImageIO;
 
 /** Replacement server: login, registration, SMS codes, tokens, the user centre, passwords, profile and phone. */
 final class Account extends Area {
@@ -229,12 +224,7 @@ final class Account extends Area {
         if (d.containsKey("nickName")) r.user.put("nickName", d.getString("nickName"));
         if (d.containsKey("sexType")) r.user.put("sexType", d.getString("sexType"));
         if (d.containsKey("filesbase64")) {
-            BufferedImage picture;
-            try {
-                picture = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(d.getString("filesbase64"))));
-            } catch (IOException | IllegalArgumentException e) {
-                picture = null;
-            }
+            BufferedImage picture = picture(d.getString("filesbase64"));
             if (picture == null) return gwError("图片格式不正确");
             String url = "http://img.mallhost.example/UploadFiles/Head/" + r.user.getString("customerCode") + "-" + (s.list("uploads").size() + 1) + ".png";
             s.list("uploads").add(obj("url", url, "customerCode", r.user.getString("customerCode"),

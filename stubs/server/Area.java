@@ -4,8 +4,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Base of the replacement server's endpoint groups: registration and the app's three envelopes.
@@ -93,6 +99,15 @@ abstract class Area {
     @SuppressWarnings("unchecked")
     static List<JSONObject> objects(JSONArray a) {
         return a == null ? new ArrayList<>() : (List<JSONObject>) (List<?>) a;
+    }
+
+    /** The picture that this base64 text carries, or null when it carries none. */
+    static BufferedImage picture(String base64) {
+        try {
+            return ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(base64)));
+        } catch (IOException | IllegalArgumentException | NullPointerException e) {
+            return null;
+        }
     }
 
     /** One page of a list: offset counts from 1, as the app sends it (1, 11, 21 with limit 10). */

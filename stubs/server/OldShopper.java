@@ -5,8 +5,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import io.dcloud.H591BDE87.utils.UrlUtils;
 
+import java.awt.image.BufferedImage;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
 /**
@@ -38,6 +41,10 @@ final class OldShopper extends Area {
         on(UrlUtils.API_PHONE_IS_EXIT, r -> net(obj("JudgeResualt", String.valueOf(s.user(String.valueOf(r.p("MobilePhone"))) != null))));
         on(UrlUtils.API_SEND_MESSAGE_CODE, this::sendRegisterCode);
         on(UrlUtils.API_REGISTER_USER, this::register);
+        on(UrlUtils.API_REALNAME_AUTOENTICATION, this::realNameStatus);
+        // The address RealNameAuthenticationActivity names as it stands; the setting sends it here.
+        on("https://test.example/Content/StoreRealNameImage", this::realNameImage);
+        on(UrlUtils.API_REALNAME_AUTOENTICATION_COMMIT, this::realNameCommit);
     }
 
     private JSONObject bySysNo(Req r, String name) {
@@ -94,6 +101,39 @@ final class OldShopper extends Area {
         if (!s.takeSms(phone, r.p("Code"))) return netError(1002, "验证码错误");
         JSONObject u = Account.newUser(s, phone, r.p("Pwd"));
         return net(obj("SysNo", u.get("id"), "CustomerID", u.get("customerCode")));
+    }
+
+    /** customersysno: the user's real-name record in a list (as text in Result), "[]" when none was sent. */
+    Reply realNameStatus(Req r) {
+        JSONObject u = bySysNo(r, "customersysno");
+        if (u == null) return netError(1002, "用户不存在");
+        JSONArray list = new JSONArray();
+        if (u.containsKey("realName")) list.add(u.get("realName"));
+        return net(obj("Result", list.toJSONString()));
+    }
+
+    /** customerSysno, dfiles1 (a picture as an URL-encoded data URI): the plain address of the kept picture, "" when none came. */
+    Reply realNameImage(Req r) {
+        String data = URLDecoder.decode(String.valueOf(r.p("dfiles1")), StandardCharsets.UTF_8);
+        BufferedImage picture = data.contains("base64,") ? picture(data.substring(data.indexOf("base64,") + 7)) : null;
+        if (picture == null || bySysNo(r, "customerSysno") == null) return Reply.text("");
+        String url = "http://img.mallhost.example/Content/StoreRealNameImage/" + r.p("customerSysno") + "-" + (s.list("realNameImages").size() + 1) + ".jpg";
+        s.list("realNameImages").add(obj("url", url, "customerSysNo", r.p("customerSysno"), "width", picture.getWidth(), "height", picture.getHeight()));
+        return Reply.text(url);
+    }
+
+    /** customerSysno, name, idcard, first_idcard_img, second_idcard_img (the user's uploaded pictures): the record, under review ("0"). */
+    Reply realNameCommit(Req r) {
+        JSONObject u = bySysNo(r, "customerSysno");
+        if (u == null) return netError(1002, "用户不存在");
+        if (u.containsKey("realName")) return netError(1002, "已提交过实名认证");
+        for (String img : new String[]{r.p("first_idcard_img"), r.p("second_idcard_img")}) {
+            JSONObject kept = s.find("realNameImages", "url", img);
+            if (kept == null || !kept.getString("customerSysNo").equals(u.getString("id"))) return netError(1002, "请上传身份证照片");
+        }
+        u.put("realName", obj("SysNo", u.get("id"), "Realname", r.p("name"), "RealnameStatus", "0", "IDCard", r.p("idcard"),
+                "IDCardImg1", r.p("first_idcard_img"), "IDCardImg2", r.p("second_idcard_img")));
+        return net(obj("Result", true));
     }
 
     /** phone, Code: Result "true" when the code is the last one sent to the phone (kept for the reset). */

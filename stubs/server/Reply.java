@@ -21,6 +21,10 @@ public final class Reply {
         return new Reply(200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
+    static Reply text(String text) {
+        return new Reply(200, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
     Reply header(String name, String value) {
         headers.put(name, value);
         return this;

@@ -9,6 +9,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** One request to the replacement server: its parameters from query, form or JSON body. */
 public final class Req {
@@ -36,6 +38,8 @@ public final class Req {
             }
         } else if (type.contains("x-www-form-urlencoded")) {
             parse(text);
+        } else if (type.contains("multipart/form-data")) {
+            parseParts(text, type.substring(type.indexOf("boundary=") + 9));
         }
         body = json != null ? json : new JSONObject();
     }
@@ -71,6 +75,16 @@ public final class Req {
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
             params.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+    }
+
+    /** The text fields of a multipart form. */
+    private void parseParts(String text, String boundary) {
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) continue;
+            params.put(name.group(1), part.substring(head + 4).replaceFirst("\r\n$", ""));
         }
     }
 

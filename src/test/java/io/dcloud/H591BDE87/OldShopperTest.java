@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.seldenix.space.zh.ui.account.AccountDetailsActivity;
@@ -19,6 +20,7 @@ import com.seldenix.space.zh.ui.password.ForgetPayPasswordThreeActivity;
 import com.seldenix.space.zh.ui.password.FrogetPayPasswordForthActivity;
 import com.seldenix.space.zh.ui.password.FrogetPasswordForthActivity;
 import com.seldenix.space.zh.ui.personal.PersonalCenterActivity;
+import com.seldenix.space.zh.ui.personal.RealNameAuthenticationActivity;
 import com.seldenix.space.zh.ui.personal.UpdatePasswordActivity;
 import com.seldenix.space.zh.ui.tools.TurnTheBeansActivity;
 
@@ -207,6 +209,40 @@ public class OldShopperTest {
         AppHost.tap(pay.findViewById(R.id.btn_set_pay_pwd_confirm));
         AccountTest.dialogSaying("密码设置成功");
         assertEquals("246810", user.getString("payPassWord"));
+    }
+
+    /** Job 127: the personal centre's 实名认证: both ID pictures are needed; each is picked and uploaded; the record is sent and then shown as sent. */
+    @Test
+    public void realNameAuthentication() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        logIn("13800000001", "abc12345");
+        PersonalCenterActivity centre = (PersonalCenterActivity) AppHost.start(
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class).putExtra("phone", "13800000001"));
+        AppHost.tap(centre.getWindow().getDecorView(), "实名认证");
+        RealNameAuthenticationActivity real = (RealNameAuthenticationActivity) AppHost.next(centre);
+        AppHost.type(real, R.id.et_realname_att_name, "张小满");
+        AppHost.type(real, R.id.et_realname_att_idcard, "110101199003071234");
+        AppHost.tap(real.getWindow().getDecorView(), "提交信息");
+        assertEquals("请添加身份证正反面照片", ShadowToast.getTextOfLatestToast());
+
+        AppHost.tap(real.getWindow().getDecorView(), "身份证正面选择照片");
+        AppHost.allowFragmentPermissions(real);
+        AppHost.pickPicture(real, "front.png", 0xFF1565C0);
+        AppHost.waitUntil("the front picture", () -> server.list("realNameImages").size() == 1);
+        AppHost.tap(real.getWindow().getDecorView(), "身份证反面选择照片");
+        AppHost.pickPicture(real, "back.png", 0xFFC62828);
+        AppHost.waitUntil("the back picture", () -> server.list("realNameImages").size() == 2);
+        AppHost.waitUntil("both pictures shown", () -> ((ImageView) real.findViewById(R.id.iv_realname_att_pic_revers)).getDrawable() != null);
+        assertEquals(40, server.list("realNameImages").get(0).getIntValue("width"));
+        AppHost.tap(real.getWindow().getDecorView(), "提交信息");
+        AppHost.waitUntil("the record", real::isFinishing);
+        JSONObject record = server.user("C10001").getJSONObject("realName");
+        assertEquals("110101199003071234", record.getString("IDCard"));
+        assertEquals(server.list("realNameImages").get(1).getString("url"), record.getString("IDCardImg2"));
+
+        AppHost.tap(centre.getWindow().getDecorView(), "实名认证");
+        RealNameAuthenticationActivity again = (RealNameAuthenticationActivity) AppHost.next(centre);
+        AppHost.waitUntil("the record shown as sent", () -> !AppHost.texts(again).contains("提交信息"));
     }
 
     /** Job 126: pay-password recovery (no caller; started with the phone its steps pass on): a wrong picture code refused, the SMS code sets the new one. */

@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,9 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import io.dcloud.H591BDE87.ui.login.user.LoginNewActivity;
 import io.dcloud.H591BDE87.ui.mall.OpenSharingLinkinformationActivity;
@@ -219,15 +214,7 @@ public class SmallShopTest {
 
     /** The user picks a picture in the system picker the screen opened. */
     private static void pickPicture(Activity activity) throws Exception {
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File file = new File(activity.getCacheDir(), "sign.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF2E7D32);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        AppHost.pickPicture(activity, "sign.png", 0xFF2E7D32);
         AppHost.waitUntil("the picture", () -> ((ImageView) activity.findViewById(R.id.iv_me_head)).getDrawable() != null);
     }
 
