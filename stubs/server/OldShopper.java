@@ -45,6 +45,11 @@ final class OldShopper extends Area {
         // The address RealNameAuthenticationActivity names as it stands; the setting sends it here.
         on("https://test.example/Content/StoreRealNameImage", this::realNameImage);
         on(UrlUtils.API_REALNAME_AUTOENTICATION_COMMIT, this::realNameCommit);
+        on(UrlUtils.API_GET_HEAD_PIC, r -> net(obj("Img", String.join("|", s.db.getJSONArray("headPictures").toJavaList(String.class)))));
+        on(UrlUtils.API_UPDATE_HEAD_PIC, this::updateHead);
+        on(UrlUtils.API_SEND_MESSAGE_CODE_OLD, r -> phoneCode(r, true));
+        on(UrlUtils.API_SEND_MESSAGE_CODE_NEW, r -> phoneCode(r, false));
+        on(UrlUtils.API_UPDATE_PHONE, this::updatePhone);
     }
 
     private JSONObject bySysNo(Req r, String name) {
@@ -133,6 +138,41 @@ final class OldShopper extends Area {
         }
         u.put("realName", obj("SysNo", u.get("id"), "Realname", r.p("name"), "RealnameStatus", "0", "IDCard", r.p("idcard"),
                 "IDCardImg1", r.p("first_idcard_img"), "IDCardImg2", r.p("second_idcard_img")));
+        return net(obj("Result", true));
+    }
+
+    /** dSysNo, headimg (one of the offered pictures): the user's avatar. */
+    Reply updateHead(Req r) {
+        JSONObject u = bySysNo(r, "dSysNo");
+        if (u == null) return netError(1002, "用户不存在");
+        if (!s.db.getJSONArray("headPictures").contains(r.p("headimg"))) return netError(1002, "头像不存在");
+        u.put("imageUrl", r.p("headimg"));
+        return net(obj("Result", true));
+    }
+
+    /**
+     * SysNo, MobilePhone: an SMS code to the user's bound phone (bound) or to a free new phone; the
+     * screens compare it themselves, so it comes back as PhoneCode.
+     */
+    Reply phoneCode(Req r, boolean bound) {
+        JSONObject u = bySysNo(r, "SysNo");
+        String phone = String.valueOf(r.p("MobilePhone"));
+        if (u == null) return netError(1002, "用户不存在");
+        if (bound && !phone.equals(u.getString("cellPhone"))) return netError(1002, "不是已绑定的手机号");
+        if (!bound && !phone.matches("1\\d{10}")) return netError(1002, "手机号码格式不正确");
+        if (!bound && s.user(phone) != null) return netError(1002, "该手机号已被绑定");
+        String code = String.format("%06d", random.nextInt(1000000));
+        s.sendSms(phone, code);
+        return net(obj("PhoneCode", code, "MobilePhone", phone));
+    }
+
+    /** SysNo, MobilePhone (a new phone sent its code): the phone the user logs in with. */
+    Reply updatePhone(Req r) {
+        JSONObject u = bySysNo(r, "SysNo");
+        String phone = String.valueOf(r.p("MobilePhone"));
+        if (u == null) return netError(1002, "用户不存在");
+        if (s.user(phone) != null || !s.takeSms(phone, s.smsCode(phone))) return netError(1002, "请先获取新手机号的验证码");
+        u.put("cellPhone", phone);
         return net(obj("Result", true));
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,6 +20,8 @@ import com.seldenix.space.zh.ui.password.ForgetPasswordThreeActivity;
 import com.seldenix.space.zh.ui.password.ForgetPayPasswordThreeActivity;
 import com.seldenix.space.zh.ui.password.FrogetPayPasswordForthActivity;
 import com.seldenix.space.zh.ui.password.FrogetPasswordForthActivity;
+import com.seldenix.space.zh.ui.personal.BingPhoneActivity;
+import com.seldenix.space.zh.ui.personal.BingPhoneTwoActivity;
 import com.seldenix.space.zh.ui.personal.PersonalCenterActivity;
 import com.seldenix.space.zh.ui.personal.RealNameAuthenticationActivity;
 import com.seldenix.space.zh.ui.personal.UpdatePasswordActivity;
@@ -36,6 +39,7 @@ import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.ui.login.user.LoginNewActivity;
 import io.dcloud.H591BDE87.ui.personal.BaseInputActivity;
 import io.dcloud.H591BDE87.ui.personal.BasicInfoActivity;
+import io.dcloud.H591BDE87.ui.personal.HeadPicActivity;
 import io.dcloud.H591BDE87.ui.personal.SettingPayPasswordActivity;
 import io.dcloud.H591BDE87.ui.register.RegisterOneActivity;
 import io.dcloud.H591BDE87.ui.register.RegisterThreeActivity;
@@ -209,6 +213,52 @@ public class OldShopperTest {
         AppHost.tap(pay.findViewById(R.id.btn_set_pay_pwd_confirm));
         AccountTest.dialogSaying("密码设置成功");
         assertEquals("246810", user.getString("payPassWord"));
+    }
+
+    /** Job 125, avatar and phone: one of the offered avatars chosen (none chosen refused); the bound phone proven by its code, a taken new phone refused, the free one bound. */
+    @Test
+    public void avatarAndNewPhone() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        logIn("13800000002", "abc12345");
+        PersonalCenterActivity centre = (PersonalCenterActivity) AppHost.start(
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class).putExtra("phone", "13800000002"));
+        AppHost.tap(centre.getWindow().getDecorView(), "基本信息");
+        BasicInfoActivity info = (BasicInfoActivity) AppHost.next(centre);
+        AppHost.tap(info.getWindow().getDecorView(), "头像");
+        HeadPicActivity head = (HeadPicActivity) AppHost.next(info);
+        GridView grid = head.findViewById(R.id.gv_personal_center_head);
+        AppHost.waitUntil("the offered avatars", () -> grid.getChildCount() == 4);
+        AppHost.tap(head.findViewById(R.id.btn_personal_center_confirm));
+        assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
+        AppHost.tap(grid.getChildAt(1));
+        AppHost.tap(head.findViewById(R.id.btn_personal_center_confirm));
+        AccountTest.press("头像修改成功", "确定");
+        String chosen = "http://img.mallhost.example/UploadFiles/Head/preset-2.png";
+        assertEquals(chosen, server.user("C10002").getString("imageUrl"));
+        AppHost.backTo(info, head);
+        AppHost.waitUntil("the new avatar in the member's info", () -> chosen.equals(app().getMenberInfoBean().getHeadImg()));
+
+        AppHost.tap(centre.getWindow().getDecorView(), "已绑定手机");
+        BingPhoneActivity bound = (BingPhoneActivity) AppHost.next(centre);
+        assertTrue(AppHost.texts(bound).contains("138****0002"));
+        AppHost.type(bound, R.id.et_bing_phone_input_code, CodeUtils.getInstance().getCode());
+        AppHost.tap(bound.findViewById(R.id.btn_bing_send));
+        AppHost.waitUntil("the SMS code", () -> server.smsCode("13800000002") != null);
+        AppHost.type(bound, R.id.et_bing_phone_message_code, server.smsCode("13800000002"));
+        AppHost.tap(bound.findViewById(R.id.btn_bing_verify));
+        BingPhoneTwoActivity fresh = (BingPhoneTwoActivity) AppHost.next(bound);
+        AppHost.type(fresh, R.id.et_bing_phone_two, "13800000001");
+        AppHost.type(fresh, R.id.et_bing_phone_input_code, CodeUtils.getInstance().getCode());
+        AppHost.tap(fresh.findViewById(R.id.btn_bing_send));
+        AccountTest.dialogSaying("该手机号已被绑定").dismiss();
+        AppHost.type(fresh, R.id.et_bing_phone_two, "13900000002");
+        AppHost.tap(fresh.findViewById(R.id.btn_bing_send));
+        AppHost.waitUntil("the new phone's code", () -> server.smsCode("13900000002") != null);
+        AppHost.type(fresh, R.id.et_bing_phone_message_code, server.smsCode("13900000002"));
+        AppHost.tap(fresh.findViewById(R.id.btn_bing_verify));
+        AccountTest.press("温馨提示", "确定");
+        assertEquals("13900000002", server.user("C10002").getString("cellPhone"));
+        logIn("13900000002", "abc12345");
     }
 
     /** Job 127: the personal centre's 实名认证: both ID pictures are needed; each is picked and uploaded; the record is sent and then shown as sent. */
