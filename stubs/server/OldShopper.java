@@ -50,6 +50,9 @@ final class OldShopper extends Area {
         on(UrlUtils.API_SEND_MESSAGE_CODE_OLD, r -> phoneCode(r, true));
         on(UrlUtils.API_SEND_MESSAGE_CODE_NEW, r -> phoneCode(r, false));
         on(UrlUtils.API_UPDATE_PHONE, this::updatePhone);
+        on(UrlUtils.API_GET_VIRTUAL_ORDER_INFO, this::virtualOrders);
+        on(UrlUtils.API_GET_VIRTUAL_ORDER_INFO_DATEAIL, r -> virtualOrder(s.find("virtualOrders", "SysNo", r.p("OrderSysNo"))));
+        on(UrlUtils.API_GET_VIRTUAL_ORDER_INFO_DATEAIL2, r -> virtualOrder(s.find("virtualOrders", "OrderID", r.p("OrderID"))));
     }
 
     private JSONObject bySysNo(Req r, String name) {
@@ -176,6 +179,23 @@ final class OldShopper extends Area {
         return net(obj("Result", true));
     }
 
+    /** CustomerSysNo, status, pageindex (from 1): ten of the user's virtual orders in that state a page (as text in Result). */
+    Reply virtualOrders(Req r) {
+        JSONArray mine = new JSONArray();
+        for (JSONObject o : s.list("virtualOrders")) {
+            if (o.getString("CustomerSysNo").equals(r.p("CustomerSysNo")) && o.getString("Status").equals(r.p("status"))) mine.add(o);
+        }
+        return net(obj("Result", tenOf(mine, r.i("pageindex", 1)).toJSONString()));
+    }
+
+    /** One virtual order with its consumption code, use period and terms. */
+    Reply virtualOrder(JSONObject o) {
+        if (o == null) return netError(1002, "订单不存在");
+        return net(obj("OrderID", o.get("OrderID"), "ProductID", o.get("ProductSysNo"), "ProductName", o.get("ProductName"),
+                "ConsumerCode", o.get("ConsumerCode"), "UseStartDate", o.get("UseStartDate"), "UseEndDate", o.get("UseEndDate"),
+                "IsRefund", o.get("RefundTerms"), "IsCumulative", o.get("CumulativeTerms")));
+    }
+
     /** phone, Code: Result "true" when the code is the last one sent to the phone (kept for the reset). */
     Reply checkCode(Req r) {
         String code = s.smsCode(String.valueOf(r.p("phone")));
@@ -288,9 +308,13 @@ final class OldShopper extends Area {
         for (JSONObject row : s.list("beanLedger")) {
             if (who.equals(row.getString("customerSysNo"))) mine.add(0, row);
         }
-        int from = (r.i("PageIndex", 1) - 1) * 10;
+        return net(obj("Result", tenOf(mine, r.i("PageIndex", 1))));
+    }
+
+    /** Page index (from 1) of a list, ten rows a page. */
+    private static JSONArray tenOf(JSONArray all, int index) {
         JSONArray page = new JSONArray();
-        for (int i = from; i < mine.size() && i < from + 10; i++) page.add(mine.get(i));
-        return net(obj("Result", page));
+        for (int i = (index - 1) * 10; i < all.size() && i < index * 10; i++) page.add(all.get(i));
+        return page;
     }
 }

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.seldenix.space.zh.ui.account.AccountDetailsActivity;
 import com.seldenix.space.zh.ui.login.LoginActivity;
@@ -25,6 +27,7 @@ import com.seldenix.space.zh.ui.personal.BingPhoneTwoActivity;
 import com.seldenix.space.zh.ui.personal.PersonalCenterActivity;
 import com.seldenix.space.zh.ui.personal.RealNameAuthenticationActivity;
 import com.seldenix.space.zh.ui.personal.UpdatePasswordActivity;
+import com.seldenix.space.zh.ui.tools.CouponCodeActivity;
 import com.seldenix.space.zh.ui.tools.TurnTheBeansActivity;
 
 import org.junit.After;
@@ -45,6 +48,7 @@ import io.dcloud.H591BDE87.ui.register.RegisterOneActivity;
 import io.dcloud.H591BDE87.ui.register.RegisterThreeActivity;
 import io.dcloud.H591BDE87.ui.register.RegisterTwoActivity;
 import io.dcloud.H591BDE87.ui.tools.CouponsActivity;
+import io.dcloud.H591BDE87.ui.tools.CouponsDetailActivity;
 import io.dcloud.H591BDE87.utils.CodeUtils;
 import server.ReplacementServer;
 
@@ -347,6 +351,27 @@ public class OldShopperTest {
         AppHost.tap(cards.findViewById(R.id.btn_tools_coupons_corfirm));
         AccountTest.dialogSaying("该卡已提取");
         assertEquals(300, server.user("C10002").getIntValue("converBeanAmount"));
+    }
+
+    /** Job 129, coupon codes (the older me tab's 我的兑换码): the paid virtual orders, one's consumption code, another's details. */
+    @Test
+    public void couponCodes() throws Exception {
+        AppHost.startServer();
+        logIn("13800000001", "abc12345");
+        CouponCodeActivity codes = (CouponCodeActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), CouponCodeActivity.class));
+        AppHost.waitUntil("the orders", () -> AppHost.texts(codes).contains("订单号：V202403080002"));
+        java.util.List<String> shown = AppHost.texts(codes);
+        assertTrue(shown.toString(), shown.contains("订单号：V202403010001") && !shown.contains("订单号：V202403090003"));
+        assertTrue(shown.toString(), shown.contains("共2件商品  合计：1200转换豆"));
+        AppHost.tap(codes.getWindow().getDecorView(), "查看消费码");
+        AccountTest.press("消费码：8301 2245 6671", "关闭");
+
+        RecyclerView rows = codes.findViewById(R.id.rlv_terminal);
+        AppHost.tap(rows.getChildAt(1).findViewById(R.id.tv_report_car_pay));
+        AppHost.waitUntil("the details", () -> shadowOf(codes).peekNextStartedActivity() != null);
+        CouponsDetailActivity detail = (CouponsDetailActivity) AppHost.next(codes);
+        shown = AppHost.texts(detail);
+        assertTrue(shown.toString(), shown.contains("观影兑换券") && shown.contains("7715 0098 3412") && shown.contains("有效期至  2024-09-30"));
     }
 
     /** Job 130: 金豆 to 转换豆 at 1.5, the preview rounded down; more than the balance is refused. */
