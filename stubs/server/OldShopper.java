@@ -14,8 +14,9 @@ import java.util.Random;
 
 /**
  * Replacement server: the older shopper screens' .NET v2 endpoints (login by password, member
- * info, three-step registration, login-password recovery, personal centre, pay password and its recovery, bean conversion,
- * cards to beans, account details). Users are the seeded "users", found by id (SysNo) or phone.
+ * info, three-step registration, login-password recovery, personal centre with avatar, phone and
+ * real name, pay password and its recovery, bean conversion, cards to beans, coupon codes, one-key
+ * share posts, account details). Users are the seeded "users", found by id (SysNo) or phone.
  */
 final class OldShopper extends Area {
     private final Random random = new Random();
@@ -52,6 +53,7 @@ final class OldShopper extends Area {
         on(UrlUtils.API_UPDATE_PHONE, this::updatePhone);
         on(UrlUtils.API_GET_VIRTUAL_ORDER_INFO, this::virtualOrders);
         on(UrlUtils.API_GET_VIRTUAL_ORDER_INFO_DATEAIL, r -> virtualOrder(s.find("virtualOrders", "SysNo", r.p("OrderSysNo"))));
+        on(UrlUtils.API_GetShareInfoby, this::shareList);
         on(UrlUtils.API_GET_VIRTUAL_ORDER_INFO_DATEAIL2, r -> virtualOrder(s.find("virtualOrders", "OrderID", r.p("OrderID"))));
     }
 
@@ -186,6 +188,18 @@ final class OldShopper extends Area {
             if (o.getString("CustomerSysNo").equals(r.p("CustomerSysNo")) && o.getString("Status").equals(r.p("status"))) mine.add(o);
         }
         return net(obj("Result", tenOf(mine, r.i("pageindex", 1)).toJSONString()));
+    }
+
+    /** StoreSysNo, Index (from 1), Count: that many of the store's share posts from the page (as text in ShareList). */
+    Reply shareList(Req r) {
+        JSONArray mine = new JSONArray();
+        for (JSONObject o : s.list("oneKeyShares")) {
+            if (o.getString("storeSysNo").equals(r.p("StoreSysNo"))) mine.add(o);
+        }
+        int count = r.i("Count", 10);
+        JSONArray page = new JSONArray();
+        for (int i = (r.i("Index", 1) - 1) * count; i < mine.size() && page.size() < count; i++) page.add(mine.get(i));
+        return net(obj("ShareList", page.toJSONString()));
     }
 
     /** One virtual order with its consumption code, use period and terms. */

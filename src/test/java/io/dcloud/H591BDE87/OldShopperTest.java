@@ -27,6 +27,7 @@ import com.seldenix.space.zh.ui.personal.BingPhoneTwoActivity;
 import com.seldenix.space.zh.ui.personal.PersonalCenterActivity;
 import com.seldenix.space.zh.ui.personal.RealNameAuthenticationActivity;
 import com.seldenix.space.zh.ui.personal.UpdatePasswordActivity;
+import com.seldenix.space.zh.ui.share.OneKeySharingActivity;
 import com.seldenix.space.zh.ui.tools.CouponCodeActivity;
 import com.seldenix.space.zh.ui.tools.TurnTheBeansActivity;
 
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.bean.merchant.LoginReturnMerchantBean;
 import io.dcloud.H591BDE87.ui.login.user.LoginNewActivity;
 import io.dcloud.H591BDE87.ui.personal.BaseInputActivity;
 import io.dcloud.H591BDE87.ui.personal.BasicInfoActivity;
@@ -50,6 +52,7 @@ import io.dcloud.H591BDE87.ui.register.RegisterTwoActivity;
 import io.dcloud.H591BDE87.ui.tools.CouponsActivity;
 import io.dcloud.H591BDE87.ui.tools.CouponsDetailActivity;
 import io.dcloud.H591BDE87.utils.CodeUtils;
+import io.dcloud.H591BDE87.view.NineGridTestLayout;
 import server.ReplacementServer;
 
 /**
@@ -282,11 +285,11 @@ public class OldShopperTest {
         AppHost.tap(real.getWindow().getDecorView(), "身份证正面选择照片");
         AppHost.allowFragmentPermissions(real);
         AppHost.pickPicture(real, "front.png", 0xFF1565C0);
-        AppHost.waitUntil("the front picture", () -> server.list("realNameImages").size() == 1);
+        AppHost.waitUntil("the front picture shown", () -> ((ImageView) real.findViewById(R.id.iv_realname_att_pic_front)).getDrawable() != null);
         AppHost.tap(real.getWindow().getDecorView(), "身份证反面选择照片");
         AppHost.pickPicture(real, "back.png", 0xFFC62828);
-        AppHost.waitUntil("the back picture", () -> server.list("realNameImages").size() == 2);
-        AppHost.waitUntil("both pictures shown", () -> ((ImageView) real.findViewById(R.id.iv_realname_att_pic_revers)).getDrawable() != null);
+        AppHost.waitUntil("the back picture shown", () -> ((ImageView) real.findViewById(R.id.iv_realname_att_pic_revers)).getDrawable() != null);
+        assertEquals(2, server.list("realNameImages").size());
         assertEquals(40, server.list("realNameImages").get(0).getIntValue("width"));
         AppHost.tap(real.getWindow().getDecorView(), "提交信息");
         AppHost.waitUntil("the record", real::isFinishing);
@@ -392,6 +395,24 @@ public class OldShopperTest {
         JSONObject user = server.user("C10003");
         assertEquals(5, user.getIntValue("goldBeanAmount"));
         assertEquals(52, user.getIntValue("converBeanAmount"));
+    }
+
+    /**
+     * Job 130, one-key share (nothing opens it; it reads the store of the merchant logged in, which the
+     * older merchant login stores): the store's share posts with their words and pictures.
+     */
+    @Test
+    public void oneKeySharePosts() throws Exception {
+        AppHost.startServer();
+        LoginReturnMerchantBean merchant = new LoginReturnMerchantBean();
+        merchant.setStoreSysno(9001);
+        app().setLoginReturnMerchantBean(merchant);
+        OneKeySharingActivity share = (OneKeySharingActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OneKeySharingActivity.class));
+        AppHost.waitUntil("the posts", () -> AppHost.texts(share).contains("周末特惠"));
+        java.util.List<String> shown = AppHost.texts(share);
+        assertTrue(shown.toString(), shown.contains("春茶上新") && shown.contains("明前龙井到店，转换豆兑换立减，欢迎到店品尝。"));
+        RecyclerView posts = share.findViewById(R.id.swipe_target);
+        assertEquals(2, ((NineGridTestLayout) posts.getChildAt(0).findViewById(R.id.layout_nine_grid)).getAllImageView().size());
     }
 
     /** Job 122: the older me tab's 账户明细 lists the member's bean ledger, newest first (a conversion, then a card drawn). */
