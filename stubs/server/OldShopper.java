@@ -5,11 +5,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import io.dcloud.H591BDE87.utils.UrlUtils;
 
-import java.awt.image.BufferedImage;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
 /**
@@ -43,8 +40,6 @@ final class OldShopper extends Area {
         on(UrlUtils.API_SEND_MESSAGE_CODE, this::sendRegisterCode);
         on(UrlUtils.API_REGISTER_USER, this::register);
         on(UrlUtils.API_REALNAME_AUTOENTICATION, this::realNameStatus);
-        // The address RealNameAuthenticationActivity names as it stands; the setting sends it here.
-        on("https://test.example/Content/StoreRealNameImage", this::realNameImage);
         on(UrlUtils.API_REALNAME_AUTOENTICATION_COMMIT, this::realNameCommit);
         on(UrlUtils.API_GET_HEAD_PIC, r -> net(obj("Img", String.join("|", s.db.getJSONArray("headPictures").toJavaList(String.class)))));
         on(UrlUtils.API_UPDATE_HEAD_PIC, this::updateHead);
@@ -65,7 +60,12 @@ final class OldShopper extends Area {
     Reply login(Req r) {
         JSONObject u = s.user(String.valueOf(r.p("UserName")));
         if (u == null || !u.getString("passWord").equals(r.p("Pwd"))) return netError(1002, "账号或密码错误");
-        return net(obj("SysNo", u.get("id"), "CustomerID", u.get("customerCode"), "Name", u.get("userName"), "Phone", u.get("cellPhone")));
+        return net(loginRecord(u));
+    }
+
+    /** The user's LoginReturnInfoBean (the password login's content, the SMS login's customerLogin). */
+    static JSONObject loginRecord(JSONObject u) {
+        return obj("SysNo", u.get("id"), "CustomerID", u.get("customerCode"), "Name", u.get("userName"), "Phone", u.get("cellPhone"));
     }
 
     /** CustomerSysNo: the member's MenberInfoBean (balances, profile, "1" when a pay password is set). */
@@ -122,24 +122,17 @@ final class OldShopper extends Area {
         return net(obj("Result", list.toJSONString()));
     }
 
-    /** customerSysno, dfiles1 (a picture as an URL-encoded data URI): the plain address of the kept picture, "" when none came. */
-    Reply realNameImage(Req r) {
-        String data = URLDecoder.decode(String.valueOf(r.p("dfiles1")), StandardCharsets.UTF_8);
-        BufferedImage picture = data.contains("base64,") ? picture(data.substring(data.indexOf("base64,") + 7)) : null;
-        if (picture == null || bySysNo(r, "customerSysno") == null) return Reply.text("");
-        String url = "http://img.mallhost.example/Content/StoreRealNameImage/" + r.p("customerSysno") + "-" + (s.list("realNameImages").size() + 1) + ".jpg";
-        s.list("realNameImages").add(obj("url", url, "customerSysNo", r.p("customerSysno"), "width", picture.getWidth(), "height", picture.getHeight()));
-        return Reply.text(url);
-    }
-
-    /** customerSysno, name, idcard, first_idcard_img, second_idcard_img (the user's uploaded pictures): the record, under review ("0"). */
+    /**
+     * customerSysno, name, idcard, first_idcard_img, second_idcard_img (pictures the user uploaded to
+     * the address the screen names, which Dot's upload serves): the record, under review ("0").
+     */
     Reply realNameCommit(Req r) {
         JSONObject u = bySysNo(r, "customerSysno");
         if (u == null) return netError(1002, "用户不存在");
         if (u.containsKey("realName")) return netError(1002, "已提交过实名认证");
         for (String img : new String[]{r.p("first_idcard_img"), r.p("second_idcard_img")}) {
-            JSONObject kept = s.find("realNameImages", "url", img);
-            if (kept == null || !kept.getString("customerSysNo").equals(u.getString("id"))) return netError(1002, "请上传身份证照片");
+            JSONObject kept = s.find("uploads", "url", img);
+            if (kept == null || !u.getString("id").equals(kept.getString("customerSysno"))) return netError(1002, "请上传身份证照片");
         }
         u.put("realName", obj("SysNo", u.get("id"), "Realname", r.p("name"), "RealnameStatus", "0", "IDCard", r.p("idcard"),
                 "IDCardImg1", r.p("first_idcard_img"), "IDCardImg2", r.p("second_idcard_img")));

@@ -78,13 +78,14 @@ public final class Req {
         }
     }
 
-    /** The text fields of a multipart form. */
+    /** The text fields of a multipart form: each part's name and its body. */
     private void parseParts(String text, String boundary) {
         for (String part : text.split("--" + Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
             if (head < 0 || !name.find() || name.start() > head) continue;
-            params.put(name.group(1), part.substring(head + 4).replaceFirst("\r\n$", ""));
+            String value = part.substring(head + 4);
+            params.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
         }
     }
 

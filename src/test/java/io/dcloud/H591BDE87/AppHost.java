@@ -20,6 +20,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.obrevo.mobile.captcha.DXCaptchaView;
 
@@ -33,6 +34,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -159,8 +163,16 @@ public final class AppHost {
         return controller.get();
     }
 
-    /** The activity that the given one started last, started in turn; null when it started none. */
+    /**
+     * The activity that the given one started last, started in turn; null when it started none. A screen
+     * often starts the next one when the server has answered: wait for that a while, as a user would.
+     */
     public static Activity next(Activity from) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            idleFor(50);
+            Thread.sleep(20);
+        }
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : start(intent);
     }
@@ -215,20 +227,6 @@ public final class AppHost {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         idle();
         return true;
-    }
-
-    /** The user picks a picture (a 40 by 40 PNG of this colour, named so) in the system picker that the activity started for its result. */
-    public static void pickPicture(Activity activity, String name, int color) throws Exception {
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        if (!Intent.ACTION_GET_CONTENT.equals(picker.getAction())) throw new AssertionError("no picture picker: " + picker);
-        File file = new File(activity.getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
     }
 
     /** Presses the first button of the dialog on top, once; false when none is showing. */
@@ -348,6 +346,47 @@ public final class AppHost {
             }
         }
         throw new AssertionError("nothing to tap at " + view);
+    }
+
+    /** Draws one frame of the window, as the display does (Robolectric lays out but draws nothing): scrolls in motion, a pager's slide among them, move on. */
+    public static void frame(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        idle();
+    }
+
+    /**
+     * Alipay's side of a payment the stand-in has reported paid: its notice of the latest trade,
+     * sent to the notify address the order string names, as Alipay's servers do.
+     */
+    public static void alipayNotifiesPaid() throws Exception {
+        List<JSONObject> trades = server.list("alipayTrades");
+        String tradeNo = trades.get(trades.size() - 1).getString("outTradeNo");
+        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "/alipay/notify").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(("out_trade_no=" + tradeNo + "&trade_status=TRADE_SUCCESS").getBytes(StandardCharsets.UTF_8));
+        if (post.getResponseCode() != 200 || !"success".equals(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8))) {
+            throw new AssertionError("the notice of " + tradeNo + " was refused");
+        }
+    }
+
+    /**
+     * Answers the activity's last picker request (the PictureSelector stand-in asks the system
+     * picker) with a picture file, as a user picking one from the gallery.
+     */
+    public static void pickPicture(Activity activity, String name, int color) throws Exception {
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        if (picker == null || !Intent.ACTION_GET_CONTENT.equals(picker.intent.getAction())) throw new AssertionError("no picker was opened");
+        File file = new File(activity.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
     }
 
     /** Draws the view (an activity's or a dialog's decor view) into target/screens/NAME.png. */

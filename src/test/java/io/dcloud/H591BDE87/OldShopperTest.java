@@ -140,6 +140,26 @@ public class OldShopperTest {
         assertEquals("13800000002", app().getMenberInfoBean().getMobilePhone());
     }
 
+    /** Job 123, the older login by SMS code behind the slider: a wrong code refused, the right one logs in. */
+    @Test
+    public void olderSmsLogin() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        LoginActivity login = openLogin();
+        AppHost.tap(login.getWindow().getDecorView(), "手机验证码登录");
+        AppHost.type(login, R.id.et_login_phone, "13800000003");
+        AppHost.tap(login.findViewById(R.id.btn_bing_send));
+        AppHost.slideCaptcha();
+        AppHost.waitUntil("the SMS code", () -> server.smsCode("13800000003") != null);
+        String code = server.smsCode("13800000003");
+        AppHost.type(login, R.id.et_login_verification_code, code.equals("000000") ? "111111" : "000000");
+        AppHost.tap(login.findViewById(R.id.btn_login_login));
+        AccountTest.dialogSaying("验证码错误").dismiss();
+        AppHost.type(login, R.id.et_login_verification_code, code);
+        AppHost.tap(login.findViewById(R.id.btn_login_login));
+        AppHost.waitUntil("the login", login::isFinishing);
+        assertEquals("13800000003", app().getMenberInfoBean().getMobilePhone());
+    }
+
     /** Job 124: registration from the older login's 注册: a registered phone refused, the SMS code checked, the password set. */
     @Test
     public void threeStepRegistration() throws Exception {
@@ -284,18 +304,17 @@ public class OldShopperTest {
 
         AppHost.tap(real.getWindow().getDecorView(), "身份证正面选择照片");
         AppHost.allowFragmentPermissions(real);
-        AppHost.pickPicture(real, "front.png", 0xFF1565C0);
+        AppHost.pickPicture(real, "front.jpg", 0xFF1565C0);
         AppHost.waitUntil("the front picture shown", () -> ((ImageView) real.findViewById(R.id.iv_realname_att_pic_front)).getDrawable() != null);
         AppHost.tap(real.getWindow().getDecorView(), "身份证反面选择照片");
-        AppHost.pickPicture(real, "back.png", 0xFFC62828);
+        AppHost.pickPicture(real, "back.jpg", 0xFFC62828);
         AppHost.waitUntil("the back picture shown", () -> ((ImageView) real.findViewById(R.id.iv_realname_att_pic_revers)).getDrawable() != null);
-        assertEquals(2, server.list("realNameImages").size());
-        assertEquals(40, server.list("realNameImages").get(0).getIntValue("width"));
+        assertEquals(2, server.list("uploads").size());
         AppHost.tap(real.getWindow().getDecorView(), "提交信息");
         AppHost.waitUntil("the record", real::isFinishing);
         JSONObject record = server.user("C10001").getJSONObject("realName");
         assertEquals("110101199003071234", record.getString("IDCard"));
-        assertEquals(server.list("realNameImages").get(1).getString("url"), record.getString("IDCardImg2"));
+        assertEquals(server.list("uploads").get(1).getString("url"), record.getString("IDCardImg2"));
 
         AppHost.tap(centre.getWindow().getDecorView(), "实名认证");
         RealNameAuthenticationActivity again = (RealNameAuthenticationActivity) AppHost.next(centre);
