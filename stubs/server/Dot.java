@@ -32,6 +32,8 @@ final class Dot extends Area {
         on(UrlUtils.API_Login, this::login);
         onType(UrlUtils.API_LOGINSENDMSG, "2", this::loginSendMsg);
         onType(UrlUtils.API_LOGINVALIDATION, "2", this::loginValidation);
+        onType(UrlUtils.API_LOGINSENDMSG, "5", this::loginSendMsg); // the older shopper login's
+        onType(UrlUtils.API_LOGINVALIDATION, "5", this::loginValidation);
         on(UrlUtils.API_SendCode, this::sendCode);
         on(UrlUtils.API_VerifyCode, this::verifyCode);
         on(UrlUtils.API_CreateUser, this::createUser);
@@ -71,18 +73,24 @@ final class Dot extends Area {
         return net(obj("code", 1, "model", model(d)));
     }
 
-    /** Phone, type, validate (the slider's token): an SMS code to a dot's phone. */
+    /** Phone, type (5: the older shopper login's), validate (the slider's token): an SMS code to a dot's (a user's) phone. */
     Reply loginSendMsg(Req r) {
         String phone = String.valueOf(r.p("Phone"));
+        boolean shopper = "5".equals(r.p("type"));
         if (r.p("validate") == null || r.p("validate").isEmpty()) return net(obj("Code", "0", "msg", "请先完成滑动验证"));
-        if (dot(phone) == null) return net(obj("Code", "0", "msg", "该手机号未注册网点"));
+        if (shopper ? s.user(phone) == null : dot(phone) == null) return net(obj("Code", "0", "msg", shopper ? "该手机号未注册" : "该手机号未注册网点"));
         s.sendSms(phone, code());
         return net(obj("Code", "1", "msg", "验证码已发送"));
     }
 
-    /** Phone, VerificationCode: {wdmodel: {code:1, model}} when the code is the one sent. */
+    /** Phone, VerificationCode: {wdmodel: {code:1, model}} when the code is the one sent; type 5: {customerLogin: the user's login}. */
     Reply loginValidation(Req r) {
         String phone = String.valueOf(r.p("Phone"));
+        if ("5".equals(r.p("type"))) {
+            JSONObject u = s.user(phone);
+            if (u == null || !s.takeSms(phone, r.p("VerificationCode"))) return netError(1002, "验证码错误");
+            return net(obj("customerLogin", OldShopper.loginRecord(u)));
+        }
         JSONObject d = dot(phone);
         if (d == null) return net(obj("wdmodel", obj("code", 0, "msg", "该手机号未注册网点")));
         if (!s.takeSms(phone, r.p("VerificationCode"))) return net(obj("wdmodel", obj("code", 0, "msg", "验证码错误")));

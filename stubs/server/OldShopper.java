@@ -11,8 +11,9 @@ import java.util.Random;
 
 /**
  * Replacement server: the older shopper screens' .NET v2 endpoints (login by password, member
- * info, login-password recovery, personal centre, pay password and its recovery, bean conversion,
- * cards to beans, account details). Users are the seeded "users", found by id (SysNo) or phone.
+ * info, three-step registration, login-password recovery, personal centre with avatar, phone and
+ * real name, pay password and its recovery, bean conversion, cards to beans, coupon codes, one-key
+ * share posts, account details). Users are the seeded "users", found by id (SysNo) or phone.
  */
 final class OldShopper extends Area {
     private final Random random = new Random();
@@ -35,6 +36,20 @@ final class OldShopper extends Area {
         on(UrlUtils.API_BEANS_TURN, this::changeBeans);
         on(UrlUtils.API_EXTRACT_BEANS_FOR_GOODS, this::extractBeans);
         on(UrlUtils.API_GET_ALL_RECOEDSREQUEST, this::records);
+        on(UrlUtils.API_PHONE_IS_EXIT, r -> net(obj("JudgeResualt", String.valueOf(s.user(String.valueOf(r.p("MobilePhone"))) != null))));
+        on(UrlUtils.API_SEND_MESSAGE_CODE, this::sendRegisterCode);
+        on(UrlUtils.API_REGISTER_USER, this::register);
+        on(UrlUtils.API_REALNAME_AUTOENTICATION, this::realNameStatus);
+        on(UrlUtils.API_REALNAME_AUTOENTICATION_COMMIT, this::realNameCommit);
+        on(UrlUtils.API_GET_HEAD_PIC, r -> net(obj("Img", String.join("|", s.db.getJSONArray("headPictures").toJavaList(String.class)))));
+        on(UrlUtils.API_UPDATE_HEAD_PIC, this::updateHead);
+        on(UrlUtils.API_SEND_MESSAGE_CODE_OLD, r -> phoneCode(r, true));
+        on(UrlUtils.API_SEND_MESSAGE_CODE_NEW, r -> phoneCode(r, false));
+        on(UrlUtils.API_UPDATE_PHONE, this::updatePhone);
+        on(UrlUtils.API_GET_VIRTUAL_ORDER_INFO, this::virtualOrders);
+        on(UrlUtils.API_GET_VIRTUAL_ORDER_INFO_DATEAIL, r -> virtualOrder(s.find("virtualOrders", "SysNo", r.p("OrderSysNo"))));
+        on(UrlUtils.API_GetShareInfoby, this::shareList);
+        on(UrlUtils.API_GET_VIRTUAL_ORDER_INFO_DATEAIL2, r -> virtualOrder(s.find("virtualOrders", "OrderID", r.p("OrderID"))));
     }
 
     private JSONObject bySysNo(Req r, String name) {
@@ -45,7 +60,12 @@ final class OldShopper extends Area {
     Reply login(Req r) {
         JSONObject u = s.user(String.valueOf(r.p("UserName")));
         if (u == null || !u.getString("passWord").equals(r.p("Pwd"))) return netError(1002, "账号或密码错误");
-        return net(obj("SysNo", u.get("id"), "CustomerID", u.get("customerCode"), "Name", u.get("userName"), "Phone", u.get("cellPhone")));
+        return net(loginRecord(u));
+    }
+
+    /** The user's LoginReturnInfoBean (the password login's content, the SMS login's customerLogin). */
+    static JSONObject loginRecord(JSONObject u) {
+        return obj("SysNo", u.get("id"), "CustomerID", u.get("customerCode"), "Name", u.get("userName"), "Phone", u.get("cellPhone"));
     }
 
     /** CustomerSysNo: the member's MenberInfoBean (balances, profile, "1" when a pay password is set). */
@@ -74,6 +94,113 @@ final class OldShopper extends Area {
         if (s.user(phone) == null) return netError(1002, "该手机号未注册");
         s.sendSms(phone, String.format("%06d", random.nextInt(1000000)));
         return net(obj("MobilePhone", phone));
+    }
+
+    /** MobilePhone not yet registered: a new 6-digit SMS code for it ({success}). */
+    Reply sendRegisterCode(Req r) {
+        String phone = String.valueOf(r.p("MobilePhone"));
+        if (s.user(phone) != null) return netError(1002, "该手机号已注册");
+        s.sendSms(phone, String.format("%06d", random.nextInt(1000000)));
+        return net(obj("success", "true"));
+    }
+
+    /** UserName (the phone), Pwd, Code: a new user for the phone after its SMS code; its SysNo and CustomerID. */
+    Reply register(Req r) {
+        String phone = String.valueOf(r.p("UserName"));
+        if (s.user(phone) != null) return netError(1002, "该手机号已注册");
+        if (!s.takeSms(phone, r.p("Code"))) return netError(1002, "验证码错误");
+        JSONObject u = Account.newUser(s, phone, r.p("Pwd"));
+        return net(obj("SysNo", u.get("id"), "CustomerID", u.get("customerCode")));
+    }
+
+    /** customersysno: the user's real-name record in a list (as text in Result), "[]" when none was sent. */
+    Reply realNameStatus(Req r) {
+        JSONObject u = bySysNo(r, "customersysno");
+        if (u == null) return netError(1002, "用户不存在");
+        JSONArray list = new JSONArray();
+        if (u.containsKey("realName")) list.add(u.get("realName"));
+        return net(obj("Result", list.toJSONString()));
+    }
+
+    /**
+     * customerSysno, name, idcard, first_idcard_img, second_idcard_img (pictures the user uploaded to
+     * the address the screen names, which Dot's upload serves): the record, under review ("0").
+     */
+    Reply realNameCommit(Req r) {
+        JSONObject u = bySysNo(r, "customerSysno");
+        if (u == null) return netError(1002, "用户不存在");
+        if (u.containsKey("realName")) return netError(1002, "已提交过实名认证");
+        for (String img : new String[]{r.p("first_idcard_img"), r.p("second_idcard_img")}) {
+            JSONObject kept = s.find("uploads", "url", img);
+            if (kept == null || !u.getString("id").equals(kept.getString("customerSysno"))) return netError(1002, "请上传身份证照片");
+        }
+        u.put("realName", obj("SysNo", u.get("id"), "Realname", r.p("name"), "RealnameStatus", "0", "IDCard", r.p("idcard"),
+                "IDCardImg1", r.p("first_idcard_img"), "IDCardImg2", r.p("second_idcard_img")));
+        return net(obj("Result", true));
+    }
+
+    /** dSysNo, headimg (one of the offered pictures): the user's avatar. */
+    Reply updateHead(Req r) {
+        JSONObject u = bySysNo(r, "dSysNo");
+        if (u == null) return netError(1002, "用户不存在");
+        if (!s.db.getJSONArray("headPictures").contains(r.p("headimg"))) return netError(1002, "头像不存在");
+        u.put("imageUrl", r.p("headimg"));
+        return net(obj("Result", true));
+    }
+
+    /**
+     * SysNo, MobilePhone: an SMS code to the user's bound phone (bound) or to a free new phone; the
+     * screens compare it themselves, so it comes back as PhoneCode.
+     */
+    Reply phoneCode(Req r, boolean bound) {
+        JSONObject u = bySysNo(r, "SysNo");
+        String phone = String.valueOf(r.p("MobilePhone"));
+        if (u == null) return netError(1002, "用户不存在");
+        if (bound && !phone.equals(u.getString("cellPhone"))) return netError(1002, "不是已绑定的手机号");
+        if (!bound && !phone.matches("1\\d{10}")) return netError(1002, "手机号码格式不正确");
+        if (!bound && s.user(phone) != null) return netError(1002, "该手机号已被绑定");
+        String code = String.format("%06d", random.nextInt(1000000));
+        s.sendSms(phone, code);
+        return net(obj("PhoneCode", code, "MobilePhone", phone));
+    }
+
+    /** SysNo, MobilePhone (a new phone sent its code): the phone the user logs in with. */
+    Reply updatePhone(Req r) {
+        JSONObject u = bySysNo(r, "SysNo");
+        String phone = String.valueOf(r.p("MobilePhone"));
+        if (u == null) return netError(1002, "用户不存在");
+        if (s.user(phone) != null || !s.takeSms(phone, s.smsCode(phone))) return netError(1002, "请先获取新手机号的验证码");
+        u.put("cellPhone", phone);
+        return net(obj("Result", true));
+    }
+
+    /** CustomerSysNo, status, pageindex (from 1): ten of the user's virtual orders in that state a page (as text in Result). */
+    Reply virtualOrders(Req r) {
+        JSONArray mine = new JSONArray();
+        for (JSONObject o : s.list("virtualOrders")) {
+            if (o.getString("CustomerSysNo").equals(r.p("CustomerSysNo")) && o.getString("Status").equals(r.p("status"))) mine.add(o);
+        }
+        return net(obj("Result", tenOf(mine, r.i("pageindex", 1)).toJSONString()));
+    }
+
+    /** StoreSysNo, Index (from 1), Count: that many of the store's share posts from the page (as text in ShareList). */
+    Reply shareList(Req r) {
+        JSONArray mine = new JSONArray();
+        for (JSONObject o : s.list("oneKeyShares")) {
+            if (o.getString("storeSysNo").equals(r.p("StoreSysNo"))) mine.add(o);
+        }
+        int count = r.i("Count", 10);
+        JSONArray page = new JSONArray();
+        for (int i = (r.i("Index", 1) - 1) * count; i < mine.size() && page.size() < count; i++) page.add(mine.get(i));
+        return net(obj("ShareList", page.toJSONString()));
+    }
+
+    /** One virtual order with its consumption code, use period and terms. */
+    Reply virtualOrder(JSONObject o) {
+        if (o == null) return netError(1002, "订单不存在");
+        return net(obj("OrderID", o.get("OrderID"), "ProductID", o.get("ProductSysNo"), "ProductName", o.get("ProductName"),
+                "ConsumerCode", o.get("ConsumerCode"), "UseStartDate", o.get("UseStartDate"), "UseEndDate", o.get("UseEndDate"),
+                "IsRefund", o.get("RefundTerms"), "IsCumulative", o.get("CumulativeTerms")));
     }
 
     /** phone, Code: Result "true" when the code is the last one sent to the phone (kept for the reset). */
@@ -188,9 +315,13 @@ final class OldShopper extends Area {
         for (JSONObject row : s.list("beanLedger")) {
             if (who.equals(row.getString("customerSysNo"))) mine.add(0, row);
         }
-        int from = (r.i("PageIndex", 1) - 1) * 10;
+        return net(obj("Result", tenOf(mine, r.i("PageIndex", 1))));
+    }
+
+    /** Page index (from 1) of a list, ten rows a page. */
+    private static JSONArray tenOf(JSONArray all, int index) {
         JSONArray page = new JSONArray();
-        for (int i = from; i < mine.size() && i < from + 10; i++) page.add(mine.get(i));
-        return net(obj("Result", page));
+        for (int i = (index - 1) * 10; i < all.size() && i < index * 10; i++) page.add(all.get(i));
+        return page;
     }
 }

@@ -75,12 +75,7 @@ public final class AppHost {
      * process-wide singleton bound to this run's Application) is dropped, as a new process would.
      */
     public static void stopServer() {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        long end = System.currentTimeMillis() + 5_000;
-        while (server != null && calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
-            idleFor(50);
-        }
-        if (server != null) idle();
+        if (server != null) settle();
         Glide.tearDown();
         if (server != null) server.stop();
         server = null;
@@ -259,6 +254,14 @@ public final class AppHost {
         return null;
     }
 
+    /** Lets the app's calls on their way be answered and shown, as a user waits for a screen to load before acting on it. */
+    public static void settle() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5_000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) idleFor(50);
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -334,12 +337,14 @@ public final class AppHost {
 
     /** Taps the shown text under root as a user would: its clickable ancestor, or its row in a list. */
     public static void tap(View root, String text) {
+        settle();
         TextView view = textView(root, text);
         if (view == null) throw new AssertionError("\"" + text + "\" is not shown; shown: " + texts(root));
         tap(view);
     }
 
     public static void tap(View view) {
+        settle();
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
                 v.performClick();
