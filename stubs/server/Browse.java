@@ -23,6 +23,7 @@ final class Browse extends Area {
         on(UrlUtils.API_GET_GOODS_SEARCH_SECOND_CLICKFTYPE, mall::goodsSearchSecond);
         on(UrlUtils.API_GET_queryProSeckill, this::queryProSeckill);
         on("https://mall.example/", this::campaignPage);
+        on(UrlUtils.URL_JS_INTERACTION + "jindou.html", this::goldenBeanPage);
         on(UrlUtils.URL_JS_INTERACTION + "jindouJ.html", this::goldenBeanPage);
         // The seed gives each session's times from now; the state keeps them as dates.
         long now = System.currentTimeMillis();

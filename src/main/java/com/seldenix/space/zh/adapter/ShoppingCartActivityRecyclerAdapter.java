@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,21 +19,20 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jmf.addsubutils.AddSubUtils2;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.bean.LoginReturnInfoBean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.ProdeceAllInfoBean;
-import com.seldenix.space.zh.fragment.ShopActivityFragment;
+import io.dcloud.H591BDE87.bean.ProdeceAllInfoBean;
 import io.dcloud.H591BDE87.interfaces.IDeleteFinishListener;
 import io.dcloud.H591BDE87.interfaces.IInputChangListener;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.ShowShoppingCartInputDialog;
+import io.dcloud.H591BDE87.utils.UrlUtils;
+import io.dcloud.H591BDE87.view.ShowShoppingCartInputDialog;
 
 import es.dmoral.toasty.Toasty;
 
@@ -80,7 +79,7 @@ public class ShoppingCartActivityRecyclerAdapter extends RecyclerView.Adapter<Sh
      * When this runs the list is still null, so initCbstatus does nothing here. The check map is
      * only filled once addData supplies a list.
      */
-    public ShoppingCartActivityRecyclerAdapter(Context applicationContext, ShopActivityFragment instance) {
+    public ShoppingCartActivityRecyclerAdapter(Context applicationContext, IDeleteFinishListener instance) {
         this.ctx = applicationContext;
         initCbstatus();
         mIDeleteFinishListener = instance;

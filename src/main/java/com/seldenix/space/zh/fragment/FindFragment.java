@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,16 +12,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.fragment.BaseFragment;
 import com.seldenix.space.zh.ui.login.mechanism.LoginMechanismActivity;
 import com.seldenix.space.zh.ui.login.merchant.LoginMerchantActivity;
-import com.seldenix.space.zh.ui.login.proxy.LoginProxyActivity;
-import com.seldenix.space.zh.ui.main.dot.DotSelectWaysActivity;
+import io.dcloud.H591BDE87.ui.login.proxy.LoginProxyActivity;
+import io.dcloud.H591BDE87.ui.main.dot.DotSelectWaysActivity;
 import com.seldenix.space.zh.ui.main.mechanism.MainMechanismActivity;
 import com.seldenix.space.zh.ui.main.merchant.MainMerchantActivity;
-import com.seldenix.space.zh.ui.main.proxy.MainProxyActivity;
-import com.seldenix.space.zh.ui.main.proxy.MainProxyServiceActivity;
+import io.dcloud.H591BDE87.ui.main.proxy.MainProxyActivity;
+import io.dcloud.H591BDE87.ui.main.proxy.MainProxyServiceActivity;
 import com.seldenix.space.zh.ui.main.smallmerchant.MainSmallMerchantActivity;
 import com.seldenix.space.zh.ui.welcom.merchant.WelcomeMerchantActivity;
 import com.seldenix.space.zh.view.DrawableCenterTextView;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,26 +31,26 @@ import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.TipDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.adapter.ShoppingCartRecyclerAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.fragment.BaseLazyFragment;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import com.seldenix.space.zh.adapter.ShoppingCartActivityRecyclerAdapter;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.base.fragment.BaseLazyFragment;
 import io.dcloud.H591BDE87.bean.LoginReturnInfoBean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.ProdeceAllInfoBean;
-import com.seldenix.space.zh.bean.ProductOtherInfoBean;
-import com.seldenix.space.zh.bean.ShopDataBean;
+import io.dcloud.H591BDE87.bean.ProdeceAllInfoBean;
+import io.dcloud.H591BDE87.bean.ProductOtherInfoBean;
+import io.dcloud.H591BDE87.bean.ShopDataBean;
 import io.dcloud.H591BDE87.interfaces.IDeleteFinishListener;
 import io.dcloud.H591BDE87.interfaces.IInputChangListener;
-import com.seldenix.space.zh.ui.goods.detail.GoodsDetailActivity;
+import io.dcloud.H591BDE87.ui.goods.detail.GoodsDetailActivity;
 import com.seldenix.space.zh.ui.order.OrderConfirmAcitivyt;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
@@ -76,7 +76,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 购物车
  */
-public class ShopFragment extends BaseLazyFragment implements View.OnClickListener, ShoppingCartRecyclerAdapter.ButtonInterface, IInputChangListener, IDeleteFinishListener {
+public class ShopFragment extends BaseLazyFragment implements View.OnClickListener, ShoppingCartActivityRecyclerAdapter.ButtonInterface, IInputChangListener, IDeleteFinishListener {
 
     public static final String CONTENT = "content";
     private String TAG = getClass().getName();
@@ -116,7 +116,7 @@ public class ShopFragment extends BaseLazyFragment implements View.OnClickListen
     TextView tvDelteAllGoogs;
     Unbinder unbinder;
 
-    ShoppingCartRecyclerAdapter mAdapter = null;
+    ShoppingCartActivityRecyclerAdapter mAdapter = null;
     @BindView(R.id.tv_all_top_view)
     TextView tvAllTopView;
 
@@ -175,7 +175,7 @@ public class ShopFragment extends BaseLazyFragment implements View.OnClickListen
         firstlinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rlvTerminal.setLayoutManager(firstlinearLayoutManager);
         //设置适配器
-        mAdapter = new ShoppingCartRecyclerAdapter(getActivity(), this);
+        mAdapter = new ShoppingCartActivityRecyclerAdapter(getActivity(), this);
         //接口按钮的点击事件
         mAdapter.buttonSetOnclick(this);
         //数量变化的监听
@@ -581,7 +581,6 @@ public class ShopFragment extends BaseLazyFragment implements View.OnClickListen
 
     }
 
-    @Override
     public void OnItemClickGoToGoodDetails(int position) {
         //判断数据是否为空，
         if (mProdeceAllInfoBeanList != null && mProdeceAllInfoBeanList.size() > 0) {

@@ -1,8 +1,8 @@
 package com.seldenix.space.zh.ui.main;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.percent.PercentRelativeLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.percentlayout.widget.PercentRelativeLayout;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
