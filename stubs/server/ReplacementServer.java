@@ -80,6 +80,7 @@ public class ReplacementServer {
         new Cart(this);
         new Address(this);
         new SmallShop(this);
+        new Waiter(this);
     }
 
     public ReplacementServer start() throws IOException {

@@ -1,4 +1,4 @@
-// Stand-in for the WeCom SDK's IWWAPIEventHandler (the WeCom app is never installed here).
+// Stand-in for the WeCom SDK's IWWAPIEventHandler (see WWAPIFactory).
 package com.tencent.wework.api;
 
 import com.tencent.wework.api.model.BaseMessage;

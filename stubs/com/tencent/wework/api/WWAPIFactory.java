@@ -1,9 +1,15 @@
-// Stand-in for the WeCom SDK's WWAPIFactory: the WeCom app is never installed here, so nothing can be sent to it.
+// Stand-in for the WeCom SDK's WWAPIFactory: the WeCom app here is one that is installed and signed in, whose member
+// approves each authorisation; its answer comes back on the main thread as WeCom hands it to the app, with a fresh code.
 package com.tencent.wework.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.wework.api.model.BaseMessage;
+import com.tencent.wework.api.model.WWAuthMessage;
+
+import java.util.UUID;
 
 public class WWAPIFactory {
 
@@ -16,13 +22,18 @@ public class WWAPIFactory {
 
             @Override
             public boolean isWWAppInstalled() {
-                return false;
+                return true;
             }
 
-            /** Fails: there is no WeCom app to send to, so no response ever comes. */
+            /** An authorisation request is approved: the handler gets errCode 0 and the code to exchange. */
             @Override
             public boolean sendMessage(BaseMessage message, IWWAPIEventHandler handler) {
-                return false;
+                if (!(message instanceof WWAuthMessage.Req)) return false;
+                WWAuthMessage.Resp resp = new WWAuthMessage.Resp();
+                resp.errCode = 0;
+                resp.code = UUID.randomUUID().toString().replace("-", "");
+                new Handler(Looper.getMainLooper()).post(() -> handler.onResp(resp));
+                return true;
             }
         };
     }

@@ -1,6 +1,8 @@
-// Stand-in for the zxing-library's CaptureFragment: there is no camera device here, so it shows a plain camera-less view and reports that to the init callback.
+// Stand-in for the zxing-library's CaptureFragment: there is no camera device here, so it shows a plain camera-less view and reports that to the init callback;
+// a picture held up to the camera (scan) is decoded with ZXing core as a camera frame would be.
 package com.uuzuche.lib_zxing.activity;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -17,9 +19,22 @@ public class CaptureFragment extends Fragment {
     }
 
     private CameraInitCallBack cameraInitCallBack;
+    private CodeUtils.AnalyzeCallback analyzeCallback;
 
-    /** Without a camera no frame is ever decoded, so the callback is never called. */
+    /** Called with what a frame held up to the camera (scan) decodes to. */
     public void setAnalyzeCallback(CodeUtils.AnalyzeCallback analyzeCallback) {
+        this.analyzeCallback = analyzeCallback;
+    }
+
+    /** The camera sees this picture: a QR code in it goes to the analyze callback. */
+    public void scan(Bitmap frame) {
+        String text = CodeUtils.decode(frame);
+        if (analyzeCallback == null) return;
+        if (text != null) {
+            analyzeCallback.onAnalyzeSuccess(frame, text);
+        } else {
+            analyzeCallback.onAnalyzeFailed();
+        }
     }
 
     public void setCameraInitCallBack(CameraInitCallBack cameraInitCallBack) {

@@ -1,4 +1,4 @@
-// Stand-in for the WeCom SDK's WWAuthMessage (the WeCom app is never installed here).
+// Stand-in for the WeCom SDK's WWAuthMessage (see WWAPIFactory).
 package com.tencent.wework.api.model;
 
 public class WWAuthMessage {

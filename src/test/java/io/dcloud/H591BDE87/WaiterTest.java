@@ -1,0 +1,170 @@
+package io.dcloud.H591BDE87;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.obrevo.mobile.captcha.DXCaptchaView;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.dcloud.H591BDE87.ui.login.user.LoginNewActivity;
+import io.dcloud.H591BDE87.ui.main.proxy.MainProxyServiceActivity;
+import io.dcloud.H591BDE87.ui.register.proxy.ProxyRegisterOne2Activity;
+import server.ReplacementServer;
+
+/** Jobs 50-55: the waiter workspace from the me tab's 服务商 button. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class WaiterTest {
+
+    @After
+    public void stop() {
+        AppHost.stopServer();
+    }
+
+    /** Job 50: a waiter enters the workspace, binding WeCom on the way; it shows the store, notice and menus. */
+    @Test
+    public void enterTheWorkspace() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity main = loggedIn("13800000001", "abc12345");
+        tapWaiterButton(main);
+        AppHost.waitUntil("the WeCom prompt", () -> dialogShows("去授权"));
+        press("去授权");
+        MainProxyServiceActivity work = workspace(main);
+        assertTrue(record(server, "waiters", "sysNo", "801").getString("qwUserId").startsWith("ww"));
+        waitShown(work, "满福餐厅");
+        waitShown(work, "张小满(在职)");
+        waitShown(work, "本周三下午三点服务员培训");
+        waitShown(work, "店小二");
+        AppHost.screenshot(work.getWindow().getDecorView(), "waiter-workspace");
+        RecyclerView menu = work.findViewById(R.id.recy_main_proxy_service_menu);
+        menu.scrollBy(2000, 0);
+        waitShown(work, "领豆时刻");
+        assertTrue(AppHost.texts(menu).containsAll(java.util.Arrays.asList("桌位服务", "兑话费")));
+    }
+
+    /** Job 51: a user who is no waiter applies, the store found by its QR code; the next entry opens that store's workspace. */
+    @Test
+    public void applyAsAWaiter() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity main = loggedIn("13800000002", "abc12345");
+        tapWaiterButton(main);
+        AppHost.waitUntil("the application", () -> shadowOf(main).peekNextStartedActivity() != null);
+        ProxyRegisterOne2Activity apply = (ProxyRegisterOne2Activity) AppHost.next(main);
+
+        AppHost.tap(apply.findViewById(R.id.btn_register_confirm));
+        assertEquals("请输入开户人名", ShadowToast.getTextOfLatestToast());
+        type(apply, R.id.et_proxy_name, "李大同");
+        AppHost.tap(apply.findViewById(R.id.rl_scan_code));
+        AppHost.allowPermissions(apply);
+        scanQr(apply, "STORE-302-YUELAI");
+        AppHost.waitUntil("the store's name", () -> "悦来茶馆".equals(text(apply, R.id.et_proxy_company_name)));
+        type(apply, R.id.et_proxy_station_name, "领班");
+        AppHost.tap(apply.findViewById(R.id.btn_register_confirm));
+        AppHost.waitUntil("the WeCom prompt", () -> dialogShows("暂不授权"));
+        press("暂不授权");
+        AppHost.waitUntil("the workspace", () -> shadowOf(apply).peekNextStartedActivity() != null);
+        JSONObject made = record(server, "waiters", "customerCode", "C10002");
+        assertEquals(302, made.getIntValue("storeSysNo"));
+        assertEquals("领班", made.getString("position"));
+
+        AppHost.resume(main);
+        tapWaiterButton(main);
+        AppHost.waitUntil("the WeCom prompt", () -> dialogShows("去授权"));
+        press("暂不授权");
+        MainProxyServiceActivity work = workspace(main);
+        waitShown(work, "悦来茶馆");
+        waitShown(work, "李大同(在职)");
+        waitShown(work, "店掌柜");
+    }
+
+    // ---------------------------------------------------------------- acting as the user
+
+    /** Logs in from the me tab with a password: MainActivity again. */
+    static Activity loggedIn(String phone, String password) throws Exception {
+        Activity main = AppHost.open();
+        Screens.selectTab(main, "我的");
+        LoginNewActivity login = (LoginNewActivity) AppHost.next(main);
+        type(login, R.id.et_login_username, phone);
+        type(login, R.id.et_login_password, password);
+        login.findViewById(R.id.chec_login_sure).performClick();
+        AppHost.tap(login.findViewById(R.id.btn_login_login));
+        ((DXCaptchaView) ShadowDialog.getLatestDialog().findViewById(R.id.dx_captcha_view)).slide();
+        AppHost.waitUntil("the login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return AppHost.next(login);
+    }
+
+    /** The me tab's 服务商 button. */
+    static void tapWaiterButton(Activity main) {
+        Screens.selectTab(main, "我的");
+        AppHost.tap(main.findViewById(R.id.btn_me_proxy));
+    }
+
+    /** The workspace the me tab opens. */
+    static MainProxyServiceActivity workspace(Activity main) throws Exception {
+        AppHost.waitUntil("the workspace", () -> shadowOf(main).peekNextStartedActivity() != null);
+        return (MainProxyServiceActivity) AppHost.next(main);
+    }
+
+    /** The screen opens the scanner; the user holds a QR code of this text up to its camera. */
+    static void scanQr(Activity caller, String content) throws Exception {
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        FragmentActivity scanner = (FragmentActivity) AppHost.start(intent);
+        CaptureFragment camera = (CaptureFragment) scanner.getSupportFragmentManager().getFragments().get(0);
+        BitMatrix m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap picture = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) picture.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        camera.scan(picture);
+        assertTrue(scanner.isFinishing());
+        shadowOf(caller).receiveResult(intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        AppHost.idle();
+    }
+
+    /** The server's record of that list whose key has that value, or null. */
+    static JSONObject record(ReplacementServer server, String list, String key, String value) {
+        return server.list(list).stream().filter(o -> value.equals(o.getString(key))).findFirst().orElse(null);
+    }
+
+    static boolean dialogShows(String text) {
+        return AppHost.shownDialog() != null && AppHost.texts(AppHost.shownDialog().getWindow().getDecorView()).contains(text);
+    }
+
+    static void press(String word) {
+        AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), word);
+    }
+
+    static void waitShown(Activity activity, String text) {
+        SmallShopTest.waitShown(activity, text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+}
