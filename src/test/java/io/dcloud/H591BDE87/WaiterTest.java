@@ -49,16 +49,12 @@ public class WaiterTest {
     @Test
     public void enterTheWorkspace() throws Exception {
         ReplacementServer server = AppHost.startServer();
-        Activity main = loggedIn("13800000001", "abc12345");
-        tapWaiterButton(main);
-        AppHost.waitUntil("the WeCom prompt", () -> dialogShows("去授权"));
-        press("去授权");
-        MainProxyServiceActivity work = workspace(main);
+        MainProxyServiceActivity work = enterWorkspace("13800000001", "abc12345");
         assertTrue(record(server, "waiters", "sysNo", "801").getString("qwUserId").startsWith("ww"));
         waitShown(work, "满福餐厅");
         waitShown(work, "张小满(在职)");
         waitShown(work, "本周三下午三点服务员培训");
-        waitShown(work, "店小二");
+        waitShown(work, "店掌柜");
         AppHost.screenshot(work.getWindow().getDecorView(), "waiter-workspace");
         RecyclerView menu = work.findViewById(R.id.recy_main_proxy_service_menu);
         menu.scrollBy(2000, 0);
@@ -98,10 +94,116 @@ public class WaiterTest {
         MainProxyServiceActivity work = workspace(main);
         waitShown(work, "悦来茶馆");
         waitShown(work, "李大同(在职)");
-        waitShown(work, "店掌柜");
+        waitShown(work, "店小二");
+    }
+
+    /** Job 53: 我的资料: the store (by its QR code) and address, then the Alipay payout account behind an SMS code. */
+    @Test
+    public void editTheProfile() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity info = myProfile(enterWorkspace("13800000001", "abc12345"));
+        AppHost.tap(info.getWindow().getDecorView(), "基本信息");
+        Activity base = AppHost.next(info);
+        AppHost.tap(base.findViewById(R.id.btn_personal_center_input_confirm));
+        assertEquals("请输入商户名称~", ShadowToast.getTextOfLatestToast());
+        AppHost.tap(base.findViewById(R.id.rl_scan_code));
+        AppHost.allowPermissions(base);
+        scanQr(base, "STORE-302-YUELAI");
+        AppHost.waitUntil("the store's name", () -> "悦来茶馆".equals(text(base, R.id.et_commpany_name)));
+        type(base, R.id.et_commpany_addr, "长乐街6号二楼");
+        AppHost.idleFor(1000);
+        AppHost.tap(base.findViewById(R.id.btn_personal_center_input_confirm));
+        AppHost.waitUntil("the change", () -> dialogShows("信息修改成功"));
+        press("确定");
+        assertTrue(base.isFinishing());
+        JSONObject me = record(server, "waiters", "sysNo", "801");
+        assertEquals(302, me.getIntValue("storeSysNo"));
+        assertEquals("长乐街6号二楼", me.getString("address"));
+
+        AppHost.tap(info.getWindow().getDecorView(), "账户信息");
+        Activity account = AppHost.next(info);
+        type(account, R.id.et_commpany_name, "张小满");
+        type(account, R.id.et_commpany_addr, "zxm@example.com");
+        AppHost.tap(account.findViewById(R.id.btn_bing_send));
+        AppHost.waitUntil("the SMS code", () -> server.smsCode("13800000001") != null);
+        type(account, R.id.et_login_verification_code, server.smsCode("13800000001"));
+        AppHost.tap(account.findViewById(R.id.btn_personal_center_input_confirm));
+        AppHost.waitUntil("the account", () -> dialogShows("支付宝账号修改成功"));
+        assertEquals("zxm@example.com", me.getString("alipayAccount"));
+    }
+
+    /** Job 52: a changed password sends the waiter to the password login; a forgotten one is reset by SMS code. */
+    @Test
+    public void passwordLoginAndRecovery() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity info = myProfile(enterWorkspace("13800000001", "abc12345"));
+        AppHost.tap(info.getWindow().getDecorView(), "修改密码");
+        Activity change = AppHost.next(info);
+        type(change, R.id.et_update_pw_current_pw, "wrong000");
+        type(change, R.id.et_update_pw_new_pw, "newpass1");
+        type(change, R.id.et_update_pw_confirm_new_pw, "newpass1");
+        AppHost.tap(change.findViewById(R.id.btn_update_pw_pw_confirm));
+        AppHost.waitUntil("the refusal", () -> dialogShows("原密码错误"));
+        AppHost.shownDialog().dismiss();
+        type(change, R.id.et_update_pw_current_pw, "wait1234");
+        AppHost.tap(change.findViewById(R.id.btn_update_pw_pw_confirm));
+        AppHost.waitUntil("the change", () -> dialogShows("密码修改成功,需要重新登陆!"));
+        press("去登陆");
+        Activity login = AppHost.next(change);
+
+        type(login, R.id.et_login_username, "13800000001");
+        type(login, R.id.et_login_password, "wait1234");
+        AppHost.tap(login.findViewById(R.id.btn_login_login));
+        AppHost.waitUntil("the refusal", () -> dialogShows("账号或密码错误"));
+        AppHost.shownDialog().dismiss();
+
+        AppHost.tap(login.findViewById(R.id.tv_forget_pw));
+        Activity one = AppHost.next(login);
+        type(one, R.id.et_register_phone, "13800000001");
+        AppHost.tap(one.findViewById(R.id.btn_register_confirm));
+        AppHost.waitUntil("the next step", () -> shadowOf(one).peekNextStartedActivity() != null);
+        Activity choose = AppHost.next(one);
+        AppHost.tap(choose.findViewById(R.id.btn_forget_two_confirm));
+        Activity three = AppHost.next(choose);
+        type(three, R.id.et_bing_phone_input_code, io.dcloud.H591BDE87.utils.CodeUtils.getInstance().getCode());
+        String first = server.smsCode("13800000001");
+        AppHost.tap(three.findViewById(R.id.btn_bing_send));
+        AppHost.waitUntil("a new SMS code", () -> !server.smsCode("13800000001").equals(first));
+        type(three, R.id.et_bing_phone_message_code, server.smsCode("13800000001"));
+        AppHost.tap(three.findViewById(R.id.btn_bing_verify));
+        Activity forth = AppHost.next(three);
+        type(forth, R.id.et_forget_pw, "reset888");
+        type(forth, R.id.et_forget_confirm_pw, "reset888");
+        AppHost.tap(forth.findViewById(R.id.btn_forget_forth_confirm));
+        AppHost.waitUntil("the reset", () -> dialogShows("重设密码成功，需要重新登陆"));
+        press("确定");
+        assertEquals("reset888", record(server, "waiters", "sysNo", "801").getString("pwd"));
+
+        Activity again = AppHost.next(forth);
+        type(again, R.id.et_login_username, "13800000001");
+        type(again, R.id.et_login_password, "reset888");
+        AppHost.tap(again.findViewById(R.id.btn_login_login));
+        AppHost.waitUntil("the workspace", () -> shadowOf(again).peekNextStartedActivity() != null);
+        waitShown(AppHost.next(again), "满福餐厅");
     }
 
     // ---------------------------------------------------------------- acting as the user
+
+    /** A waiter logs in, taps 服务商 and authorises WeCom: the workspace. */
+    static MainProxyServiceActivity enterWorkspace(String phone, String password) throws Exception {
+        Activity main = loggedIn(phone, password);
+        tapWaiterButton(main);
+        AppHost.waitUntil("the WeCom prompt", () -> dialogShows("去授权"));
+        press("去授权");
+        return workspace(main);
+    }
+
+    /** The workspace's 我的资料. */
+    static Activity myProfile(MainProxyServiceActivity work) throws Exception {
+        waitShown(work, "我的资料");
+        AppHost.tap(work.getWindow().getDecorView(), "我的资料");
+        return AppHost.next(work);
+    }
 
     /** Logs in from the me tab with a password: MainActivity again. */
     static Activity loggedIn(String phone, String password) throws Exception {
