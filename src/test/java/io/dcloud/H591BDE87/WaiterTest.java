@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.obrevo.mobile.captcha.DXCaptchaView;
@@ -187,6 +194,44 @@ public class WaiterTest {
         waitShown(AppHost.next(again), "满福餐厅");
     }
 
+    /** Job 54: 专属码 shows the waiter's number and the server's picture of the waiter's code. */
+    @Test
+    public void myRegistrationCode() throws Exception {
+        AppHost.startServer();
+        MainProxyServiceActivity work = enterWorkspace("13800000001", "abc12345");
+        waitShown(work, "专属码");
+        AppHost.tap(work.getWindow().getDecorView(), "专属码");
+        AppHost.waitUntil("the code", () -> dialogShows("支付收款专属码"));
+        assertTrue(dialogShows("服务员编号：801"));
+        ImageView picture = AppHost.shownDialog().findViewById(R.id.id_dialog_pic);
+        AppHost.waitUntil("the code's picture", () -> "W801".equals(decodeQr(picture)));
+        AppHost.screenshot(AppHost.shownDialog().getWindow().getDecorView(), "waiter-code");
+    }
+
+    /** Job 55: 领豆时刻: a customer's card (a wrong serial number refused) credits its beans to that customer once. */
+    @Test
+    public void grantBeans() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        MainProxyServiceActivity work = enterWorkspace("13800000001", "abc12345");
+        RecyclerView menu = work.findViewById(R.id.recy_main_proxy_service_menu);
+        menu.scrollBy(2000, 0);
+        waitShown(work, "领豆时刻");
+        AppHost.tap(menu, "领豆时刻");
+        Activity beans = AppHost.next(work);
+        AppHost.tap(beans.findViewById(R.id.btn_i_wan_beans_confirm));
+        assertEquals("请输入刮开有效码", ShadowToast.getTextOfLatestToast());
+        type(beans, R.id.et_code, "66668888");
+        type(beans, R.id.et_serial_number, "SN2024000");
+        AppHost.tap(beans.findViewById(R.id.btn_i_wan_beans_confirm));
+        AppHost.waitUntil("the refusal", () -> dialogShows("刮开有效码或序列号错误"));
+        AppHost.shownDialog().dismiss();
+        type(beans, R.id.et_serial_number, "SN2024001");
+        AppHost.tap(beans.findViewById(R.id.btn_i_wan_beans_confirm));
+        AppHost.waitUntil("the beans", () -> dialogShows("领豆成功"));
+        assertEquals(95, server.user("C10003").getIntValue("converBeanAmount"));
+        assertTrue(record(server, "beanCards", "cardNo", "66668888").getBooleanValue("used"));
+    }
+
     // ---------------------------------------------------------------- acting as the user
 
     /** A waiter logs in, taps 服务商 and authorises WeCom: the workspace. */
@@ -248,6 +293,20 @@ public class WaiterTest {
     /** The server's record of that list whose key has that value, or null. */
     static JSONObject record(ReplacementServer server, String list, String key, String value) {
         return server.list(list).stream().filter(o -> value.equals(o.getString(key))).findFirst().orElse(null);
+    }
+
+    /** What the QR code shown in this picture says, or null. */
+    static String decodeQr(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) return null;
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+        } catch (NotFoundException e) {
+            return null;
+        }
     }
 
     static boolean dialogShows(String text) {
