@@ -29,6 +29,7 @@ final class Cart extends Area {
 
     /** customerCode: the cart's lines, on sale and halted ("{}" when empty). */
     Reply getShoppingCar(Req r) {
+        if (r.p("CustomerSysNo") != null) return WaiterGoods.netCart(s, r);
         if (s.user(String.valueOf(r.p("customerCode"))) == null) return error("用户不存在");
         JSONArray selling = new JSONArray();
         JSONArray halted = new JSONArray();

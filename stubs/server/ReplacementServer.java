@@ -82,6 +82,7 @@ public class ReplacementServer {
         new Messages(this);
         new SmallShop(this);
         new Waiter(this);
+        new WaiterGoods(this);
     }
 
     public ReplacementServer start() throws IOException {

@@ -232,6 +232,58 @@ public class WaiterTest {
         assertTrue(record(server, "beanCards", "cardNo", "66668888").getBooleanValue("used"));
     }
 
+    /**
+     * Job 56: 去抢钱 → phone credit: a product exchanged for the user's beans behind a voice code (none
+     * typed is refused); the waiter's bought goods entry opens; past the month's limit the waiter is refused.
+     */
+    @Test
+    public void phoneCredit() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        MainProxyServiceActivity work = enterWorkspace("13800000001", "abc12345");
+        AppHost.tap(work.findViewById(R.id.rl_proxy_rob_money));
+        Activity rob = AppHost.next(work);
+        RecyclerView tiles = rob.findViewById(R.id.swipe_target);
+        AppHost.waitUntil("the tiles", () -> tiles.getChildCount() == 2);
+        AppHost.tap(tiles.getChildAt(0).findViewById(R.id.tv_addr));
+        AppHost.waitUntil("the products", () -> shadowOf(rob).peekNextStartedActivity() != null);
+        Activity list = AppHost.next(rob);
+        waitShown(list, "话费充值30元");
+        AppHost.tap(list.getWindow().getDecorView(), "话费充值10元");
+        Activity detail = AppHost.next(list);
+        waitShown(detail, "全国三网通用，1小时内到账");
+        AppHost.tap(detail.findViewById(R.id.btn_good_detail_cxchange));
+        Activity confirm = AppHost.next(detail);
+        waitShown(confirm, "10元");
+        assertEquals("13800000001", text(confirm, R.id.et_recharge_phone_num));
+        AppHost.tap(confirm.findViewById(R.id.btn_confirm_bottom_proxy));
+        assertEquals("请输入语音验证码", ShadowToast.getTextOfLatestToast());
+        AppHost.tap(confirm.findViewById(R.id.btn_get_code_proxy));
+        AppHost.waitUntil("the voice code", () -> server.smsCode("13800000001") != null);
+        type(confirm, R.id.et_validate_code_proxy, server.smsCode("13800000001"));
+        AppHost.tap(confirm.findViewById(R.id.btn_confirm_bottom_proxy));
+        AppHost.waitUntil("the order", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Activity done = AppHost.next(confirm);
+        waitShown(done, "您已成功支付转换豆1000粒");
+        waitShown(done, "话费充值10元");
+        assertEquals(200, server.user("C10001").getIntValue("converBeanAmount"));
+        assertEquals("801", server.list("virtualOrders").get(0).getString("waiterSysNo"));
+
+        AppHost.tap(work.findViewById(R.id.rl_proxy_rob_money));
+        Activity again = AppHost.next(work);
+        AppHost.waitUntil("the bought goods entry", () -> again.findViewById(R.id.ll_buy).getVisibility() == android.view.View.VISIBLE);
+        AppHost.tap(again.findViewById(R.id.ll_buy));
+        Activity panic = AppHost.next(again);
+        waitShown(panic, "薰衣草洗衣液 2kg");
+        AppHost.tap(panic.getWindow().getDecorView(), "压榨花生油 5L");
+        waitShown(AppHost.next(panic), "一级压榨");
+
+        server.db.getJSONObject("waiterPanicLimits").put("waiterMonth", 1);
+        RecyclerView more = again.findViewById(R.id.swipe_target);
+        AppHost.waitUntil("the tiles", () -> more.getChildCount() == 2);
+        AppHost.tap(more.getChildAt(1).findViewById(R.id.tv_addr));
+        AppHost.waitUntil("the refusal", () -> "超过目前登陆服务员的当月抢购总量".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     // ---------------------------------------------------------------- acting as the user
 
     /** A waiter logs in, taps 服务商 and authorises WeCom: the workspace. */

@@ -630,9 +630,7 @@ public class ProxyVirtualConfirmOrderActivity extends NormalActivity  implements
 								bundle.putString("orderId", "" + dealResualtJiequ);
 								bundle.putString("product_SysNo", "" + p_ids_with_num);
 								bundle.putString("totalPellet", "" + "0");
-								// The price point extra must be a plain integer string here, or
-								// parseInt throws.
-								bundle.putInt("totoaCurrentPoint", Integer.parseInt(priceCurrentPoint));
+								bundle.putInt("totoaCurrentPoint", (int) Double.parseDouble(priceCurrentPoint));
 								bundle.putInt("totoaCurrentgoldenPoint", 0);
 								bundle.putInt("totoaCurrentGoldenPlusPoint", 0);
 								bundle.putInt("isMerchanmis", 2);
