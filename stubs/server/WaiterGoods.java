@@ -15,7 +15,8 @@ import java.util.Random;
  * Replacement server: what a waiter buys in the workspace. Phone credit and data (virtualGoods, by
  * category) are exchanged for the user's conversion beans behind a voice code, within the waiter's
  * monthly limit (virtualOrders); the 去抢钱 goods (waiterPanicGoods) are mall goods at exchange prices.
- * The older product endpoints (pictures, facts) serve both kinds.
+ * The older product endpoints (pictures, facts) serve both kinds. Staff welfare: the flash sale
+ * (welfareSale, mall goods at welfare prices within daily hours) and the welfare topic (welfareTopic).
  */
 final class WaiterGoods extends Area {
     /** The waiter products advert page the 去抢钱 screen lists its tiles from. */
@@ -38,6 +39,10 @@ final class WaiterGoods extends Area {
         on(UrlUtils.API_JUDGE_ACTIVITY_PRODUCT, r -> net(obj("IsActivity", false).toJSONString()));
         on(UrlUtils.API_DAHANYYCODE, this::voiceCode);
         on(UrlUtils.API_DEALORDER_VIRTUAL, this::dealVirtual);
+        on(UrlUtils.API_queryPanicBuyProduct, this::welfareSale);
+        on(UrlUtils.API_queryWelfarePanicBuyBean, r -> s.user(String.valueOf(r.p("customerCode"))) == null ? error("用户不存在")
+                : ok(obj("converBeanAmount", s.user(r.p("customerCode")).get("converBeanAmount"))));
+        on(UrlUtils.API_queryWelfareTopics, this::welfareTopic);
     }
 
     /** The advert page: one list item per tile picture. */
@@ -139,6 +144,35 @@ final class WaiterGoods extends Area {
                 "waiterSysNo", w == null ? null : w.getString("sysNo"), "productSysNo", v.getIntValue("productSysNo"), "qty", qty,
                 "beans", cost, "topUpPhone", r.p("d_UMobilePhone"), "date", LocalDate.now().toString()));
         return net(obj("DealResualt", "True|" + orderId).toJSONString());
+    }
+
+    /** limit, offset: the flash sale's goods at their welfare prices. */
+    Reply welfareSale(Req r) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject w : s.list("welfareSale")) {
+            JSONObject g = s.goods(w.getIntValue("productId"));
+            rows.add(obj("productId", g.getString("productId"), "productTitle", g.getString("productTitle"), "imgUrl", picture(g),
+                    "priceCurrentPrice", w.getString("welfarePrice"), "priceBasicPrice", g.getString("priceCurrentPrice"),
+                    "requestBuyLimit", w.getIntValue("requestBuyLimit"), "stockNum", g.getIntValue("stockNum"),
+                    "beginTime", w.getString("beginTime"), "endTime", w.getString("endTime")));
+        }
+        return ok("成功", page(rows, r));
+    }
+
+    /** offset, limit: the topic's picture (message) and its goods (rows). */
+    Reply welfareTopic(Req r) {
+        JSONObject topic = s.db.getJSONObject("welfareTopic");
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object id : topic.getJSONArray("products")) {
+            JSONObject g = (JSONObject) s.goods(Integer.parseInt(String.valueOf(id))).clone();
+            g.put("imgUrl", picture(g));
+            rows.add(g);
+        }
+        return ok(topic.getString("imgUrl"), page(rows, r));
+    }
+
+    private static String picture(JSONObject g) {
+        return UrlUtils.goods_pic + g.get("productId") + "/AppPic/1.jpg";
     }
 
     // ---------------------------------------------------------------- records

@@ -284,6 +284,30 @@ public class WaiterTest {
         AppHost.waitUntil("the refusal", () -> "超过目前登陆服务员的当月抢购总量".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Job 57: 福利抢购 (welfare prices, the bean balance, sold out) and 福利精选 lead to the checkout. */
+    @Test
+    public void staffWelfare() throws Exception {
+        AppHost.startServer();
+        MainProxyServiceActivity work = enterWorkspace("13800000001", "abc12345");
+        waitShown(work, "福利抢购");
+        AppHost.tap(work.getWindow().getDecorView(), "福利抢购");
+        Activity sale = AppHost.next(work);
+        waitShown(sale, "每日坚果 30袋");
+        assertEquals("1200", text(sale, R.id.tv_sale_good_beans));
+        assertEquals("已售罄", text(SmallShopTest.row(sale, "坚果礼盒 1.2kg"), R.id.txt_list_item_welfare_topics_item_go_buy));
+        AppHost.tap(SmallShopTest.row(sale, "每日坚果 30袋"), "立即抢购");
+        Intent checkout = shadowOf(sale).getNextStartedActivity();
+        assertEquals("io.dcloud.H591BDE87.ui.order.OrderConfirmNewAcitivyt", checkout.getComponent().getClassName());
+        assertEquals("1002:2;", checkout.getStringExtra("products"));
+        assertTrue(checkout.getBooleanExtra("isFromWelfareSalePage", false));
+
+        waitShown(work, "福利精选");
+        AppHost.tap(work.getWindow().getDecorView(), "福利精选");
+        Activity topic = AppHost.next(work);
+        waitShown(topic, "压榨花生油 5L");
+        waitShown(topic, "薰衣草洗衣液 2kg");
+    }
+
     // ---------------------------------------------------------------- acting as the user
 
     /** A waiter logs in, taps 服务商 and authorises WeCom: the workspace. */
@@ -374,7 +398,11 @@ public class WaiterTest {
     }
 
     static String text(Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(android.view.View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 
     static void type(Activity activity, int id, String text) {
