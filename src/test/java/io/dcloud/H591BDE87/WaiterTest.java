@@ -175,7 +175,8 @@ public class WaiterTest {
         type(three, R.id.et_bing_phone_input_code, io.dcloud.H591BDE87.utils.CodeUtils.getInstance().getCode());
         String first = server.smsCode("13800000001");
         AppHost.tap(three.findViewById(R.id.btn_bing_send));
-        AppHost.waitUntil("a new SMS code", () -> !server.smsCode("13800000001").equals(first));
+        AppHost.waitUntil("a new SMS code", () -> !server.smsCode("13800000001").equals(first)
+                && !"获取验证码".equals(text(three, R.id.btn_bing_send)));
         type(three, R.id.et_bing_phone_message_code, server.smsCode("13800000001"));
         AppHost.tap(three.findViewById(R.id.btn_bing_verify));
         Activity forth = AppHost.next(three);
