@@ -19,7 +19,8 @@ import java.util.Set;
 import javax.imageio.ImageIO;
 
 /**
- * Replacement server: the waiter workspace. A user may be a waiter (waiters) of a store (stores):
+ * Replacement server: the waiter workspace. A user may be a waiter (waiters) of a store (stores, found
+ * by its name or QR code; isJoin for a joined store, whose waiters are its shopkeepers):
  * auto-login and application, the WeCom binding (with WeCom's own token and user-info answers),
  * the workspace's store info, advert, notice and menus, password login and recovery, the profile
  * and payout account, the registration QR code and beans granted from customers' cards (beanCards).
@@ -73,25 +74,26 @@ final class Waiter extends Area {
     Reply apply(Req r) {
         JSONObject d = r.data();
         if (waiter("customerCode", r.user.getString("customerCode")) != null) return gwError("您已是服务员");
-        JSONObject store = s.find("stores", "storeName", d.getString("storeName"));
+        JSONObject store = s.find("stores", "storeBriefName", d.getString("storeName"));
         if (store == null) return gwError("未找到该商户，请扫描商户二维码");
         int sysNo = 801;
         for (JSONObject w : s.list("waiters")) sysNo = Math.max(sysNo, w.getIntValue("sysNo") + 1);
         JSONObject w = obj("sysNo", sysNo, "customerCode", r.user.getString("customerCode"), "mobilePhone", r.user.getString("cellPhone"),
                 "pwd", r.user.getString("passWord"), "waiterName", d.getString("name"), "position", d.getString("position"),
-                "storeSysNo", store.getIntValue("storeSysNo"), "state", "3", "regCode", "W" + sysNo);
+                "storeSysNo", store.getIntValue("id"), "state", "3", "regCode", "W" + sysNo);
         s.list("waiters").add(w);
         return gw(obj("loginResDTO", view(w)));
     }
 
     /** data {qrContent}: the store whose QR code that is. */
     Reply storeByQr(Req r) {
-        JSONObject store = s.find("stores", "qrContent", r.data().getString("qrContent"));
-        return store == null ? gwError("无效的商户二维码") : gw(obj("storeName", store.getString("storeName")));
+        JSONObject store = s.find("stores", "qrCode", r.data().getString("qrContent"));
+        return store == null ? gwError("无效的商户二维码") : gw(obj("storeName", store.getString("storeBriefName")));
     }
 
     Reply storeInfo(JSONObject w) {
-        return w == null ? gwError("服务员不存在") : gw(store(w));
+        return w == null ? gwError("服务员不存在") : gw(obj("storeName", store(w).getString("storeBriefName"),
+                "address", store(w).getString("storeAddress")));
     }
 
     /** userId: a store manager's invitation waiting for this waiter, if any. */
@@ -181,10 +183,10 @@ final class Waiter extends Area {
     Reply localMaterial(Req r) {
         JSONObject d = r.data();
         JSONObject w = waiter("mobilePhone", d.getString("mobilePhone"));
-        JSONObject store = s.find("stores", "storeName", d.getString("storeName"));
+        JSONObject store = s.find("stores", "storeBriefName", d.getString("storeName"));
         if (w == null) return gwError("服务员不存在");
         if (store == null) return gwError("未找到该商户，请扫描商户二维码");
-        w.put("storeSysNo", store.getIntValue("storeSysNo"));
+        w.put("storeSysNo", store.getIntValue("id"));
         w.put("address", d.getString("address"));
         w.put("state", "3");
         return gw("");
@@ -232,7 +234,7 @@ final class Waiter extends Area {
     }
 
     private JSONObject store(JSONObject w) {
-        return w == null ? new JSONObject() : s.find("stores", "storeSysNo", w.getString("storeSysNo"));
+        return w == null ? new JSONObject() : s.find("stores", "id", w.getString("storeSysNo"));
     }
 
     /** The waiter as the app keeps it (ProxyUserInfoBean). */

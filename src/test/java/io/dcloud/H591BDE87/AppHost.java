@@ -24,6 +24,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.obrevo.mobile.captcha.DXCaptchaView;
 
+import okhttp3.Dispatcher;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -47,6 +49,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import io.dcloud.H591BDE87.net.OkGo;
 import server.ReplacementServer;
 
 /**
@@ -70,8 +73,18 @@ public final class AppHost {
         return server;
     }
 
-    /** Ends a run: the server stops, and Glide (a process-wide singleton bound to this run's Application) is dropped, as a new process would. */
+    /**
+     * Ends a run: the app's calls still on their way are answered within it (the net stand-in's client outlives
+     * the run, and a late answer would reach the next run's screens), the server stops, and Glide (a
+     * process-wide singleton bound to this run's Application) is dropped, as a new process would.
+     */
     public static void stopServer() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5_000;
+        while (server != null && calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            idleFor(50);
+        }
+        if (server != null) idle();
         Glide.tearDown();
         if (server != null) server.stop();
         server = null;

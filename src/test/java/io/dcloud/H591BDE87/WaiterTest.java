@@ -58,7 +58,7 @@ public class WaiterTest {
         ReplacementServer server = AppHost.startServer();
         MainProxyServiceActivity work = enterWorkspace("13800000001", "abc12345");
         assertTrue(record(server, "waiters", "sysNo", "801").getString("qwUserId").startsWith("ww"));
-        waitShown(work, "满福餐厅");
+        waitShown(work, "邻里鲜生超市");
         waitShown(work, "张小满(在职)");
         waitShown(work, "本周三下午三点服务员培训");
         waitShown(work, "店掌柜");
@@ -83,7 +83,7 @@ public class WaiterTest {
         type(apply, R.id.et_proxy_name, "李大同");
         AppHost.tap(apply.findViewById(R.id.rl_scan_code));
         AppHost.allowPermissions(apply);
-        scanQr(apply, "STORE-302-YUELAI");
+        scanQr(apply, "QR302");
         AppHost.waitUntil("the store's name", () -> "悦来茶馆".equals(text(apply, R.id.et_proxy_company_name)));
         type(apply, R.id.et_proxy_station_name, "领班");
         AppHost.tap(apply.findViewById(R.id.btn_register_confirm));
@@ -115,7 +115,7 @@ public class WaiterTest {
         assertEquals("请输入商户名称~", ShadowToast.getTextOfLatestToast());
         AppHost.tap(base.findViewById(R.id.rl_scan_code));
         AppHost.allowPermissions(base);
-        scanQr(base, "STORE-302-YUELAI");
+        scanQr(base, "QR302");
         AppHost.waitUntil("the store's name", () -> "悦来茶馆".equals(text(base, R.id.et_commpany_name)));
         type(base, R.id.et_commpany_addr, "长乐街6号二楼");
         AppHost.idleFor(1000);
@@ -192,7 +192,7 @@ public class WaiterTest {
         type(again, R.id.et_login_password, "reset888");
         AppHost.tap(again.findViewById(R.id.btn_login_login));
         AppHost.waitUntil("the workspace", () -> shadowOf(again).peekNextStartedActivity() != null);
-        waitShown(AppHost.next(again), "满福餐厅");
+        waitShown(AppHost.next(again), "邻里鲜生超市");
     }
 
     /** Job 54: 专属码 shows the waiter's number and the server's picture of the waiter's code. */
