@@ -524,8 +524,8 @@ final class Instore extends Area {
         u.put("converBeanAmount", beans(u).add(amount));
     }
 
-    private static String aliPay(String orderCode, BigDecimal amount, String subject) {
-        return "app_id=2021000000000000&method=alipay.trade.app.pay&notify_url=" + ReplacementServer.ALIPAY_NOTIFY + "&out_trade_no=" + orderCode
+    private String aliPay(String orderCode, BigDecimal amount, String subject) {
+        return "app_id=2021000000000000&method=alipay.trade.app.pay&notify_url=" + s.url() + ReplacementServer.ALIPAY_NOTIFY + "&out_trade_no=" + orderCode
                 + "&total_amount=" + amount.toPlainString() + "&subject=" + subject;
     }
 

@@ -89,6 +89,7 @@ public class ReplacementServer {
         new SmallShop(this);
         new OldShopper(this);
         new Dot(this);
+        new Beans(this);
         new Waiter(this);
         new WaiterGoods(this);
     }

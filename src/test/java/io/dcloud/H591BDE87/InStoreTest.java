@@ -42,9 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -137,10 +134,10 @@ public class InStoreTest {
             PayTask.setPaidForTest(false);
         }
         JSONObject paid = server.list("exchangeOrders").get(2);
-        alipayNotifies(paid.getString("orderCode"), "170");
         Activity second = AppHost.next(store);
         AppHost.waitUntil("the second result", () -> AppHost.texts(second).contains("-1110豆"));
         assertTrue(AppHost.texts(second).contains("余豆0粒"));
+        assertTrue(paid.getBooleanValue("paid"));
         assertEquals(2, stock(1006));
     }
 
@@ -386,8 +383,6 @@ public class InStoreTest {
             AppHost.tap(form.findViewById(R.id.btn_order_pay));
             Activity paid = opened(form);
             AppHost.waitUntil("Alipay's answer", () -> AppHost.texts(paid).contains("返回首页"));
-            JSONObject order = server.list("virOrders").get(server.list("virOrders").size() - 1);
-            alipayNotifies(order.getString("orderCode"), order.getBigDecimal("orderAmount").toPlainString());
             return paid;
         } finally {
             PayTask.setPaidForTest(false);
@@ -472,13 +467,6 @@ public class InStoreTest {
     private static void returns(Activity caller, Activity screen) {
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         AppHost.idle();
-    }
-
-    private void alipayNotifies(String orderCode, String amount) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url()
-                + "/alipay/notify?out_trade_no=" + orderCode + "&total_amount=" + amount).openConnection(Proxy.NO_PROXY);
-        c.setRequestMethod("POST");
-        assertEquals("success", new String(c.getInputStream().readAllBytes()));
     }
 
     private JSONObject user() {
