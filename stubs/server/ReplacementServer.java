@@ -82,7 +82,8 @@ public class ReplacementServer {
         Mall mall = new Mall(this);
         new Search(this, mall);
         new Browse(this, mall);
-        new Cart(this);
+        new Checkout(this, new Cart(this));
+        new Product(this);
         new Address(this);
         new Instore(this);
         new Messages(this);
