@@ -121,13 +121,18 @@ final class Cart extends Area {
     JSONObject item(JSONObject line) {
         JSONObject g = s.goods(line.getIntValue("productId"));
         int putaway = g.containsKey("isPutaway") ? g.getIntValue("isPutaway") : 1;
-        JSONObject sku = obj("id", line.get("id"), "productId", g.get("productId"), "price", g.get("priceCurrentPrice"),
+        JSONObject sku = obj("id", line.get("id"), "productId", g.get("productId"), "price", price(line),
                 "imageUrl", UrlUtils.goods_pic + g.get("productId") + "/AppPic/1.jpg", "productName", g.get("productName"),
                 "productModel", 0, "stock", g.get("stockNum"), "sharePrice", g.get("priceCurrentPrice"),
                 "sourceType", g.get("sourceType"), "importFlag", 0);
         return obj("sku", sku, "isPutaway", putaway, "isHave", g.getIntValue("stockNum") >= line.getIntValue("amount"),
                 "amount", line.get("amount"), "isSelected", line.get("isSelected"), "limitAmount", g.getIntValue("requestBuyLimit"),
                 "createTime", line.get("createTime"), "freeFee", 0, "freeNum", 0, "isGoldBeanPay", 0);
+    }
+
+    /** A line's unit price: its own (a welfare price), else the goods'. */
+    double price(JSONObject line) {
+        return line.get("price") != null ? line.getDoubleValue("price") : s.goods(line.getIntValue("productId")).getDoubleValue("priceCurrentPrice");
     }
 
     /** The user's cart lines. */

@@ -41,13 +41,18 @@ final class Checkout extends Area {
 
     /**
      * customerCode, immediately: the order to confirm, {address (the default), buyerCart {items}, paymentCost}:
-     * the goods bought at once (immediately 1), else the cart's selected goods on sale, which become the checkout.
+     * the goods bought at once (immediately 1), else the cart's selected goods on sale, which become the checkout;
+     * products ("id:amount;", the staff welfare sale) is bought at once at its welfare price.
      */
     Reply confirmOrder(Req r) {
         String code = r.p("customerCode");
         JSONObject u = s.user(String.valueOf(code));
         if (u == null) return error("用户不存在");
         if (r.i("immediately", 0) != 1) cart.checkout(code, 0);
+        String[] welfare = String.valueOf(r.p("products")).split(";")[0].split(":");
+        JSONObject sale = welfare.length < 2 ? null : s.find("welfareSale", "productId", welfare[0]);
+        if (sale != null) cart.checkout(code, 1).fluentPut("productId", sale.getIntValue("productId"))
+                .fluentPut("amount", Integer.parseInt(welfare[1])).put("price", sale.get("welfarePrice"));
         List<JSONObject> lines = lines(code);
         if (lines.isEmpty()) return error("没有要兑换的商品");
         JSONArray items = new JSONArray();
@@ -177,7 +182,7 @@ final class Checkout extends Area {
         for (JSONObject line : lines) {
             JSONObject g = s.goods(line.getIntValue("productId"));
             BigDecimal amount = BigDecimal.valueOf(line.getIntValue("amount"));
-            BigDecimal prices = money(g.getDoubleValue("priceCurrentPrice")).multiply(amount);
+            BigDecimal prices = money(cart.price(line)).multiply(amount);
             BigDecimal bean = beansLeft.min(money(g.getDoubleValue("envPrice")).multiply(amount));
             BigDecimal converBean = converLeft.min(money(g.getDoubleValue("converBeanPrice")).multiply(amount));
             beansLeft = beansLeft.subtract(bean);
@@ -186,7 +191,7 @@ final class Checkout extends Area {
             beans = beans.add(bean);
             conver = conver.add(converBean);
             items.add(obj("productId", g.get("productId"), "sourceType", g.get("sourceType"), "amount", amount.intValue(),
-                    "price", g.get("priceCurrentPrice"), "prices", prices, "bean", bean, "converBean", converBean, "toBean", bean,
+                    "price", cart.price(line), "prices", prices, "bean", bean, "converBean", converBean, "toBean", bean,
                     "toConverBean", converBean, "payment", prices.subtract(bean).subtract(converBean)));
         }
         return obj("totalAmount", total, "beanAmount", beans, "converBeanAmount", conver, "expressFee", 0, "expressBean", 0,
@@ -198,7 +203,7 @@ final class Checkout extends Area {
         JSONObject c = s.find("checkouts", "customerCode", customerCode);
         if (c != null && c.getIntValue("immediately") == 1) {
             return List.of(obj("id", 0, "customerCode", customerCode, "productId", c.get("productId"), "amount", c.get("amount"),
-                    "isSelected", 1, "createTime", System.currentTimeMillis()));
+                    "isSelected", 1, "createTime", System.currentTimeMillis(), "price", c.get("price")));
         }
         List<JSONObject> lines = new ArrayList<>();
         for (JSONObject line : cart.lines(customerCode)) {

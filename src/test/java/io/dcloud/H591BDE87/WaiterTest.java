@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.H591BDE87.ui.login.user.LoginNewActivity;
 import io.dcloud.H591BDE87.ui.main.proxy.MainProxyServiceActivity;
+import io.dcloud.H591BDE87.ui.order.OrderConfirmNewAcitivyt;
 import io.dcloud.H591BDE87.ui.register.proxy.ProxyRegisterOne2Activity;
 import server.ReplacementServer;
 
@@ -285,7 +286,7 @@ public class WaiterTest {
         AppHost.waitUntil("the refusal", () -> "超过目前登陆服务员的当月抢购总量".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 57: 福利抢购 (welfare prices, the bean balance, sold out) and 福利精选 lead to the checkout. */
+    /** Job 57: 福利抢购 (welfare prices, the bean balance, sold out) hands its goods to the checkout; 福利精选 buys one at once into it. */
     @Test
     public void staffWelfare() throws Exception {
         AppHost.startServer();
@@ -298,15 +299,22 @@ public class WaiterTest {
         assertEquals("已售罄", text(SmallShopTest.row(sale, "坚果礼盒 1.2kg"), R.id.txt_list_item_welfare_topics_item_go_buy));
         AppHost.tap(SmallShopTest.row(sale, "每日坚果 30袋"), "立即抢购");
         Intent checkout = shadowOf(sale).getNextStartedActivity();
-        assertEquals("io.dcloud.H591BDE87.ui.order.OrderConfirmNewAcitivyt", checkout.getComponent().getClassName());
+        assertEquals(OrderConfirmNewAcitivyt.class.getName(), checkout.getComponent().getClassName());
         assertEquals("1002:2;", checkout.getStringExtra("products"));
         assertTrue(checkout.getBooleanExtra("isFromWelfareSalePage", false));
+        Activity saleOrder = AppHost.start(checkout);
+        AppHost.waitUntil("the welfare order", () -> AppHost.texts(saleOrder).containsAll(java.util.Arrays.asList("每日坚果", "x2", "¥78")));
 
         waitShown(work, "福利精选");
         AppHost.tap(work.getWindow().getDecorView(), "福利精选");
         Activity topic = AppHost.next(work);
         waitShown(topic, "压榨花生油 5L");
         waitShown(topic, "薰衣草洗衣液 2kg");
+        AppHost.tap(SmallShopTest.row(topic, "压榨花生油 5L"), "立即抢购");
+        AppHost.waitUntil("the checkout", () -> shadowOf(topic).peekNextStartedActivity() != null);
+        Activity confirm = AppHost.next(topic);
+        assertTrue(confirm instanceof OrderConfirmNewAcitivyt);
+        AppHost.waitUntil("the order", () -> AppHost.texts(confirm).containsAll(java.util.Arrays.asList("压榨花生油", "x1")));
     }
 
     // ---------------------------------------------------------------- acting as the user
