@@ -23,6 +23,11 @@ abstract class Area {
         s.route(url, h, false);
     }
 
+    /** An endpoint at a path several roles share, for the requests of this "type" (see ReplacementServer.routeByType). */
+    void onType(String url, String type, ReplacementServer.Handler h) {
+        s.routeByType(url, type, h);
+    }
+
     /** This area's part of Alipay's notice of payment: null for a trade it didn't make. */
     void onAlipayNotice(ReplacementServer.Handler h) {
         s.onAlipayNotice(h);
@@ -72,15 +77,15 @@ abstract class Area {
                 .fluentPut("message", message).fluentPut("data", text(data)).toJSONString());
     }
 
-    // .NET v2 API: {Result:{Code:1001, Msg}, Content}.
+    // .NET v2 API: {Result:{code:1001, msg}, Content}, the keys as the app's NetWorkApiBean.ResultBean names them.
 
     static Reply net(Object content) {
-        return Reply.json(new JSONObject(true).fluentPut("Result", obj("Code", 1001, "Msg", "成功"))
+        return Reply.json(new JSONObject(true).fluentPut("Result", obj("code", 1001, "msg", "成功"))
                 .fluentPut("Content", content).toJSONString());
     }
 
     static Reply netError(int code, String msg) {
-        return Reply.json(new JSONObject(true).fluentPut("Result", obj("Code", code, "Msg", msg))
+        return Reply.json(new JSONObject(true).fluentPut("Result", obj("code", code, "msg", msg))
                 .fluentPut("Content", "").toJSONString());
     }
 

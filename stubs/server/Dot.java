@@ -30,8 +30,8 @@ final class Dot extends Area {
     Dot(ReplacementServer s) {
         super(s);
         on(UrlUtils.API_Login, this::login);
-        on(UrlUtils.API_LOGINSENDMSG, this::loginSendMsg);
-        on(UrlUtils.API_LOGINVALIDATION, this::loginValidation);
+        onType(UrlUtils.API_LOGINSENDMSG, "2", this::loginSendMsg);
+        onType(UrlUtils.API_LOGINVALIDATION, "2", this::loginValidation);
         on(UrlUtils.API_SendCode, this::sendCode);
         on(UrlUtils.API_VerifyCode, this::verifyCode);
         on(UrlUtils.API_CreateUser, this::createUser);

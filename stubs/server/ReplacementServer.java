@@ -59,6 +59,7 @@ public class ReplacementServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final List<Handler> alipayNotices = new ArrayList<>();
     private final Map<String, Boolean> gatewayRoutes = new HashMap<>();
+    private final Map<String, Map<String, Handler>> typedRoutes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Session> accessTokens = new HashMap<>();
     private final Map<String, Session> refreshTokens = new HashMap<>();
@@ -91,6 +92,7 @@ public class ReplacementServer {
         new OldShopper(this);
         new Dot(this);
         new Beans(this);
+        new Merchant(this);
         new Waiter(this);
         new WaiterGoods(this);
     }
@@ -224,6 +226,25 @@ public class ReplacementServer {
         String path = Req.path(url);
         if (routes.put(path, h) != null) throw new IllegalStateException("two handlers for " + path);
         gatewayRoutes.put(path, gateway);
+    }
+
+    /**
+     * Registers a handler at a path the roles share, chosen by the request's "type" (the .NET
+     * SMS login's role: 1 store, 2 dot, 4 organ, 5 customer); another type is answered 1002.
+     */
+    void routeByType(String url, String type, Handler h) {
+        String path = Req.path(url);
+        Map<String, Handler> byType = typedRoutes.get(path);
+        if (byType == null) {
+            Map<String, Handler> handlers = new HashMap<>();
+            typedRoutes.put(path, handlers);
+            route(url, r -> {
+                Handler typed = handlers.get(String.valueOf(r.p("type")));
+                return typed != null ? typed.handle(r) : Area.netError(1002, "不支持的登录类型");
+            }, false);
+            byType = handlers;
+        }
+        if (byType.put(type, h) != null) throw new IllegalStateException("two handlers for " + path + " type " + type);
     }
 
     /** An area's part of Alipay's notice: it answers for the trades it made, null for others. */
