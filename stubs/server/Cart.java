@@ -47,6 +47,7 @@ final class Cart extends Area {
 
     /** customerCode, productIds (comma separated): removes those lines. */
     Reply deleteShoppingCar(Req r) {
+        if (r.p("CustomerSysNo") != null) return OldHosts.netDelete(s, r);
         String code = r.p("customerCode");
         List<String> ids = Arrays.asList(String.valueOf(r.p("productIds")).split(","));
         boolean removed = s.list("carts").removeIf(l -> l.getString("customerCode").equals(code) && ids.contains(l.getString("productId")));
@@ -58,6 +59,7 @@ final class Cart extends Area {
      * out of stock; 1 buys them at once, past the cart: they become the user's checkout.
      */
     Reply addShoppingCar(Req r) {
+        if (r.p("CustomerSysNo") != null) return OldHosts.netAdd(s, r);
         String code = r.p("customerCode");
         JSONObject g = s.goods(r.i("productId", -1));
         int amount = r.i("amount", 0);

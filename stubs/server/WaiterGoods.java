@@ -86,22 +86,26 @@ final class WaiterGoods extends Area {
         return net(obj("Products", rows).toJSONString());
     }
 
-    /** product_SysNo ("2001," or "2001,1|" with a quantity): ProductOtherInfo, one entry per product. */
+    /** product_SysNo ("2001," or "2001,1|" with a quantity): ProductOtherInfo, one entry per product (mall goods at their exchange price when they have one). */
     Reply productFacts(Req r) {
         JSONArray info = new JSONArray();
         for (int id : ids(r.p("product_SysNo"))) {
             JSONObject v = virtual(id);
             JSONObject g = v == null ? s.goods(id) : null;
             JSONObject panic = s.find("waiterPanicGoods", "productId", id);
+            JSONObject exchange = OldHosts.exchange(s, id);
             if (v == null && g == null) return netError(1002, "商品不存在");
             info.add(obj("Product_SysNo", String.valueOf(id),
                     "ProductName", v != null ? v.getString("productName") : g.getString("productTitle"),
                     "Group_Name", v != null ? v.getString("groupName") : "",
                     "AvailableQty", String.valueOf(v != null ? v.getIntValue("stock") : g.getIntValue("stockNum")),
                     "Comments", v != null ? v.getString("comments") : g.getString("productPromotionTitle"),
-                    "PoStatus", "1", "PayType", "1",
-                    "Price_CurrentPoint", String.valueOf(v != null ? v.getIntValue("exchangePrice") : panic == null ? 0 : panic.getIntValue("exchangePrice")),
-                    "Price_CurrentGolden", "0", "Price_CurrentGoldenSpecial", "0", "OrderMasterID", r.p("orderId")));
+                    "PoStatus", "1", "PayType", exchange != null ? exchange.getString("payType") : "1",
+                    "Price_CurrentPoint", exchange != null ? OldHosts.price(exchange, "Price_CurrentPoint")
+                            : String.valueOf(v != null ? v.getIntValue("exchangePrice") : panic == null ? 0 : panic.getIntValue("exchangePrice")),
+                    "Price_CurrentGolden", exchange != null ? OldHosts.price(exchange, "Price_CurrentGolden") : "0",
+                    "Price_CurrentGoldenSpecial", exchange != null ? OldHosts.price(exchange, "Price_CurrentGoldenSpecial") : "0",
+                    "Request_BuyLimit", g != null ? g.getString("requestBuyLimit") : "0", "OrderMasterID", r.p("orderId")));
         }
         return net(obj("ProductOtherInfo", info).toJSONString());
     }

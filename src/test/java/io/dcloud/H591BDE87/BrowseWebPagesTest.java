@@ -7,19 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.obrevo.mobile.captcha.DXCaptchaView;
+import com.seldenix.space.zh.ui.main.MainGoldenPlusActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,7 +34,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import io.dcloud.H591BDE87.app.SwapSpaceApplication;
-import io.dcloud.H591BDE87.fragment.HomeGoldensPlusFragment;
 import io.dcloud.H591BDE87.ui.goods.classify.GoodClassifyActivity;
 import io.dcloud.H591BDE87.ui.goods.detail.GoodsDetailActivity;
 import io.dcloud.H591BDE87.ui.help.HelpCenterDetailActivity;
@@ -113,16 +111,9 @@ public class BrowseWebPagesTest {
     @Test
     public void theGoldenBeanHomePageOpensSearchClassifyAndDetail() throws Exception {
         ReplacementServer server = AppHost.startServer();
-        // Its host, the older tree's MainGoldenPlusActivity, is not built (README): the test adds the page to a plain
-        // activity as the host does, with a scroll listener.
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeGoldensPlusFragment golden = new HomeGoldensPlusFragment();
-        golden.setListener2((x, height, oldX, oldHeight) -> { });
-        Bundle content = new Bundle();
-        content.putString("content", "首页");
-        golden.setArguments(content);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, golden).commitNow();
-        WebView web = AppHost.first(golden.requireView(), WebView.class);
+        // Its host, the older tree's MainGoldenPlusActivity, as the golden menu starts it.
+        Activity host = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainGoldenPlusActivity.class));
+        WebView web = AppHost.first(host.findViewById(R.id.vp_home), WebView.class);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(UrlUtils.URL_JS_INTERACTION + "jindouJ.html", url);
 

@@ -43,6 +43,7 @@ import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.LoginReturnInfoBean;
 import io.dcloud.H591BDE87.bean.MenberInfoBean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
+import io.dcloud.H591BDE87.bean.uesr.UserMessAgeBean;
 import io.dcloud.H591BDE87.ui.main.MainActivity;
 import com.seldenix.space.zh.ui.password.ForgetPasswordOneActivity;
 import io.dcloud.H591BDE87.ui.register.RegisterOneActivity;
@@ -751,6 +752,12 @@ public class LoginActivity extends NormalActivity implements View.OnClickListene
                     // destination therefore sees the logged-in state.
                     app.setIsNoLogin(true);
                     app.setLoginReturnInfoBean(loginReturnInfoBean);
+                    // The app's login check trusts the flag only beside a user record with a customer code.
+                    UserMessAgeBean user = new UserMessAgeBean();
+                    user.setId("" + loginReturnInfoBean.getSysNo());
+                    user.setCustomerCode(loginReturnInfoBean.getCustomerID());
+                    user.setCellPhone(mMenberInfoBean.getMobilePhone());
+                    app.imdata.setUserMessAgeBean(user);
                     if (loginType == 1) {
                         setResult(10001);
                         finish();
