@@ -191,8 +191,8 @@ final class OldHosts extends Area {
             bought.add(g.getString("productId"));
         }
         s.list("carts").removeIf(l -> l.getString("customerCode").equals(u.getString("customerCode")) && bought.contains(l.getString("productId")));
-        String number = "E" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (s.list("exchangeOrders").size() + 1);
-        s.list("exchangeOrders").add(obj("OrderID", number, "customerSysNo", u.get("id"), "addressSysNo", address.get("id"),
+        String number = "E" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (s.list("boxOrders").size() + 1);
+        s.list("boxOrders").add(obj("OrderID", number, "customerSysNo", u.get("id"), "addressSysNo", address.get("id"),
                 "instruction", r.p("Instruction"), "items", items, "point", cost[0], "golden", cost[1], "goldenSpecial", cost[2], "freight", freight));
         return deal("True|" + number);
     }

@@ -159,7 +159,7 @@ public class GoldenHostsTest {
 
         assertEquals(1200 - 387, server.user("C10001").getIntValue("converBeanAmount"));
         assertEquals(null, CartTest.line(server, 1001));
-        JSONObject order = server.list("exchangeOrders").get(0);
+        JSONObject order = server.list("boxOrders").get(0);
         assertEquals(387, order.getIntValue("point"));
         assertEquals(0, order.getIntValue("freight"));
         AppHost.backTo(golden, confirm);
