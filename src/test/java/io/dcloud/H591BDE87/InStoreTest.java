@@ -435,10 +435,13 @@ public class InStoreTest {
     /** Taps the plus of this goods row and waits for the cart's answer. */
     private void plus(Activity store, String title) {
         RecyclerView list = store.findViewById(R.id.rcv_search_mini);
-        for (int i = 0; i < 10 && AppHost.textView(list, title) == null; i++) {
-            list.scrollBy(0, 400);
-            AppHost.idle();
-        }
+        // The list may still be reloading (back from the result screen): scroll until the row shows.
+        AppHost.waitUntil(title, () -> {
+            if (AppHost.textView(list, title) != null) return true;
+            if (list.canScrollVertically(1)) list.scrollBy(0, 400);
+            else list.scrollToPosition(0);
+            return false;
+        });
         View row = AppHost.textView(list, title);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         AddSubUtils2 stepper = AppHost.first(row, AddSubUtils2.class);
