@@ -20,8 +20,9 @@ final class Search extends Area {
         on(UrlUtils.API_GET_queryLike, this::queryLike);
     }
 
-    /** searchText, typeId (top category, optional), sourceType (optional), limit, offset: matching goods. */
+    /** searchText, typeId (top category, optional), sourceType (optional), limit, offset: matching goods (the mini supermarket's materials, mini=true, are Mini's). */
     Reply search(Req r) {
+        if ("true".equals(r.p("mini"))) return Mini.materials(s, r);
         String text = searchText(r);
         if (!text.isEmpty()) {
             JSONObject counts = s.db.getJSONObject("searchCounts");

@@ -117,7 +117,7 @@ public class ShoppingCartMiniRecyclerAdapter extends RecyclerView.Adapter<Shoppi
             RequestOptions fitCenter = new RequestOptions().fitCenter();
             Glide.with(ctx).load(iv_shopping_cart_pic).apply(fitCenter).into(holder.ivShoppingCartPic);
         }
-        String tv_shopping_cart_blance = "" + mProdeceAllInfoBeanList.get(position).getCb();
+        String tv_shopping_cart_blance = "" + (int) mProdeceAllInfoBeanList.get(position).getCb();
         if (tv_shopping_cart_blance != null && tv_shopping_cart_blance.length() > 0) {
             holder.tvShoppingCartBlance.setText("转换豆" + ":" + tv_shopping_cart_blance);
         } else {

@@ -166,7 +166,7 @@ public class OrderConfirmMerchantAcitivyt extends NormalActivity
                         String stNum = ""+miniShopDataBean.getpType();
                         if(stNum.equals("1")){
 
-                            String st = ""+miniShopDataBean.getCb();
+                            String st = ""+(int) miniShopDataBean.getCb();
                             if(!StringUtils.isEmpty(st)) {
                                 // Each item adds unit beans × count to the total for its pay type:
                                 // 1 = conversion beans (cb), 2 = gold (gb), 3 = gold-plus (gpb).
@@ -177,14 +177,14 @@ public class OrderConfirmMerchantAcitivyt extends NormalActivity
 
                         }else if(stNum.equals("2")){
 
-                            String st = ""+miniShopDataBean.getGb();
+                            String st = ""+(int) miniShopDataBean.getGb();
                             if(!StringUtils.isEmpty(st)) {
 
                                 totoaCurrentgoldenPoint = totoaCurrentgoldenPoint +  (Integer.parseInt(st) * miniShopDataBean.getCount());
                             }
 
                         }else if(stNum.equals("3")){
-                            String st = ""+miniShopDataBean.getGpb();
+                            String st = ""+(int) miniShopDataBean.getGpb();
                             if(!StringUtils.isEmpty(st)) {
                                 totoaCurrentGoldenPlusPoint = totoaCurrentGoldenPlusPoint+ (Integer.parseInt(st) * miniShopDataBean.getCount());
                             }

@@ -1,0 +1,95 @@
+package io.dcloud.H591BDE87;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.seldenix.space.zh.ui.goods.detail.MerchantGoodsDetailActivity;
+import com.seldenix.space.zh.ui.main.merchant.MainMerchantActivity;
+import com.seldenix.space.zh.ui.main.mini.MiniMarketActivity;
+import com.seldenix.space.zh.ui.order.merchant.OrderSuccesMerchantActivity;
+import com.seldenix.space.zh.ui.tools.merchant.OrderConfirmMerchantAcitivyt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Job 104: the store buys stock in the mini supermarket: goods, cart, confirm, paid from its conversion beans. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class MiniPurchasingTest {
+
+    @After
+    public void stop() {
+        AppHost.stopServer();
+    }
+
+    /** The dashboard's mini超市 tab: the mini supermarket, its home filled from the server. */
+    static MiniMarketActivity miniSupermarket() throws Exception {
+        MainMerchantActivity main = Merchants.dashboard();
+        AppHost.tap(main.findViewById(R.id.tl_1), "mini超市");
+        Activity mini = Merchants.opened(main);
+        assertTrue("opened " + mini, mini instanceof MiniMarketActivity);
+        return (MiniMarketActivity) mini;
+    }
+
+    static JSONObject goods(int productSysNo) {
+        for (JSONObject g : Merchants.records("miniGoods")) if (g.getIntValue("ProductSysNo") == productSysNo) return g;
+        return null;
+    }
+
+    @Test
+    public void buysGoodsThroughTheCartWithTheStoresBeans() throws Exception {
+        MiniMarketActivity mini = miniSupermarket();
+        Merchants.shows(mini, "mini超市采购满300豆次日送达");
+        Merchants.shows(mini, "36豆");
+        Merchants.shows(mini, "48豆");
+
+        // The first goods' details, two of them into the cart.
+        Merchants.tap(mini, "商品详情");
+        Activity detail = Merchants.opened(mini);
+        assertTrue(detail instanceof MerchantGoodsDetailActivity);
+        Merchants.shows(detail, "农夫山泉饮用水550ml×24瓶");
+        Merchants.shows(detail, "200");
+        Merchants.tap(detail, "+");
+        Merchants.tap(detail, "加入购物车");
+        Merchants.toast("添加成功");
+        JSONObject line = Merchants.records("storeCarts").get(0);
+        assertEquals(2001, line.getIntValue("ProductSysNo"));
+        assertEquals(2, line.getIntValue("Count"));
+        AppHost.backTo(mini, detail);
+
+        // The cart tab (兑换箱): the goods and their price, settled.
+        AppHost.tap(mini.findViewById(R.id.tl_1), "兑换箱");
+        Merchants.frames(mini);
+        Merchants.shows(mini, "农夫山泉饮用水550ml×24瓶");
+        Merchants.shows(mini, "转换豆：72");
+        Merchants.tap(mini, R.id.btn_shopping_cart_settlement);
+        Activity confirm = Merchants.opened(mini);
+        assertTrue(confirm instanceof OrderConfirmMerchantAcitivyt);
+        Merchants.shows(confirm, "陈满天");
+        Merchants.shows(confirm, "广东省深圳市福田区幸福路8号");
+        Merchants.shows(confirm, "72转换豆");
+        Merchants.type(confirm, R.id.et_confirm_order_instruction, "下午送");
+        Merchants.tap(confirm, "确认兑换");
+        AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确认");
+        Activity done = Merchants.opened(confirm);
+        assertTrue(done instanceof OrderSuccesMerchantActivity);
+
+        // Paid from the store's beans, taken from stock, out of the cart.
+        assertEquals(5000 - 72, Merchants.store(Merchants.STORE).getIntValue("ConvertCurrency"));
+        List<JSONObject> orders = Merchants.records("purchaseOrders");
+        JSONObject order = orders.get(orders.size() - 1);
+        assertEquals(72, order.getIntValue("PointPay"));
+        assertEquals("下午送", order.getString("Memo"));
+        assertEquals(2, order.getJSONArray("Items").getJSONObject(0).getIntValue("Quantity"));
+        assertEquals(198, goods(2001).getIntValue("Stock"));
+        assertTrue(Merchants.records("storeCarts").isEmpty());
+    }
+}
