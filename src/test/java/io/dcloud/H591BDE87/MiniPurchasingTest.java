@@ -9,7 +9,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.seldenix.space.zh.ui.goods.detail.MerchantGoodsDetailActivity;
 import com.seldenix.space.zh.ui.main.merchant.MainMerchantActivity;
 import com.seldenix.space.zh.ui.main.mini.MiniMarketActivity;
+import com.seldenix.space.zh.ui.merchant.AddReceivingActivity;
 import com.seldenix.space.zh.ui.order.merchant.OrderSuccesMerchantActivity;
+import com.seldenix.space.zh.ui.search.mini.SearchMiniActivity;
+import com.seldenix.space.zh.ui.search.mini.SearchMiniActivitybf;
+import com.seldenix.space.zh.ui.tools.merchant.MerchantRechargeActivity;
 import com.seldenix.space.zh.ui.tools.merchant.OrderConfirmMerchantAcitivyt;
 
 import org.junit.After;
@@ -91,5 +95,90 @@ public class MiniPurchasingTest {
         assertEquals(2, order.getJSONArray("Items").getJSONObject(0).getIntValue("Quantity"));
         assertEquals(198, goods(2001).getIntValue("Stock"));
         assertTrue(Merchants.records("storeCarts").isEmpty());
+    }
+
+    @Test
+    public void aStoreShortOfBeansIsSentToRechargeAndNothingIsTaken() throws Exception {
+        AppHost.startServer();
+        Merchants.store(Merchants.STORE).put("ConvertCurrency", 50);
+        MiniMarketActivity mini = miniSupermarket();
+        Activity confirm = exchangeNow(mini, 2);
+        Merchants.tap(confirm, "确认兑换");
+        AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确认");
+        AppHost.waitUntil("the refusal", () -> AppHost.shownDialog() != null
+                && AppHost.texts(AppHost.shownDialog().getWindow().getDecorView()).contains("转换豆余额不足，请充值后再兑换"));
+        AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "去充值");
+        assertTrue(Merchants.opened(confirm) instanceof MerchantRechargeActivity);
+        assertEquals(50, Merchants.store(Merchants.STORE).getIntValue("ConvertCurrency"));
+        assertEquals(2, Merchants.records("purchaseOrders").size());
+        assertEquals(200, goods(2001).getIntValue("Stock"));
+    }
+
+    @Test
+    public void aStoreWithoutAnAddressGivesOneBeforeItBuys() throws Exception {
+        MainMerchantActivity main = Merchants.dashboard("bwx0502");
+        AppHost.tap(main.findViewById(R.id.tl_1), "mini超市");
+        Activity confirm = exchangeNow(Merchants.opened(main), 1);
+        Merchants.tap(confirm, "确认兑换");
+        Merchants.toast("请选择收货地址");
+
+        Merchants.tap(confirm, "修改地址");
+        Activity editor = Merchants.opened(confirm);
+        assertTrue(editor instanceof AddReceivingActivity);
+        Merchants.type(editor, R.id.et_receving_address_choose_name, "李百味");
+        Merchants.type(editor, R.id.et_receving_address_choose_phone, "13900000502");
+        Merchants.type(editor, R.id.et_receving_address_choose_addr, "科技园路1号");
+        Merchants.tap(editor, "保存");
+        Merchants.toast("请选择\"所在地区\"");
+        Merchants.tap(editor, R.id.et_receving_address_choose_area);
+        Merchants.tap(editor, "广东省");
+        Merchants.tap(editor, "深圳市");
+        Merchants.tap(editor, "南山区");
+        Merchants.tap(editor, "保存");
+        AppHost.waitUntil("the address saved", editor::isFinishing);
+        JSONObject address = Merchants.records("storeAddresses").get(1);
+        assertEquals(502, address.getIntValue("StoreSysNo"));
+        assertEquals(440305, address.getIntValue("AreaSysNo"));
+        assertEquals("科技园路1号", address.getString("Address"));
+
+        Merchants.returnResult(confirm, editor);
+        Merchants.shows(confirm, "广东省深圳市南山区科技园路1号");
+        Merchants.tap(confirm, "确认兑换");
+        AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确认");
+        assertTrue(Merchants.opened(confirm) instanceof OrderSuccesMerchantActivity);
+        assertEquals(800 - 36, Merchants.store("502").getIntValue("ConvertCurrency"));
+    }
+
+    @Test
+    public void findsGoodsByCategoryAndTheOperationsMaterials() throws Exception {
+        MiniMarketActivity mini = miniSupermarket();
+        Merchants.tap(mini, "休闲零食");
+        Activity found = Merchants.opened(mini);
+        assertTrue(found instanceof SearchMiniActivity);
+        Merchants.shows(found, "原味薯片70g");
+        assertTrue(!AppHost.texts(found).contains("农夫山泉饮用水550ml×24瓶"));
+
+        MainMerchantActivity main = Merchants.dashboard();
+        AppHost.tap(main.findViewById(R.id.tl_1), "运营");
+        Merchants.tap(main, "物料");
+        Activity materials = Merchants.opened(main);
+        assertTrue(materials instanceof SearchMiniActivitybf);
+        Merchants.shows(materials, "KT板展架60×90cm");
+        Merchants.tap(materials, "KT板展架60×90cm");
+        Activity detail = Merchants.opened(materials);
+        assertTrue(detail instanceof MerchantGoodsDetailActivity);
+        Merchants.shows(detail, "门店活动展示");
+    }
+
+    /** The first home goods' details, bought at once (转换) in this number: the confirm screen. */
+    private static Activity exchangeNow(Activity mini, int number) throws Exception {
+        Merchants.tap(mini, "商品详情");
+        Activity detail = Merchants.opened(mini);
+        Merchants.shows(detail, "农夫山泉饮用水550ml×24瓶");
+        for (int i = 1; i < number; i++) Merchants.tap(detail, "+");
+        Merchants.tap(detail, "转换");
+        Activity confirm = Merchants.opened(detail);
+        assertTrue(confirm instanceof OrderConfirmMerchantAcitivyt);
+        return confirm;
     }
 }
