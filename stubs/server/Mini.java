@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Replacement server: the merchant's mini supermarket (.NET API). The platform's goods a store buys
  * ("miniGoods", by ProductSysNo, priced in conversion beans, with their stock), the store's cart
- * ("storeCarts"), its shipping address ("storeAddresses"), its purchase orders ("purchaseOrders":
+ * ("miniCarts"), its shipping address ("storeAddresses"), its purchase orders ("purchaseOrders":
  * paid from the store's conversion beans at once), the beans given back for cancelled purchases
  * ("purchaseBackBeans"), the store's shelf stock ("storeStock") and its customers' exchanges
  * ("storeExchanges"); each record keyed by StoreSysNo.
@@ -136,7 +136,7 @@ final class Mini extends Area {
         String storeNo = r.p("StoreSysNo");
         if (store(storeNo) == null) return netError(1002, "商户不存在");
         int number = r.i("Number", 0);
-        List<JSONObject> carts = s.list("storeCarts");
+        List<JSONObject> carts = s.list("miniCarts");
         if (number == -2) {
             for (String id : String.valueOf(r.p("ProductSysNos")).split(",")) carts.remove(cartLine(storeNo, parse(id)));
             return net(true);
@@ -157,7 +157,7 @@ final class Mini extends Area {
     /** StoreSysNo: the store's cart (MiniShopDataBean rows; "[]" when empty). */
     Reply cart(Req r) {
         JSONArray rows = new JSONArray();
-        for (JSONObject line : s.list("storeCarts")) {
+        for (JSONObject line : s.list("miniCarts")) {
             JSONObject g = goods(line.getString("ProductSysNo"));
             if (!String.valueOf(r.p("StoreSysNo")).equals(line.getString("StoreSysNo")) || g == null) continue;
             rows.add(obj("SysNo", g.get("ProductSysNo"), "Count", line.get("Count"), "Title", g.get("Title"), "cb", g.getIntValue("Price"),
@@ -260,8 +260,7 @@ final class Mini extends Area {
         for (JSONObject o : merchant.mine("purchaseOrders", r.p("StoreSysNo"))) {
             int st = o.getIntValue("Status");
             if (status == 1 && st != 0 && st != 2 && st != 5 || status == 2 && st != 3) continue;
-            String day = day(o.getLongValue("Time")).toString();
-            if (range.length == 2 && (day.compareTo(range[0]) < 0 || day.compareTo(range[1]) > 0)) continue;
+            if (range.length == 2 && !within(day(o.getLongValue("Time")).toString(), range[0], range[1])) continue;
             JSONArray items = new JSONArray();
             for (JSONObject i : objects(o.getJSONArray("Items"))) items.add(((JSONObject) i.clone()).fluentPut("SOSysNo", o.get("SysNo")).fluentPut("IsReturnExChange", 0));
             rows.add(obj("SysNo", o.get("SysNo"), "OrderMasterID", o.get("OrderMasterID"), "Status", st, "OrderDate", "/Date(" + o.getLongValue("Time") + "-0000)/",
@@ -334,15 +333,12 @@ final class Mini extends Area {
         return net(obj("Msg", "删除成功"));
     }
 
-    /** StoreSysNo, StartTime, EndTime (days or empty), Size, Page (from 1): the beans given back, newest first ({List, TotalBean}). */
+    /** StoreSysNo, StartTime, EndTime (months, days or empty), Size, Page (from 1): the beans given back, newest first ({List, TotalBean}). */
     Reply backBeans(Req r) {
-        String start = String.valueOf(r.p("StartTime"));
-        String end = String.valueOf(r.p("EndTime"));
         List<JSONObject> rows = new ArrayList<>();
         int total = 0;
         for (JSONObject b : merchant.mine("purchaseBackBeans", r.p("StoreSysNo"))) {
-            String day = b.getString("BackTime").substring(0, 10);
-            if (start.matches("\\d{4}-\\d{2}-\\d{2}") && day.compareTo(start) < 0 || end.matches("\\d{4}-\\d{2}-\\d{2}") && day.compareTo(end) > 0) continue;
+            if (!within(b.getString("BackTime"), String.valueOf(r.p("StartTime")), String.valueOf(r.p("EndTime")))) continue;
             rows.add(b);
             total += Math.abs(parse(b.getString("PointCount")));
         }
@@ -411,6 +407,12 @@ final class Mini extends Area {
                 "BackTime", Merchant.now().replace('T', ' ')));
     }
 
+    /** Whether a time ("yyyy-MM-dd ...") falls in the range of days or months (either end blank: open). */
+    private static boolean within(String time, String start, String end) {
+        boolean from = !start.matches("\\d{4}-\\d{2}(-\\d{2})?") || time.substring(0, start.length()).compareTo(start) >= 0;
+        return from && (!end.matches("\\d{4}-\\d{2}(-\\d{2})?") || time.substring(0, end.length()).compareTo(end) <= 0);
+    }
+
     /** The area number of a district named under its province and city, or null. */
     private String areaOf(String province, String city, String district) {
         for (JSONObject p : objects(s.db.getJSONArray("areas"))) {
@@ -424,7 +426,7 @@ final class Mini extends Area {
     }
 
     private JSONObject cartLine(String storeNo, int productSysNo) {
-        for (JSONObject line : s.list("storeCarts")) {
+        for (JSONObject line : s.list("miniCarts")) {
             if (String.valueOf(storeNo).equals(line.getString("StoreSysNo")) && line.getIntValue("ProductSysNo") == productSysNo) return line;
         }
         return null;

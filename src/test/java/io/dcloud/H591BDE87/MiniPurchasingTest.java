@@ -64,7 +64,7 @@ public class MiniPurchasingTest {
         Merchants.tap(detail, "+");
         Merchants.tap(detail, "加入购物车");
         Merchants.toast("添加成功");
-        JSONObject line = Merchants.records("storeCarts").get(0);
+        JSONObject line = Merchants.records("miniCarts").get(0);
         assertEquals(2001, line.getIntValue("ProductSysNo"));
         assertEquals(2, line.getIntValue("Count"));
         AppHost.backTo(mini, detail);
@@ -94,7 +94,7 @@ public class MiniPurchasingTest {
         assertEquals("下午送", order.getString("Memo"));
         assertEquals(2, order.getJSONArray("Items").getJSONObject(0).getIntValue("Quantity"));
         assertEquals(198, goods(2001).getIntValue("Stock"));
-        assertTrue(Merchants.records("storeCarts").isEmpty());
+        assertTrue(Merchants.records("miniCarts").isEmpty());
     }
 
     @Test
