@@ -13,6 +13,7 @@ import com.seldenix.space.zh.ui.merchant.AddReceivingActivity;
 import com.seldenix.space.zh.ui.order.merchant.OrderSuccesMerchantActivity;
 import com.seldenix.space.zh.ui.search.mini.SearchMiniActivity;
 import com.seldenix.space.zh.ui.search.mini.SearchMiniActivitybf;
+import com.seldenix.space.zh.ui.shop.MerchantShopCarActivity;
 import com.seldenix.space.zh.ui.tools.merchant.MerchantRechargeActivity;
 import com.seldenix.space.zh.ui.tools.merchant.OrderConfirmMerchantAcitivyt;
 
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
 
 /** Job 104: the store buys stock in the mini supermarket: goods, cart, confirm, paid from its conversion beans. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,13 @@ public class MiniPurchasingTest {
         JSONObject line = Merchants.records("miniCarts").get(0);
         assertEquals(2001, line.getIntValue("ProductSysNo"));
         assertEquals(2, line.getIntValue("Count"));
+        // The details' cart button shows the cart (兑换箱) on its own screen.
+        AppHost.tap(((SkiActivity) detail).getibRight());
+        Activity cart = Merchants.opened(detail);
+        assertTrue(cart instanceof MerchantShopCarActivity);
+        Merchants.frames(cart);
+        Merchants.shows(cart, "农夫山泉饮用水550ml×24瓶");
+        AppHost.backTo(detail, cart);
         AppHost.backTo(mini, detail);
 
         // The cart tab (兑换箱): the goods and their price, settled.
