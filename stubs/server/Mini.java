@@ -32,8 +32,6 @@ final class Mini extends Area {
         on(UrlUtils.API_GET_WAITERNOTIC, this::notices);
         on(UrlUtils.API_GetStoreDefaultProductList, this::defaultGoods);
         on(UrlUtils.API_QueryStoreShops, this::searchGoods);
-        on(UrlUtils.API_GOOD_BIG_PIC, this::pictures);
-        on(UrlUtils.API_PRODUCE_PROPERTY, this::goodsInfo);
         on(UrlUtils.API_SetStoreShopCar, this::setCart); // the same address as API_ADD_SHOPPING_CAR_MERCHANT
         on(UrlUtils.API_QueryStoreShopCar, this::cart);
         on(UrlUtils.API_GetMerchantAdress, this::address);
@@ -106,25 +104,14 @@ final class Mini extends Area {
         return net(Merchant.pageOf(rows, r.i("PageIndex", 1), r.i("PageCount", 10)));
     }
 
-    /** product_SysNo: the goods' large pictures ({ProductBigPictures: [{pic}]}). */
-    Reply pictures(Req r) {
-        JSONObject g = goods(r.p("product_SysNo"));
-        if (g == null) return netError(1002, "商品不存在");
-        JSONArray pics = new JSONArray();
-        for (int i = 1; i <= 2; i++) pics.add(obj("pic", s.url() + "/UploadFiles/Product/" + g.get("ProductSysNo") + "/AppPic/" + i + ".jpg"));
-        return net(obj("ProductBigPictures", pics));
-    }
-
-    /** product_SysNo: the goods' name, price, stock and words ({ProductOtherInfo: [ProduceOtherInfoBean]}); empty once off sale. */
-    Reply goodsInfo(Req r) {
-        JSONObject g = goods(r.p("product_SysNo"));
-        if (g == null) return netError(1002, "商品不存在");
-        JSONArray info = new JSONArray();
-        if (!g.getBooleanValue("OffSale")) {
-            info.add(obj("ProductName", g.get("Title"), "PayType", "1", "Price_CurrentPoint", g.getString("Price"), "Price_CurrentGolden", "0",
-                    "Price_CurrentGoldenSpecial", "0", "AvailableQty", g.getString("Stock"), "Comments", g.get("Comments")));
-        }
-        return net(obj("ProductOtherInfo", info));
+    /**
+     * A goods' name, price, stock and words as the older product facts give them (ProduceOtherInfoBean;
+     * WaiterGoods answers them for the mini goods too); null once off sale.
+     */
+    static JSONObject facts(JSONObject g) {
+        return g.getBooleanValue("OffSale") ? null : obj("Product_SysNo", g.getString("ProductSysNo"), "ProductName", g.get("Title"), "PayType", "1",
+                "Price_CurrentPoint", g.getString("Price"), "Price_CurrentGolden", "0", "Price_CurrentGoldenSpecial", "0",
+                "AvailableQty", g.getString("Stock"), "Comments", g.get("Comments"));
     }
 
     /**

@@ -93,6 +93,8 @@ public class ReplacementServer {
         new Dot(this);
         new Beans(this);
         new Mini(this, new Merchant(this));
+        new Waiter(this);
+        new WaiterGoods(this);
     }
 
     public ReplacementServer start() throws IOException {
