@@ -92,7 +92,7 @@ public class ReplacementServer {
         new OldShopper(this);
         new Dot(this);
         new Beans(this);
-        new Merchant(this);
+        new Mini(this, new Merchant(this));
         new Waiter(this);
         new WaiterGoods(this);
         new OldHosts(this);

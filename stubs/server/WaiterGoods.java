@@ -15,7 +15,7 @@ import java.util.Random;
  * Replacement server: what a waiter buys in the workspace. Phone credit and data (virtualGoods, by
  * category) are exchanged for the user's conversion beans behind a voice code, within the waiter's
  * monthly limit (waiterVirtualOrders); the 去抢钱 goods (waiterPanicGoods) are mall goods at exchange prices.
- * The older product endpoints (pictures, facts) serve both kinds. Staff welfare: the flash sale
+ * The older product endpoints (pictures, facts) serve both kinds, and the mini supermarket's goods (Mini). Staff welfare: the flash sale
  * (welfareSale, mall goods at welfare prices within daily hours) and the welfare topic (welfareTopic).
  */
 final class WaiterGoods extends Area {
@@ -90,6 +90,11 @@ final class WaiterGoods extends Area {
     Reply productFacts(Req r) {
         JSONArray info = new JSONArray();
         for (int id : ids(r.p("product_SysNo"))) {
+            JSONObject mini = s.find("miniGoods", "ProductSysNo", id);
+            if (mini != null) {
+                if (Mini.facts(mini) != null) info.add(Mini.facts(mini));
+                continue;
+            }
             JSONObject v = virtual(id);
             JSONObject g = v == null ? s.goods(id) : null;
             JSONObject panic = s.find("waiterPanicGoods", "productId", id);
