@@ -446,7 +446,7 @@ final class Merchant extends Area {
     }
 
     /**
-     * paysource 1 (beans: money, storeId) or 2 (vouchers: storesysno, pros, ...): the WeChat prepay
+     * paysource 1 (beans: money, storeId), 2 (vouchers: storesysno, pros, ...) or 3 (an organ's beans: OrganId): the WeChat prepay
      * of the order, which stays waiting until WeChat reports it paid ({appid, partnerid, prepayid, package, noncestr, timestamp, sign}).
      */
     Reply wechatPay(Req r) {
@@ -458,6 +458,11 @@ final class Merchant extends Area {
             if (lines == null) return netError(1103, "单笔订单金额需大于3000元");
             orderId = lines.get(0).getString("OrderID");
             money = amount(total(lines));
+        } else if ("3".equals(r.p("paysource"))) {
+            JSONObject order = Mechanism.waitingRecharge(s, r.p("OrganId"));
+            if (order == null) return netError(1002, "没有待支付的充值");
+            orderId = order.getString("Pid");
+            money = order.getString("Money");
         } else {
             JSONObject order = null;
             for (JSONObject o : mine("storeRecharges", r.p("storeId"))) {

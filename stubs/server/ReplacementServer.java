@@ -93,6 +93,7 @@ public class ReplacementServer {
         new Dot(this);
         new Beans(this);
         new Merchant(this);
+        new Mechanism(this);
     }
 
     public ReplacementServer start() throws IOException {

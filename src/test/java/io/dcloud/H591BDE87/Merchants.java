@@ -14,7 +14,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.seldenix.space.zh.ui.login.mechanism.LoginMechanismActivity;
 import com.seldenix.space.zh.ui.login.merchant.LoginMerchantActivity;
+import com.seldenix.space.zh.ui.main.mechanism.MainMechanismActivity;
 import com.seldenix.space.zh.ui.main.merchant.MainMerchantActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +34,12 @@ final class Merchants {
     static final String USER = "mtx0501";
     static final String PASSWORD = "abc12345";
     static final String PHONE = "13900000501";
+
+    /** The seeded organ (西湖区运营中心) and its login. */
+    static final String ORGAN_ID = "3101";
+    static final String ORGAN_USER = "xh31";
+    static final String ORGAN_PASSWORD = "org12345";
+    static final String ORGAN_PHONE = "13900000031";
 
     private Merchants() {
     }
@@ -62,6 +70,27 @@ final class Merchants {
         Activity main = opened(login);
         assertTrue("opened " + main, main instanceof MainMerchantActivity);
         return (MainMerchantActivity) main;
+    }
+
+    /** Logs the seeded organ in from its login screen (which the discover tab's 运营中心 opens); the dashboard it opens. */
+    static MainMechanismActivity organDashboard() throws Exception {
+        Activity login = start(LoginMechanismActivity.class);
+        type(login, R.id.et_login_id, ORGAN_ID);
+        type(login, R.id.et_login_username, ORGAN_USER);
+        type(login, R.id.et_login_password, ORGAN_PASSWORD);
+        type(login, R.id.et_login_merchant_pic_code, CodeUtils.getInstance().getCode());
+        AppHost.tap(login.findViewById(R.id.btn_login_login));
+        Activity main = opened(login);
+        assertTrue("opened " + main, main instanceof MainMechanismActivity);
+        return (MainMechanismActivity) main;
+    }
+
+    /** The seeded organ's record on the server. */
+    static JSONObject organ() {
+        for (JSONObject o : AppHost.server().list("organs")) {
+            if (ORGAN_ID.equals(o.getString("organid"))) return o;
+        }
+        return null;
     }
 
     static void type(Activity activity, int id, String text) {

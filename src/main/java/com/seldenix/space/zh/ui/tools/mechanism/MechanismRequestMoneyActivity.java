@@ -36,7 +36,7 @@ import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
 import io.dcloud.H591BDE87.bean.mechanism.MechanismPayBean;
 import io.dcloud.H591BDE87.interfaces.IOnPasswordInputFinish;
-import com.seldenix.space.zh.ui.merchant.ChooseBindingWayActivity;
+import com.seldenix.space.zh.ui.merchant.OrgChooseBindingWayActivity;
 import com.seldenix.space.zh.ui.merchant.MerchantMoneyRecordActivity;
 import com.seldenix.space.zh.ui.tools.merchant.BusinessShowActivity;
 import com.seldenix.space.zh.ui.tools.merchant.ShowPayInfoActivity;
@@ -398,7 +398,7 @@ public class MechanismRequestMoneyActivity extends NormalActivity implements Vie
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        gotoActivity(MechanismRequestMoneyActivity.this, ChooseBindingWayActivity.class, null);
+                                                        gotoActivity(MechanismRequestMoneyActivity.this, OrgChooseBindingWayActivity.class, null);
                                                     }
                                                 }, "取消", new DialogInterface.OnClickListener() {
                                                     @Override

@@ -33,7 +33,7 @@ import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
 import io.dcloud.H591BDE87.bean.mechanism.MechanismLoginReturnBean;
-import com.seldenix.space.zh.ui.merchant.ChooseBindingWayActivity;
+import com.seldenix.space.zh.ui.merchant.OrgChooseBindingWayActivity;
 import com.seldenix.space.zh.ui.merchant.MerchantMoneyRecordActivity;
 import com.seldenix.space.zh.ui.tools.merchant.BusinessShowActivity;
 import com.seldenix.space.zh.ui.tools.merchant.ShowPayInfoActivity;
@@ -269,7 +269,7 @@ public class RequestMoneyMechanismActivity extends NormalActivity implements Vie
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialogInterface, int i) {
-                                                        gotoActivity(RequestMoneyMechanismActivity.this, ChooseBindingWayActivity.class, null);
+                                                        gotoActivity(RequestMoneyMechanismActivity.this, OrgChooseBindingWayActivity.class, null);
                                                     }
                                                 },
                                                 "取消",
