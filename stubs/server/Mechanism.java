@@ -35,6 +35,7 @@ final class Mechanism extends Area {
         on(UrlUtils.API_BuyRecord, this::rechargeRecords);
         on(UrlUtils.API_StoreQuery, this::stores);
         on(UrlUtils.API_GiveBeanRecord, this::beanIncomes);
+        on(UrlUtils.URL_Aread + "机构商品列表页轮播图APP.html", this::bannerPage);
         on(UrlUtils.API_OrganProducts, this::bigProducts);
         on(UrlUtils.API_SetOrganShopCar, this::setCart);
         on(UrlUtils.API_QueryOrganShopCar, this::cart);
@@ -198,6 +199,18 @@ final class Mechanism extends Area {
 
     // ---------------------------------------------------------------- purchase for big merchants (job 118)
 
+    /** The purchase home's banner page: a slide per goods shown there, its picture and (in the span's name) its number. */
+    Reply bannerPage(Req r) {
+        StringBuilder html = new StringBuilder("<html><body><div class=\"swiper-wrapper\">");
+        for (JSONObject p : s.list("organProducts")) {
+            if (!p.getBooleanValue("Banner")) continue;
+            JSONObject g = s.goods(p.getIntValue("ProductSysNo"));
+            html.append("<div class=\"swiper-slide\"><span name=\"/Product/").append(g.get("productId")).append("\"><img src=\"")
+                    .append(Product.picture(g, "AppPic", 1)).append("\"></span></div>");
+        }
+        return new Reply(200, "text/html; charset=utf-8", html.append("</div></body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     /** key (part of the name, or blank), Page: the goods organs buy for big merchants ({Result}). */
     Reply bigProducts(Req r) {
         JSONArray rows = new JSONArray();
@@ -246,7 +259,7 @@ final class Mechanism extends Area {
             JSONObject p = s.find("organProducts", "ProductSysNo", l.get("ProductSysNo"));
             JSONObject g = s.goods(p.getIntValue("ProductSysNo"));
             lines.add(obj("SysNo", g.get("productId"), "Count", l.get("Count"), "Title", g.get("productTitle"), "cb", p.get("CurrencyPoint"),
-                    "gb", 0, "gpb", 0, "pType", 1, "Product_Unit", p.get("Product_Unit"), "Product_UnitDescription", p.get("Product_UnitDescription")));
+                    "gb", 0, "gpb", 0, "pType", 1, "allNumber", p.get("Stock"), "Product_Unit", p.get("Product_Unit"), "Product_UnitDescription", p.get("Product_UnitDescription")));
         }
         return net(lines);
     }

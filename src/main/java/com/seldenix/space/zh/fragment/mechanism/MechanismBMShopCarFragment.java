@@ -446,13 +446,12 @@ public class MechanismBMShopCarFragment extends BaseLazyFragment implements View
 
                     ProdeceAllInfoBean produceAllInfoBean = new ProdeceAllInfoBean();
                     produceAllInfoBean.setProductSysNo(shopCarBean.getSysNo());
-                    // The numeric fields are turned into strings by concatenation, because
-                    // ProdeceAllInfoBean stores them as strings.
+                    // ProdeceAllInfoBean stores the numbers as strings; the prices as whole beans, as the confirm screen reads them.
                     produceAllInfoBean.setPayType(shopCarBean.getPType() + "");
                     produceAllInfoBean.setProductName(shopCarBean.getTitle());
-                    produceAllInfoBean.setPrice_CurrentPoint(shopCarBean.getCb() + "");
-                    produceAllInfoBean.setPrice_CurrentGolden(shopCarBean.getGb() + "");
-                    produceAllInfoBean.setPrice_CurrentGoldenSpecial(shopCarBean.getGpb() + "");
+                    produceAllInfoBean.setPrice_CurrentPoint((int) shopCarBean.getCb() + "");
+                    produceAllInfoBean.setPrice_CurrentGolden((int) shopCarBean.getGb() + "");
+                    produceAllInfoBean.setPrice_CurrentGoldenSpecial((int) shopCarBean.getGpb() + "");
                     produceAllInfoBean.setQty(shopCarBean.getCount());
 
                     mProdeceAllInfoBeanList.add(produceAllInfoBean);

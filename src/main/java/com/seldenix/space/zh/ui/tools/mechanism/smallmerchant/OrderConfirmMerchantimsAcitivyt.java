@@ -118,7 +118,7 @@ public class OrderConfirmMerchantimsAcitivyt extends NormalActivity implements V
                         // contributes nothing.
                         String Price_PayType =otherInfoBean.getPrice_PayType()+"";
                         if(Price_PayType.equals("1")||Price_PayType.equals("0")){
-                            String currencyPoint = otherInfoBean.getCurrencyPoint()+"";
+                            String currencyPoint = (int) otherInfoBean.getCurrencyPoint()+"";
                             if(!StringUtils.isEmpty(currencyPoint)){
                                 // Each line adds unit points times quantity. For example, 20
                                 // points × 3 adds 60.
@@ -126,12 +126,12 @@ public class OrderConfirmMerchantimsAcitivyt extends NormalActivity implements V
                             }
                         }else if(Price_PayType.equals("2")){
                             //金豆支付
-                            String goldenPoint = otherInfoBean.getGoldenPoint()+"";
+                            String goldenPoint = (int) otherInfoBean.getGoldenPoint()+"";
                             if(!StringUtils.isEmpty(goldenPoint)){
                                 totoaCurrentgoldenPoint=totoaCurrentgoldenPoint+(Integer.parseInt(goldenPoint)*otherInfoBean.getProductNum());
                             }
                         }else if(Price_PayType.equals("3")){
-                            String goldenPoint = otherInfoBean.getGoldenPoint()+"";
+                            String goldenPoint = (int) otherInfoBean.getGoldenPoint()+"";
                             if(!StringUtils.isEmpty(goldenPoint)){
                                 totoaCurrentGoldenPlusPoint=totoaCurrentGoldenPlusPoint+(Integer.parseInt(goldenPoint)*otherInfoBean.getProductNum());
                             }
