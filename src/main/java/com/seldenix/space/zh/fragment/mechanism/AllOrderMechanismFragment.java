@@ -2,8 +2,8 @@ package com.seldenix.space.zh.fragment.mechanism;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,22 +20,22 @@ import io.dcloud.H591BDE87.adapter.base.LoadMoreScrollListener;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
 import com.seldenix.space.zh.adapter.mini.MiniOrderAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.fragment.BaseLazyFragment;
-import com.seldenix.space.zh.bean.MyOrderInfoBean;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.base.fragment.BaseLazyFragment;
+import io.dcloud.H591BDE87.bean.MyOrderInfoBean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismLoginReturnBean;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
-import com.seldenix.space.zh.ui.goods.detail.GoodsDetailActivity;
-import com.seldenix.space.zh.ui.order.OrderDetailActivity;
+import io.dcloud.H591BDE87.ui.goods.detail.GoodsDetailActivity;
+import io.dcloud.H591BDE87.ui.order.OrderDetailActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 
 import es.dmoral.toasty.Toasty;
 
@@ -130,7 +130,7 @@ public class AllOrderMechanismFragment extends BaseLazyFragment implements MiniO
         if (!isLoadData) {
             loadType = 1;
             isLoadData = true;
-            MechanismLoginReturnBean mechanismInfo = ((SwapSpaceApplication) getActivity().getApplicationContext()).getMechanismInfo();
+            MechanismLoginReturnBean mechanismInfo = (MechanismLoginReturnBean) ((SwapSpaceApplication) getActivity().getApplicationContext()).getMechanismInfo();
             if (mechanismInfo != null) {
                 String organSysNo = mechanismInfo.getOrganSysNo();
                 if (!StringUtils.isEmpty(organSysNo)) {
@@ -250,7 +250,7 @@ public class AllOrderMechanismFragment extends BaseLazyFragment implements MiniO
                 SelectDialog.show(getActivity(), "网络连接提示", "网络连接超时,请重试", "重试", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        MechanismLoginReturnBean mechanismInfo = ((SwapSpaceApplication) getActivity().getApplicationContext()).getMechanismInfo();
+                        MechanismLoginReturnBean mechanismInfo = (MechanismLoginReturnBean) ((SwapSpaceApplication) getActivity().getApplicationContext()).getMechanismInfo();
                         if (mechanismInfo != null) {
                             String organSysNo = mechanismInfo.getOrganSysNo();
                             if (!StringUtils.isEmpty(organSysNo)) {
@@ -284,7 +284,7 @@ public class AllOrderMechanismFragment extends BaseLazyFragment implements MiniO
     public void loadMoreData() {
         // Switch to append mode before the request; the paging fields are sent as they are.
         loadType = 2;
-        MechanismLoginReturnBean mechanismInfo = ((SwapSpaceApplication) getActivity().getApplicationContext()).getMechanismInfo();
+        MechanismLoginReturnBean mechanismInfo = (MechanismLoginReturnBean) ((SwapSpaceApplication) getActivity().getApplicationContext()).getMechanismInfo();
         if (mechanismInfo != null) {
             String organSysNo = mechanismInfo.getOrganSysNo();
             if (!StringUtils.isEmpty(organSysNo)) {

@@ -1,8 +1,8 @@
 package com.seldenix.space.zh.fragment.mechanism;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,22 +18,22 @@ import com.alibaba.fastjson.TypeReference;
 import io.dcloud.H591BDE87.adapter.base.LoadMoreScrollListener;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
 import com.seldenix.space.zh.adapter.mini.MiniOrderAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.fragment.BaseLazyFragment;
-import com.seldenix.space.zh.bean.MyOrderInfoBean;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.base.fragment.BaseLazyFragment;
+import io.dcloud.H591BDE87.bean.MyOrderInfoBean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismLoginReturnBean;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
-import com.seldenix.space.zh.ui.goods.detail.GoodsDetailActivity;
-import com.seldenix.space.zh.ui.order.OrderDetailActivity;
+import io.dcloud.H591BDE87.ui.goods.detail.GoodsDetailActivity;
+import io.dcloud.H591BDE87.ui.order.OrderDetailActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 
 import es.dmoral.toasty.Toasty;
 
@@ -109,7 +109,7 @@ public class ConsignmentMechanismFragment extends BaseLazyFragment implements Mi
         if (!isLoadData) {//没有加载过数据重新加载数据
             loadType=1;    //第一次进来的数据
             isLoadData = true;
-            MechanismLoginReturnBean mechanismInfo = ((SwapSpaceApplication) getActivity().getApplicationContext()).getMechanismInfo();
+            MechanismLoginReturnBean mechanismInfo = (MechanismLoginReturnBean) ((SwapSpaceApplication) getActivity().getApplicationContext()).getMechanismInfo();
             // With no mechanism info or an empty OrganSysNo, no request is sent and the list stays
             // empty.
             if (mechanismInfo!=null){
@@ -257,7 +257,7 @@ public class ConsignmentMechanismFragment extends BaseLazyFragment implements Mi
         // it.
         loadType=2;
         //加载更多地数据请求
-        MechanismLoginReturnBean mechanismInfo = ((SwapSpaceApplication) getActivity().getApplicationContext()).getMechanismInfo();
+        MechanismLoginReturnBean mechanismInfo = (MechanismLoginReturnBean) ((SwapSpaceApplication) getActivity().getApplicationContext()).getMechanismInfo();
         if (mechanismInfo!=null){
             String organSysNo = mechanismInfo.getOrganSysNo();
             if (!StringUtils.isEmpty(organSysNo)){

@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.ui.tools.merchant;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
