@@ -49,9 +49,6 @@ final class Mechanism extends Area {
         on(UrlUtils.API_ORGANSMALLCONFIRMORDERLIST, this::smallAddress);
         on(UrlUtils.API_ORGANSMALLORDERCREATE, this::smallOrder);
         on(UrlUtils.API_GetOrganSearchProducts, this::search);
-        on(UrlUtils.API_GOOD_BIG_PIC, this::bigPictures);
-        on(UrlUtils.API_PRODUCE_PROPERTY, this::productInfo);
-        on(UrlUtils.API_JUDGE_ACTIVITY_PRODUCT, this::activity);
         on(UrlUtils.API_PRODUCT_SYSNO, this::describe);
         on(UrlUtils.API_GetOrganAccount, this::account);
         on(UrlUtils.API_BindOrganAccount, this::bindAccount);
@@ -417,33 +414,24 @@ final class Mechanism extends Area {
         return net(obj("Products", Merchant.pageOf(rows, r.i("PageIndex", 1), r.i("PageCount", 10))));
     }
 
-    /** product_SysNo: the goods' top pictures ({ProductBigPictures: [{pic}]}). */
-    Reply bigPictures(Req r) {
-        JSONObject g = s.goods(r.i("product_SysNo", -1));
-        if (g == null) return netError(1002, "商品不存在");
-        JSONArray pics = new JSONArray();
-        for (int i = 1; i <= 3; i++) pics.add(obj("pic", Product.picture(g, "AppPic", i)));
-        return net(obj("ProductBigPictures", pics));
-    }
-
-    /** product_SysNo: the goods' facts at its organ price, in conversion beans ({ProductOtherInfo}; "" when off the shelf). */
-    Reply productInfo(Req r) {
-        JSONObject g = s.goods(r.i("product_SysNo", -1));
-        if (g == null) return netError(1002, "商品不存在");
-        JSONObject p = s.find("organProducts", "ProductSysNo", g.get("productId"));
-        if (p == null) return net(obj("ProductOtherInfo", ""));
-        return net(obj("ProductOtherInfo", List.of(obj("Product_SysNo", String.valueOf(g.get("productId")), "ProductName", g.get("productTitle"),
+    /** An organ goods' facts at its organ price, in conversion beans (ProductOtherInfo's entry, for the older product address); null for other goods. */
+    static JSONObject facts(ReplacementServer s, int productId) {
+        JSONObject p = s.find("organProducts", "ProductSysNo", productId);
+        if (p == null) return null;
+        return obj("Product_SysNo", String.valueOf(productId), "ProductName", s.goods(productId).get("productTitle"),
                 "AvailableQty", p.getString("Stock"), "Comments", p.getString("Product_UnitDescription") + "/" + p.getString("Product_Unit"),
-                "PayType", "1", "Price_CurrentPoint", p.getString("CurrencyPoint"), "Price_CurrentGolden", "0", "Price_CurrentGoldenSpecial", "0"))));
+                "PayType", "1", "Price_CurrentPoint", p.getString("CurrencyPoint"), "Price_CurrentGolden", "0", "Price_CurrentGoldenSpecial", "0");
     }
 
-    /** product_SysNo: the activity the goods is in, if any ({JudgeActivity}; ShoppingCart -1: it can't go in a cart). */
-    Reply activity(Req r) {
-        JSONObject p = s.find("organProducts", "ProductSysNo", r.p("product_SysNo"));
-        if (p == null || !p.containsKey("Activity")) return net(obj("JudgeActivity", new JSONArray()));
+    /** The activity an organ goods is in (JudgeActivity's entries, for the older product address; ShoppingCart -1: it can't go in a cart). */
+    static JSONArray activity(ReplacementServer s, int productId) {
+        JSONObject p = s.find("organProducts", "ProductSysNo", productId);
+        JSONArray in = new JSONArray();
+        if (p == null || !p.containsKey("Activity")) return in;
         JSONObject a = p.getJSONObject("Activity");
-        return net(obj("JudgeActivity", List.of(obj("Product_SysNo", p.get("ProductSysNo"), "Price_PayType", 1, "CurrencyPoint", a.get("CurrencyPoint"),
-                "GoldenPoint", 0, "GoldenSpecialPoint", 0, "ShoppingCart", a.get("ShoppingCart"), "MailType", 0))));
+        in.add(obj("Product_SysNo", productId, "Price_PayType", 1, "CurrencyPoint", a.get("CurrencyPoint"), "GoldenPoint", 0,
+                "GoldenSpecialPoint", 0, "ShoppingCart", a.get("ShoppingCart"), "MailType", 0));
+        return in;
     }
 
     /** product_SysNo: the goods' picture description ({ProductDescribe: [{DetailForApp}]}). */

@@ -93,6 +93,8 @@ public class ReplacementServer {
         new Dot(this);
         new Beans(this);
         new Merchant(this);
+        new Waiter(this);
+        new WaiterGoods(this);
         new Mechanism(this);
     }
 

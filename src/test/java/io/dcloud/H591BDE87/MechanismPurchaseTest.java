@@ -55,14 +55,14 @@ public class MechanismPurchaseTest {
         assertTrue(purchase instanceof MechanismBMPurchaseActivity);
 
         // The goods for big merchants at organ prices; an activity goods may not go in the cart.
-        Merchants.shows(purchase, "压榨花生油 5L");
+        Merchants.shows(purchase, "不粘炒锅 32cm");
         Merchants.shows(purchase, "128豆");
         tapInRow(purchase, "赣南脐橙 5斤", "加入购物车");
         Merchants.toast("活动商品，不允许加入兑换箱");
         tapInRow(purchase, "苏打饼干 400g", "加入购物车");
         Merchants.toast("添加成功");
-        tapInRow(purchase, "压榨花生油 5L", "加入购物车");
-        tapInRow(purchase, "压榨花生油 5L", "加入购物车");
+        tapInRow(purchase, "不粘炒锅 32cm", "加入购物车");
+        tapInRow(purchase, "不粘炒锅 32cm", "加入购物车");
         AppHost.settle();
         assertEquals(2, cartLines().size());
 
