@@ -8,7 +8,9 @@ import io.dcloud.H591BDE87.utils.UrlUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -20,6 +22,8 @@ import java.util.Random;
  */
 final class Merchant extends Area {
     private final Random random = new Random();
+    /** Other areas' WeChat prepays at this address, by the request's paysource (the small merchant's purchases and deposits). */
+    final Map<String, ReplacementServer.Handler> otherPrepays = new HashMap<>();
 
     Merchant(ReplacementServer s) {
         super(s);
@@ -446,10 +450,13 @@ final class Merchant extends Area {
     }
 
     /**
-     * paysource 1 (beans: money, storeId) or 2 (vouchers: storesysno, pros, ...): the WeChat prepay
-     * of the order, which stays waiting until WeChat reports it paid ({appid, partnerid, prepayid, package, noncestr, timestamp, sign}).
+     * paysource 2 (vouchers: storesysno, pros, ...) or another (beans, or a small merchant's deposit: money, storeId): the
+     * WeChat prepay of the order, which stays waiting until WeChat reports it paid ({appid, partnerid, prepayid, package,
+     * noncestr, timestamp, sign}); a paysource another area registered is that area's.
      */
     Reply wechatPay(Req r) {
+        ReplacementServer.Handler other = otherPrepays.get(String.valueOf(r.p("paysource")));
+        if (other != null) return other.handle(r);
         String orderId;
         String money;
         if ("2".equals(r.p("paysource"))) {
@@ -467,6 +474,11 @@ final class Merchant extends Area {
             orderId = order.getString("Pid");
             money = order.getString("Money");
         }
+        return prepay(orderId, money);
+    }
+
+    /** The WeChat prepay of an order, which stays waiting until WeChat reports it paid. */
+    Reply prepay(String orderId, String money) {
         String nonce = Long.toHexString(random.nextLong());
         String stamp = String.valueOf(System.currentTimeMillis() / 1000);
         String prepay = "wx" + orderId + stamp;

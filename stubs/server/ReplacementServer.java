@@ -92,7 +92,7 @@ public class ReplacementServer {
         new OldShopper(this);
         new Dot(this);
         new Beans(this);
-        new Merchant(this);
+        new SmallMerchant(this, new Merchant(this));
     }
 
     public ReplacementServer start() throws IOException {

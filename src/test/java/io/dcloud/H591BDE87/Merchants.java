@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.seldenix.space.zh.ui.login.merchant.LoginMerchantActivity;
 import com.seldenix.space.zh.ui.main.merchant.MainMerchantActivity;
+import com.seldenix.space.zh.ui.main.smallmerchant.MainSmallMerchantActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,6 +33,9 @@ final class Merchants {
     static final String USER = "mtx0501";
     static final String PASSWORD = "abc12345";
     static final String PHONE = "13900000501";
+    /** The seeded small merchant (store type 5) and its login. */
+    static final String SMALL_STORE = "503";
+    static final String SMALL_USER = "xwd0503";
 
     private Merchants() {
     }
@@ -54,14 +58,26 @@ final class Merchants {
 
     /** Logs a seeded store in by its user name (all seeded stores have the same password). */
     static MainMerchantActivity dashboard(String user) throws Exception {
+        Activity main = login(user);
+        assertTrue("opened " + main, main instanceof MainMerchantActivity);
+        return (MainMerchantActivity) main;
+    }
+
+    /** The seeded small merchant (store type 5, 小王副食店) logs in; its dashboard. */
+    static MainSmallMerchantActivity smallDashboard() throws Exception {
+        Activity main = login(SMALL_USER);
+        assertTrue("opened " + main, main instanceof MainSmallMerchantActivity);
+        return (MainSmallMerchantActivity) main;
+    }
+
+    /** Logs a seeded store in by its user name with its password and picture code; the screen the login opens. */
+    static Activity login(String user) throws Exception {
         LoginMerchantActivity login = loginScreen();
         type(login, R.id.et_login_username, user);
         type(login, R.id.et_login_password, PASSWORD);
         type(login, R.id.et_login_merchant_pic_code, CodeUtils.getInstance().getCode());
         AppHost.tap(login.findViewById(R.id.btn_login_login));
-        Activity main = opened(login);
-        assertTrue("opened " + main, main instanceof MainMerchantActivity);
-        return (MainMerchantActivity) main;
+        return opened(login);
     }
 
     static void type(Activity activity, int id, String text) {
