@@ -152,6 +152,22 @@ final class Merchants {
         return AppHost.server().list(list);
     }
 
+    /** The record of the list whose key has this value, or null. */
+    static JSONObject record(String list, String key, Object value) {
+        for (JSONObject o : records(list)) {
+            if (String.valueOf(value).equals(o.getString(key))) return o;
+        }
+        return null;
+    }
+
+    /** The row of a list (a recycler or adapter view) that shows this text. */
+    static View row(View list, String text) {
+        AppHost.waitUntil("\"" + text + "\" in the list", () -> AppHost.textView(list, text) != null);
+        View v = AppHost.textView(list, text);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
+    }
+
     static View view(Activity activity, int id) {
         return activity.findViewById(id);
     }

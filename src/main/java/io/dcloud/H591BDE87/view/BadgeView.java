@@ -3,6 +3,7 @@ package io.dcloud.H591BDE87.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,17 @@ public class BadgeView extends AppCompatTextView {
     private final GradientDrawable background = new GradientDrawable();
 
     public BadgeView(Context context, View target) {
-        super(context);
+        this(context, null, target);
+    }
+
+    /** A badge a layout declares (the small merchant's cart count): shown where it stands. */
+    public BadgeView(Context context, AttributeSet attrs) {
+        this(context, attrs, null);
+        setVisibility(View.VISIBLE);
+    }
+
+    private BadgeView(Context context, AttributeSet attrs, View target) {
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         badgeMargin = (int) (5 * density);
         verticalMargin = badgeMargin;
