@@ -88,11 +88,12 @@ public class ReplacementServer {
         new Address(this);
         new Instore(this);
         new Messages(this);
-        new SmallShop(this);
+        SmallShop smallShop = new SmallShop(this);
         new OldShopper(this);
         new Dot(this);
         new Beans(this);
         new SmallMerchant(this, new Merchant(this));
+        new SharedShop(this, smallShop);
     }
 
     public ReplacementServer start() throws IOException {
