@@ -18,6 +18,7 @@ import com.seldenix.space.zh.ui.login.mechanism.LoginMechanismActivity;
 import com.seldenix.space.zh.ui.login.merchant.LoginMerchantActivity;
 import com.seldenix.space.zh.ui.main.mechanism.MainMechanismActivity;
 import com.seldenix.space.zh.ui.main.merchant.MainMerchantActivity;
+import com.seldenix.space.zh.ui.main.smallmerchant.MainSmallMerchantActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,6 +35,9 @@ final class Merchants {
     static final String USER = "mtx0501";
     static final String PASSWORD = "abc12345";
     static final String PHONE = "13900000501";
+    /** The seeded small merchant (store type 5) and its login. */
+    static final String SMALL_STORE = "503";
+    static final String SMALL_USER = "xwd0503";
 
     /** The seeded organ (西湖区运营中心) and its login. */
     static final String ORGAN_ID = "3101";
@@ -62,14 +66,26 @@ final class Merchants {
 
     /** Logs a seeded store in by its user name (all seeded stores have the same password). */
     static MainMerchantActivity dashboard(String user) throws Exception {
+        Activity main = login(user);
+        assertTrue("opened " + main, main instanceof MainMerchantActivity);
+        return (MainMerchantActivity) main;
+    }
+
+    /** The seeded small merchant (store type 5, 小王副食店) logs in; its dashboard. */
+    static MainSmallMerchantActivity smallDashboard() throws Exception {
+        Activity main = login(SMALL_USER);
+        assertTrue("opened " + main, main instanceof MainSmallMerchantActivity);
+        return (MainSmallMerchantActivity) main;
+    }
+
+    /** Logs a seeded store in by its user name with its password and picture code; the screen the login opens. */
+    static Activity login(String user) throws Exception {
         LoginMerchantActivity login = loginScreen();
         type(login, R.id.et_login_username, user);
         type(login, R.id.et_login_password, PASSWORD);
         type(login, R.id.et_login_merchant_pic_code, CodeUtils.getInstance().getCode());
         AppHost.tap(login.findViewById(R.id.btn_login_login));
-        Activity main = opened(login);
-        assertTrue("opened " + main, main instanceof MainMerchantActivity);
-        return (MainMerchantActivity) main;
+        return opened(login);
     }
 
     /** Logs the seeded organ in from its login screen (which the discover tab's 运营中心 opens); the dashboard it opens. */
@@ -163,6 +179,22 @@ final class Merchants {
 
     static List<JSONObject> records(String list) {
         return AppHost.server().list(list);
+    }
+
+    /** The record of the list whose key has this value, or null. */
+    static JSONObject record(String list, String key, Object value) {
+        for (JSONObject o : records(list)) {
+            if (String.valueOf(value).equals(o.getString(key))) return o;
+        }
+        return null;
+    }
+
+    /** The row of a list (a recycler or adapter view) that shows this text. */
+    static View row(View list, String text) {
+        AppHost.waitUntil("\"" + text + "\" in the list", () -> AppHost.textView(list, text) != null);
+        View v = AppHost.textView(list, text);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
     }
 
     static View view(Activity activity, int id) {
