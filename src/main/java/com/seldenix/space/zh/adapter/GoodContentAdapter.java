@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +11,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
-import com.seldenix.space.zh.bean.GoodContentBean;
+import io.dcloud.H591BDE87.bean.GoodContentBean;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import io.dcloud.H591BDE87.view.CircleImageView;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
@@ -31,7 +31,7 @@ import org.apache.commons.lang3.StringUtils;
  * Paged adapter for content posts; row clicks go through the adapter itself, using the position
  * kept in each row's tag.
  */
-public class GoodContentAdapter extends BaseLoadAdapter implements View.OnClickListener, View.OnLongClickListener, SwipeItemClickListener {
+public class GoodContentAdapter extends BaseLoadAdapter<GoodContentBean> implements View.OnClickListener, View.OnLongClickListener, SwipeItemClickListener {
     Context ctx;
     String TAG = getClass().getName();
     ILoadMoreListener listener;

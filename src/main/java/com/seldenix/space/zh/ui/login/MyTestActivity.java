@@ -1,6 +1,6 @@
 package com.seldenix.space.zh.ui.login;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Empty activity with no layout or behaviour of its own.
