@@ -28,7 +28,6 @@ final class Mechanism extends Area {
         onType(UrlUtils.API_LOGINSENDMSG, "4", this::loginSendMsg);
         onType(UrlUtils.API_LOGINVALIDATION, "4", this::loginValidation);
         on(UrlUtils.API_GET_ORGAN_CONVERT_CURRENCY, this::convertCurrency);
-        on(UrlUtils.API_GET_WAITER_NOTIC, this::notices);
         on(UrlUtils.API_InsertOrganConvertItem, this::newRecharge);
         on(UrlUtils.ALIPAY_URL_Oragan, this::alipayRecharge);
         onAlipayNotice(this::alipayNotify);
@@ -94,14 +93,6 @@ final class Mechanism extends Area {
     Reply convertCurrency(Req r) {
         JSONObject o = organ(r.p("OrganID"));
         return o == null ? netError(1002, "机构不存在") : net(obj("ConvertCurrency", o.getIntValue("ConvertCurrency")));
-    }
-
-    /** NewsType, Top: the newest notices of that kind ({NewsList}). */
-    Reply notices(Req r) {
-        List<JSONObject> news = new ArrayList<>();
-        for (JSONObject n : s.list("organNotices")) if (n.getString("NewsType").equals(r.p("NewsType"))) news.add(n);
-        news.sort(Comparator.comparing((JSONObject n) -> n.getString("CreateTime")).reversed());
-        return net(obj("NewsList", news.subList(0, Math.min(news.size(), r.i("Top", news.size())))));
     }
 
     // ---------------------------------------------------------------- recharge (job 116)

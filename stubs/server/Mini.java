@@ -64,10 +64,10 @@ final class Mini extends Area {
         return new Reply(200, "text/html; charset=utf-8", html.append("</div>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** NewsType, SysNo (after which), Top (how many): the newest notices of that type ({NewsList}). */
+    /** NewsType (5 the mini supermarket's, 7 the operations centre's, 8 the dot's), SysNo (after which), Top (how many): the newest notices of that type ({NewsList}). */
     Reply notices(Req r) {
         JSONArray list = new JSONArray();
-        for (JSONObject n : s.list("miniNews")) {
+        for (JSONObject n : s.list("news")) {
             if (String.valueOf(r.p("NewsType")).equals(n.getString("News_NewsType")) && n.getIntValue("News_SysNo") > r.i("SysNo", 0)) list.add(0, n);
         }
         while (list.size() > r.i("Top", list.size())) list.remove(list.size() - 1);

@@ -59,7 +59,7 @@ public class MechanismPurchaseTest {
         Merchants.shows(purchase, "128豆");
         tapInRow(purchase, "赣南脐橙 5斤", "加入购物车");
         Merchants.toast("活动商品，不允许加入兑换箱");
-        tapInRow(purchase, "苏打饼干 400g", "加入购物车");
+        tapInRow(purchase, "每日坚果 15袋", "加入购物车");
         Merchants.toast("添加成功");
         tapInRow(purchase, "不粘炒锅 32cm", "加入购物车");
         tapInRow(purchase, "不粘炒锅 32cm", "加入购物车");
@@ -68,7 +68,7 @@ public class MechanismPurchaseTest {
 
         AppHost.tap(purchase.findViewById(R.id.tl_2), "兑换箱");
         Merchants.frames(purchase);
-        Merchants.shows(purchase, "苏打饼干 400g");
+        Merchants.shows(purchase, "每日坚果 15袋");
         Merchants.shows(purchase, "结算(3)");
         Merchants.shows(purchase, "转换豆：292");
         Merchants.tap(purchase, "结算(3)");
@@ -152,8 +152,8 @@ public class MechanismPurchaseTest {
         Merchants.tap(main, "宣传物料");
         Activity search = Merchants.opened(main);
         assertTrue(search instanceof SearchMechanismActivity);
-        Merchants.shows(search, "苏打饼干 400g");
-        Merchants.tap(search, "苏打饼干 400g");
+        Merchants.shows(search, "每日坚果 15袋");
+        Merchants.tap(search, "每日坚果 15袋");
         Activity detail = Merchants.opened(search);
         assertTrue(detail instanceof MechanismGoodsDetailActivity);
         Merchants.shows(detail, "转换豆价");
