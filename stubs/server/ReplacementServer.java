@@ -93,6 +93,7 @@ public class ReplacementServer {
         new Dot(this);
         new Beans(this);
         new Merchant(this);
+        new Orders(this);
     }
 
     public ReplacementServer start() throws IOException {

@@ -72,7 +72,7 @@ public class CheckoutTest {
         AppHost.waitUntil("the payment's end", () -> AppHost.texts(pay).contains("支付失败 ！"));
         assertTrue(AppHost.texts(pay).contains("重新支付"));
 
-        JSONObject order = server.list("orders").get(0);
+        JSONObject order = newestOrder(server);
         assertEquals(1, order.getIntValue("state"));
         assertEquals(23.8, order.getDoubleValue("paymentAmount"), 0.001);
         assertEquals(0, order.getDoubleValue("converBeanAmount"), 0.001);
@@ -97,7 +97,7 @@ public class CheckoutTest {
         MoneyRechargeWayOrderActivity pay = submit(confirm);
         AppHost.tap(pay.findViewById(R.id.btn_money_recharge_wechat));
         AppHost.waitUntil("the payment's end", () -> AppHost.texts(pay).contains("支付成功 ！"));
-        JSONObject order = server.list("orders").get(0);
+        JSONObject order = newestOrder(server);
         assertEquals(2, order.getIntValue("state"));
         assertEquals(1004, order.getJSONArray("items").getJSONObject(0).getIntValue("productId"));
         assertEquals(14, server.goods(1004).getIntValue("stockNum"));
@@ -107,6 +107,7 @@ public class CheckoutTest {
     @Test
     public void anOrderWhoseCostChangedMeanwhileIsRefused() throws Exception {
         ReplacementServer server = shopperWithAnAddress();
+        int seeded = server.list("orders").size();
         Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
         Screens.selectTab(main, "购物车");
         View cart = CartTest.tab((AppCompatActivity) main, ShopNewFragment.class);
@@ -121,7 +122,7 @@ public class CheckoutTest {
         AppHost.tap(pay.findViewById(R.id.btn_money_recharge_wechat));
         AppHost.waitUntil("the refusal", () -> AppHost.shownDialog() != null
                 && AppHost.texts(AppHost.shownDialog().getWindow().getDecorView()).contains("订单金额有误，请重新下单"));
-        assertTrue(server.list("orders").isEmpty());
+        assertEquals(seeded, server.list("orders").size());
         assertNotNull(CartTest.line(server, 1001));
     }
 
@@ -138,6 +139,12 @@ public class CheckoutTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
         return server;
+    }
+
+    /** The order made last (the seed holds the shopper's earlier orders). */
+    static JSONObject newestOrder(ReplacementServer server) {
+        List<JSONObject> orders = server.list("orders");
+        return orders.get(orders.size() - 1);
     }
 
     /** Taps the conversion beans field and enters this many. */

@@ -60,7 +60,7 @@ public class HotActivityOrderTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("张小满", "苏打饼干", "¥11.9", "-¥2", "9.9")));
         AppHost.tap(confirm.findViewById(R.id.btn_order_pay));
         AppHost.waitUntil("the payment's end", () -> dialogSays("支付失败"));
-        JSONObject order = server.list("orders").get(0);
+        JSONObject order = CheckoutTest.newestOrder(server);
         assertEquals("activity", order.getString("orderType"));
         assertEquals(1, order.getIntValue("state"));
         assertEquals(9.9, order.getDoubleValue("paymentAmount"), 0.001);
@@ -71,7 +71,7 @@ public class HotActivityOrderTest {
         Activity again = grab(list);
         AppHost.tap(again.findViewById(R.id.btn_order_pay));
         AppHost.waitUntil("the refusal", () -> dialogSays("每人限购1件"));
-        assertEquals(1, server.list("orders").size());
+        assertEquals(order, CheckoutTest.newestOrder(server));
     }
 
     /** Taps the first goods' grab button; the confirm screen it opens, once its cost is worked out. */

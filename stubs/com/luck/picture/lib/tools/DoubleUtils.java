@@ -9,7 +9,7 @@ public class DoubleUtils {
 
     public static boolean isFastDoubleClick() {
         long time = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && time - lastClickTime < TIME) {
+        if (lastClickTime != 0 && time >= lastClickTime && time - lastClickTime < TIME) {
             return true;
         }
         lastClickTime = time;
