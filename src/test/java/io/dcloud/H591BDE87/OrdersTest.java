@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,6 +89,65 @@ public class OrdersTest {
         Activity bill = AppHost.next(orders);
         assertTrue(bill instanceof CashBuyRechargeOrderDetailActivity);
         AppHost.waitUntil("the bill", () -> AppHost.texts(bill).containsAll(List.of("湘味小馆", "订单号：MD202403080001")));
+    }
+
+    @Test
+    public void receivingCancellingAndDeletingChangeTheOrdersOnTheServer() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity orders = orderCentre("待收货");
+        View root = orders.getWindow().getDecorView();
+        AppHost.waitUntil("the orders to receive", () -> AppHost.texts(orders).contains("共3件"));
+        AppHost.tap(root, "共3件");
+        Activity group = AppHost.next(orders);
+        AppHost.waitUntil("the group", () -> AppHost.texts(group).containsAll(List.of("每日坚果", "确认收货")));
+        AppHost.tap(group.getWindow().getDecorView(), "确认收货");
+        AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确定");
+        AppHost.waitUntil("the receipt", group::isFinishing);
+        JSONObject shipped = server.list("orders").get(0);
+        assertEquals(4, shipped.getJSONArray("items").getJSONObject(0).getIntValue("state"));
+        assertEquals("the other goods of the parcel is still on its way", 3, shipped.getIntValue("state"));
+        AppHost.backTo(orders, group);
+
+        // Cancel the paid order still waiting to be sent, with one of the server's reasons: its beans come back.
+        AppHost.tap(orders.findViewById(R.id.tl_2), "待发货");
+        AppHost.waitUntil("the orders to send", () -> {
+            AppHost.frame(orders); // the pager slides to the tab
+            return AppHost.texts(orders).contains("赣南脐橙");
+        });
+        AppHost.idleFor(1_000);
+        AppHost.tap(root, "赣南脐橙");
+        Activity paid = AppHost.next(orders);
+        AppHost.waitUntil("the paid group", () -> AppHost.texts(paid).contains("取消订单"));
+        AppHost.tap(paid.getWindow().getDecorView(), "取消订单");
+        AppHost.waitUntil("the reasons", () -> AppHost.shownDialog() != null && AppHost.first(AppHost.shownDialog().getWindow().getDecorView(), NumberPicker.class) != null);
+        View reasons = AppHost.shownDialog().getWindow().getDecorView();
+        AppHost.first(reasons, NumberPicker.class).setValue(1);
+        AppHost.tap(reasons, "确定");
+        AppHost.waitUntil("the cancellation", paid::isFinishing);
+        JSONObject cancelled = server.list("orders").get(3);
+        assertEquals(5, cancelled.getIntValue("state"));
+        assertEquals("2", cancelled.getJSONArray("items").getJSONObject(0).getString("cancelType"));
+        assertEquals(61.5, server.user("C10001").getDoubleValue("beanAmount"), 0.001);
+        assertEquals(1204, server.user("C10001").getDoubleValue("converBeanAmount"), 0.001);
+        AppHost.backTo(orders, paid);
+        AppHost.waitUntil("the list without it", () -> !AppHost.texts(orders).contains("赣南脐橙"));
+
+        // Delete the cancelled order: it leaves the lists.
+        AppHost.tap(orders.findViewById(R.id.tl_2), "全部");
+        AppHost.waitUntil("all orders", () -> {
+            AppHost.frame(orders);
+            return AppHost.texts(orders).containsAll(List.of("赣南脐橙", "已取消"));
+        });
+        AppHost.idleFor(1_000);
+        AppHost.tap(root, "赣南脐橙");
+        Activity closed = AppHost.next(orders);
+        AppHost.waitUntil("the cancelled group", () -> AppHost.texts(closed).contains("删除订单"));
+        AppHost.tap(closed.getWindow().getDecorView(), "删除订单");
+        AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确定");
+        AppHost.waitUntil("the deletion", closed::isFinishing);
+        assertTrue(cancelled.getJSONArray("items").getJSONObject(0).getBooleanValue("hidden"));
+        AppHost.backTo(orders, closed);
+        AppHost.waitUntil("the list without it", () -> !AppHost.texts(orders).contains("赣南脐橙"));
     }
 
     /** Logs in and taps the me tab's order button with this word: the order centre it opens. */
