@@ -55,9 +55,7 @@ public class CheckoutTest {
         OrderConfirmNewAcitivyt confirm = (OrderConfirmNewAcitivyt) AppHost.next(main);
 
         // 2 biscuits at 12.90: 2 red-envelope beans and 4 conversion beans (their parts of the price) by default.
-        AppHost.waitUntil("the order", () -> AppHost.texts(confirm).contains("苏打饼干"));
-        List<String> shown = AppHost.texts(confirm);
-        assertTrue(shown.toString(), shown.containsAll(List.of("张小满", "13800000001", "x2", "¥25.8", "-¥2", "-4", "19.8")));
+        AppHost.waitUntil("the order", () -> AppHost.texts(confirm).containsAll(List.of("苏打饼干", "张小满", "13800000001", "x2", "¥25.8", "-¥2", "-4", "19.8")));
 
         // More conversion beans than the order may use: the code's own word; then none.
         useBeans(confirm, "10");
