@@ -94,6 +94,9 @@ public class ReplacementServer {
         new Beans(this);
         new Merchant(this);
         new Orders(this);
+        new Waiter(this);
+        new WaiterGoods(this);
+        new OldHosts(this);
     }
 
     public ReplacementServer start() throws IOException {
