@@ -320,6 +320,7 @@ final class Merchant extends Area {
 
     /** StoreSysNo, Picktime (a day), page: that day's bean orders at the store ({Resault: {list, DayPayBean, TotalPayBean}}). */
     Reply sceneOrders(Req r) {
+        if ("0".equals(r.p("Type"))) return customerSceneOrders(r);
         String day = String.valueOf(r.p("Picktime"));
         List<JSONObject> ofDay = new ArrayList<>();
         int dayBeans = 0, allBeans = 0;
@@ -331,6 +332,21 @@ final class Merchant extends Area {
             }
         }
         return net(obj("Resault", obj("list", pageOf(ofDay, r.i("page", 1), 10), "DayPayBean", dayBeans, "TotalPayBean", allBeans)));
+    }
+
+    /** Type 0, CustomerSysNo, Picktime (a day, or empty for all), page: the customer's bean orders at every store, newest first ({Resault: [...]}, 餐超). */
+    Reply customerSceneOrders(Req r) {
+        JSONObject u = s.find("users", "id", r.p("CustomerSysNo"));
+        if (u == null) return netError(1002, "用户不存在");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject o : s.list("sceneOrders")) {
+            String phone = o.containsKey("MobilePhone") ? o.getString("MobilePhone") : o.getString("CustomerPhone");
+            if (u.getString("cellPhone").equals(phone) && o.getString("CreateTime").startsWith(String.valueOf(r.p("Picktime")))) {
+                found.add(((JSONObject) o.clone()).fluentPut("CustomerPhone", phone));
+            }
+        }
+        found.sort((a, b) -> b.getString("CreateTime").compareTo(a.getString("CreateTime")));
+        return net(obj("Resault", pageOf(found, r.i("page", 1), 10)));
     }
 
     // ---------------------------------------------------------------- sending beans (job 97)

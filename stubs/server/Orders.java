@@ -27,8 +27,8 @@ final class Orders extends Area {
     private static final int[] SUB = {0, 0, 1, 2, 3, 4, 5, 9};
     /** The order centre's codes, as its tabs filter them (0 待付款, 2 待发货, 5 待收货, 12 已退款). */
     private static final String[] MERGED = {"", "0", "2", "5", "6", "4", "8", "12"};
-    /** The older .NET order list's codes (0 待付款, 2 待发货, 3 已发货, 4 已签收, -1 已取消). */
-    private static final int[] NET = {0, 0, 2, 3, 4, -1, 4, 4};
+    /** The older .NET order list's codes (1 待支付, 2 待发货, 3 已发货, 4 已签收, -1 已取消, -3 退款中, -4 已退货). */
+    private static final int[] NET = {0, 1, 2, 3, 4, -1, -3, -4};
     private static final String[] RETURN_TEXT = {"待平台审核", "申请审核通过", "平台审核拒绝", "待收货", "待退款", "已退款", "已取消", "已失效"};
     private static final List<String> TYPES = Arrays.asList("", "买单", "现金券", "充值", "配送", "自提", "快递", "点餐", "外卖", "代金券");
 
@@ -61,6 +61,13 @@ final class Orders extends Area {
         on(UrlUtils.API_ORDER_GET_getExpressCompanys, r -> ok(s.db.getJSONArray("expressCompanys")));
         on(UrlUtils.API_fillInExpress, this::returnParcel);
         on(UrlUtils.API_ORDER_fillInExpressSubmit, this::postParcel);
+        on(UrlUtils.API_GET_ORLDER_LIST_NEW, this::mallGroups);
+        on(UrlUtils.API_getStoreOrderList, this::offlineOrders);
+        on(UrlUtils.API_GET_ORLDER_LIST, this::netOrders);
+        on(UrlUtils.API_GET_ORDER_DETAIL_BASIC, this::netOrderBasic);
+        on(UrlUtils.API_GET_ORDER_DETAIL_PRODUCT, this::netOrderGoods);
+        on(UrlUtils.API_GET_COMMENT_PRODUCT, this::commentGoods);
+        on(UrlUtils.API_SUBMIT_EVALUATE_COMMENT, this::comment);
     }
 
     // ---------------------------------------------------------------- the order centre
@@ -431,6 +438,139 @@ final class Orders extends Area {
             }
         }
         return left;
+    }
+
+    // ---------------------------------------------------------------- the older order centres
+
+    /** tabNo (0 全部, 1 待付款, 2 待发货, 3 待收货, 4 已完成), customerCode, offset, limit: the user's mall order groups, newest first. */
+    Reply mallGroups(Req r) {
+        int tab = r.i("tabNo", 0);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject o : mine(r.p("customerCode"))) {
+            if (tab != 0 && o.getIntValue("state") != tab) continue;
+            JSONArray subs = new JSONArray();
+            for (JSONObject item : shown(o)) {
+                int state = state(o, item);
+                subs.add(obj("orderId", id(o, item), "orderCode", o.get("orderCode"), "productId", item.get("productId"), "productName", item.get("productName"),
+                        "productTitle", item.get("productTitle"), "productNum", item.get("amount"), "productPrice", item.get("price"),
+                        "orderAmount", item.get("prices"), "payAmount", item.get("payment"), "imageUrl", item.get("imgUrl"),
+                        "orderState", SUB[state], "orderStateName", TEXT[state], "requestBuyLimit", 1));
+            }
+            rows.add(obj("orderGroupId", o.get("id"), "orderGroupCode", o.get("orderCode"), "sopOrderList", subs));
+        }
+        return ok(page(rows, r));
+    }
+
+    /** customerCode, offset, limit: the user's orders in stores (pick-up, delivery, bills, tables), newest first. */
+    Reply offlineOrders(Req r) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (String list : new String[]{"storeOrders", "bills", "tableOrders"}) {
+            for (JSONObject o : s.list(list)) {
+                if (!o.getString("customerCode").equals(r.p("customerCode"))) continue;
+                List<JSONObject> goods = objects(o.getJSONArray("productItems"));
+                JSONObject first = goods.isEmpty() ? obj("productName", "买单", "productNum", 1) : goods.get(0);
+                rows.add(obj("createDate", o.get("orderTime"), "storeName", o.get("storeName"), "productTitle", first.get("productName"),
+                        "productNum", first.get("productNum"), "imageUrl", first.get("productImageUrl"), "orderAmount", o.get("orderAmount")));
+            }
+        }
+        rows.sort((a, b) -> b.getString("createDate").compareTo(a.getString("createDate")));
+        return ok("成功", page(rows, r));
+    }
+
+    /** CustomerSysNo, OrderStatus (-1 全部, 1 待发货, 2 待收货, 3 待评价, 4 换货), PageIndex (from 0, ten a page): the older list. */
+    Reply netOrders(Req r) {
+        JSONObject u = s.find("users", "id", r.p("CustomerSysNo"));
+        if (u == null) return netError(1002, "用户不存在");
+        String status = r.p("OrderStatus");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject o : mine(u.getString("customerCode"))) {
+            int state = o.getIntValue("state");
+            boolean uncommented = false;
+            boolean returned = false;
+            for (JSONObject item : shown(o)) {
+                uncommented |= state(o, item) == 4 && item.get("comment") == null;
+                returned |= state(o, item) >= 6;
+            }
+            if ("1".equals(status) && state != 2 || "2".equals(status) && state != 3 || "3".equals(status) && !uncommented || "4".equals(status) && !returned) continue;
+            JSONArray items = new JSONArray();
+            for (JSONObject item : shown(o)) items.add(netItem(o, item));
+            rows.add(obj("SysNo", o.get("id"), "OrderMasterID", o.get("orderCode"), "Status", NET[state], "OrderDate", time(o.getLongValue("createTime")),
+                    "PointPay", o.getIntValue("converBeanAmount"), "CashPay", o.getIntValue("paymentAmount"), "IsBlendPay", o.getDoubleValue("paymentAmount") > 0 ? 1 : 0,
+                    "Order_Item", items));
+        }
+        int from = r.i("PageIndex", 0) * 10;
+        return net(obj("OrderList", rows.subList(Math.min(from, rows.size()), Math.min(from + 10, rows.size()))));
+    }
+
+    /** OrderSysNo (a group): its address and how it is sent. */
+    Reply netOrderBasic(Req r) {
+        JSONObject o = s.find("orders", "id", r.p("OrderSysNo"));
+        if (o == null) return netError(1002, "订单不存在");
+        return net(obj("Result", List.of(obj("SysNo", o.get("id"), "OrderMasterID", o.get("orderCode"), "Status", NET[o.getIntValue("state")],
+                "OrderDate", time(o.getLongValue("createTime")), "ReceiveName", o.get("contactName"), "ReceiveCellPhone", o.get("contactCellPhone"),
+                "ProvinceName", o.get("area"), "CityName", "", "DistrictName", "", "ReceiveAddress", o.get("addressDetail"), "Memo", "",
+                "ShipTypeDesc", "快递", "TotalFreight", o.getIntValue("expressFee")))));
+    }
+
+    /** OrderSysNo (a group): its goods, each with the group's state, times and payment. */
+    Reply netOrderGoods(Req r) {
+        JSONObject o = s.find("orders", "id", r.p("OrderSysNo"));
+        if (o == null) return netError(1002, "订单不存在");
+        List<JSONObject> steps = o.getJSONObject("express") == null ? List.of() : objects(o.getJSONObject("express").getJSONArray("steps"));
+        JSONArray out = new JSONArray();
+        for (JSONObject item : shown(o)) {
+            JSONObject row = netItem(o, item);
+            row.putAll(obj("OrderMasterID", o.get("orderCode"), "Status", NET[o.getIntValue("state")], "OrderDate", time(o.getLongValue("createTime")),
+                    "OutTime", steps.isEmpty() ? null : steps.get(steps.size() - 1).get("time"), "SigninTime", o.getIntValue("state") == 4 && !steps.isEmpty() ? steps.get(0).get("time") : null,
+                    "PointPay", o.getIntValue("converBeanAmount"), "CashPay", o.getIntValue("paymentAmount"), "IsBlendPay", o.getDoubleValue("paymentAmount") > 0 ? 1 : 0,
+                    "Product_SysNo", item.get("productId"), "Product_Name", item.get("productName")));
+            out.add(row);
+        }
+        return net(obj("Result", out));
+    }
+
+    /** A goods of an order as the older lists read it: priced in the conversion beans it took. */
+    private static JSONObject netItem(JSONObject o, JSONObject item) {
+        return obj("SysNo", id(o, item), "SOSysNo", o.get("id"), "ProductSysNo", item.get("productId"), "ProductName", item.get("productName"),
+                "Quantity", item.get("amount"), "Price", item.getIntValue("price"), "Point", item.getIntValue("converBean"), "PayType", 1,
+                "IsComment", item.get("comment") == null ? 0 : 1, "IsReturnExChange", 0, "ProductMasterImg", item.get("imgUrl"), "Status", NET[state(o, item)]);
+    }
+
+    // ---------------------------------------------------------------- ratings
+
+    /** OrderItemSysNo (a sub-order): the goods to rate. */
+    Reply commentGoods(Req r) {
+        JSONObject[] found = subOrder(r.p("OrderItemSysNo"));
+        if (found == null) return net(obj("CommentProductList", List.of()));
+        JSONObject item = found[1];
+        return net(obj("CommentProductList", List.of(obj("OrderDate", time(found[0].getLongValue("createTime")).replace(' ', 'T'),
+                "Product_SysNo", item.get("productId"), "Product_Name", item.get("productName"), "PayType", 1, "Point", item.getIntValue("converBean"),
+                "IsComment", item.get("comment") == null ? 0 : 1))));
+    }
+
+    /** ItemSysNo, CustomerSysNo, Describer_Score, Transport_Score, Service_Score (1-5), Topic_Content: the user's rating of a signed goods, once. */
+    Reply comment(Req r) {
+        JSONObject[] found = subOrder(r.p("ItemSysNo"));
+        JSONObject u = s.find("users", "id", r.p("CustomerSysNo"));
+        if (found == null || u == null || !found[0].getString("customerCode").equals(u.getString("customerCode"))) return net(obj("Result", "False", "Msg", "订单不存在"));
+        if (state(found[0], found[1]) != 4 || found[1].get("comment") != null) return net(obj("Result", "False", "Msg", "该商品不能评价"));
+        JSONObject comment = obj("productId", found[1].get("productId"), "content", r.p("Topic_Content"), "time", time(System.currentTimeMillis()));
+        for (String key : new String[]{"Describer_Score", "Transport_Score", "Service_Score"}) {
+            int score = r.i(key, 0);
+            if (score < 1 || score > 5) return net(obj("Result", "False", "Msg", "请给商户评分"));
+            comment.put(key, score);
+        }
+        if (r.p("Topic_Content") == null || r.p("Topic_Content").trim().isEmpty()) return net(obj("Result", "False", "Msg", "请输入您的评论"));
+        found[1].put("comment", comment);
+        return net(obj("Result", "True"));
+    }
+
+    /** The user's mall order groups with goods still shown, newest first. */
+    private List<JSONObject> mine(String customerCode) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : s.list("orders")) if (o.getString("customerCode").equals(customerCode) && !shown(o).isEmpty()) out.add(o);
+        out.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        return out;
     }
 
     // ---------------------------------------------------------------- sub-orders and states

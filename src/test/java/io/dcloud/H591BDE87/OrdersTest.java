@@ -158,7 +158,7 @@ public class OrdersTest {
     }
 
     /** The order list of the tab on screen. */
-    private static RecyclerView shownList(View v) {
+    static RecyclerView shownList(View v) {
         if (v.getId() == R.id.swipe_target && v.getGlobalVisibleRect(new Rect())) return (RecyclerView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             RecyclerView found = shownList(((ViewGroup) v).getChildAt(i));
