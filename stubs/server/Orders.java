@@ -66,6 +66,7 @@ final class Orders extends Area {
         on(UrlUtils.API_GET_ORLDER_LIST, this::netOrders);
         on(UrlUtils.API_GET_ORDER_DETAIL_BASIC, this::netOrderBasic);
         on(UrlUtils.API_GET_ORDER_DETAIL_PRODUCT, this::netOrderGoods);
+        on(UrlUtils.API_UpdateOrderStatus, this::netReceive);
         on(UrlUtils.API_GET_COMMENT_PRODUCT, this::commentGoods);
         on(UrlUtils.API_SUBMIT_EVALUATE_COMMENT, this::comment);
     }
@@ -527,6 +528,14 @@ final class Orders extends Area {
             out.add(row);
         }
         return net(obj("Result", out));
+    }
+
+    /** rSysNo (a group): its goods on their way are received (Result 0), or -1 when none is on its way. */
+    Reply netReceive(Req r) {
+        JSONObject o = s.find("orders", "id", r.p("rSysNo"));
+        if (o == null || o.getIntValue("state") != 3) return net(obj("Result", -1));
+        for (JSONObject item : shown(o)) if (state(o, item) == 3) setState(o, item, 4);
+        return net(obj("Result", 0));
     }
 
     /** A goods of an order as the older lists read it: priced in the conversion beans it took. */

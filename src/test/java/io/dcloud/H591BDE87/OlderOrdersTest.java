@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import io.dcloud.H591BDE87.ui.order.ConfirmationReceiptActivity;
+import io.dcloud.H591BDE87.ui.order.ConfirmationReceiptSuccessActivity;
 import io.dcloud.H591BDE87.ui.order.MealSuperActivity;
 import io.dcloud.H591BDE87.ui.order.OrderActivity;
 import io.dcloud.H591BDE87.ui.order.OrderDetailActivity;
@@ -90,6 +92,23 @@ public class OlderOrdersTest {
         Activity meals = AppHost.next(orders);
         assertTrue(meals instanceof MealSuperActivity);
         AppHost.waitUntil("the meal orders", () -> AppHost.texts(meals).containsAll(List.of("全部", "现磨咖啡", "+30")));
+    }
+
+    /** The older centre's 待收货: the parcel's goods are received through the receipt screen, and the order is signed. */
+    @Test
+    public void theOlderCentreReceivesAParcel() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity orders = olderOrderCentre(R.id.btn_me_collect_goods);
+        AppHost.waitUntil("the order to receive", () -> AppHost.texts(orders).containsAll(List.of("订单号：202403101000000001", "确认收货")));
+        AppHost.tap(orders.getWindow().getDecorView(), "确认收货");
+        Activity receipt = AppHost.next(orders);
+        assertTrue(receipt instanceof ConfirmationReceiptActivity);
+        AppHost.waitUntil("the goods", () -> AppHost.texts(receipt).contains("每日坚果"));
+        AppHost.tap(receipt.findViewById(R.id.btn_confirm_mation_receipt));
+        AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确定");
+        AppHost.waitUntil("the receipt", receipt::isFinishing);
+        assertTrue(AppHost.next(receipt) instanceof ConfirmationReceiptSuccessActivity);
+        assertEquals(4, server.list("orders").get(0).getIntValue("state"));
     }
 
     /** Job 24: after the older cart's checkout, 查看订单 opens the order centre: the mall groups by state, the store orders. */
