@@ -96,6 +96,7 @@ public class ReplacementServer {
         new Mini(this, merchant);
         new SmallMerchant(this, merchant);
         new SharedShop(this, smallShop);
+        new Orders(this);
         new Waiter(this);
         new WaiterGoods(this);
         new OldHosts(this);

@@ -73,7 +73,7 @@ public class MiniStockOrdersTest {
         Merchants.shows(orders, "276");
 
         // The newest order's details.
-        Merchants.tap(orders, "订单详情");
+        Merchants.tap(orders, "商品详情");
         Activity detail = Merchants.opened(orders);
         assertTrue(detail instanceof OrderDetailMerchantActivity);
         Merchants.shows(detail, "订单编号: CG20240312150000501");
