@@ -35,6 +35,7 @@ final class Checkout extends Area {
         on(UrlUtils.API_ACTIVITY_QUERYACTIVITY_new, this::queryActivity);
         on(UrlUtils.api_activity_order_address, this::activityOrderAddress);
         on(UrlUtils.api_activity_order_submit, this::activityOrderSubmit);
+        on(UrlUtils.API_ORDER_immediatePayment, this::payAgain);
         on(UrlUtils.URL_SERVICE5, r -> Reply.json(text(s.db.getJSONObject("expressNotice"))));
         onAlipayNotice(this::alipayNotify);
     }
@@ -155,6 +156,13 @@ final class Checkout extends Area {
         JSONObject order = order(u, address, List.of(line), cost, "activity");
         order.put("activityId", a.get("id"));
         return ok(placed(order));
+    }
+
+    /** orderId (a group): the Alipay order string of a waiting order, to pay it again. */
+    Reply payAgain(Req r) {
+        JSONObject order = s.find("orders", "id", r.p("orderId"));
+        if (order == null) return error("订单不存在");
+        return order.getIntValue("state") == 1 ? ok(placed(order)) : error("该订单无需付款");
     }
 
     /** Alipay's notice (out_trade_no, trade_status): a successful trade makes that waiting order paid (null for another area's trade). */

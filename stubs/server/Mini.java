@@ -257,10 +257,10 @@ final class Mini extends Area {
         return net(obj("OrderList", Merchant.pageOf(rows, r.i("PageIndex", 0) + 1, r.i("Limit", 10)), "TotalBean", beans));
     }
 
-    /** OrderSysNo: the order's receiver, address and words ({Result: [OrderBaseInfoBean]}). */
+    /** OrderSysNo: the order's receiver, address and words ({Result: [OrderBaseInfoBean]}); a shopper's order is the Orders area's. */
     Reply orderBasic(Req r) {
         JSONObject o = s.find("purchaseOrders", "SysNo", r.p("OrderSysNo"));
-        if (o == null) return netError(1002, "订单不存在");
+        if (o == null) return Orders.netOrderBasic(s, r);
         JSONObject a = o.getJSONObject("Address");
         return net(obj("Result", new JSONArray().fluentAdd(obj("SysNo", o.get("SysNo"), "OrderMasterID", o.get("OrderMasterID"), "Status", o.get("Status"),
                 "ReceiveName", a.get("Contact"), "ReceiveCellPhone", a.get("CellPhone"), "ProvinceName", a.get("ProvinceName"), "CityName", a.get("CityName"),
@@ -268,10 +268,10 @@ final class Mini extends Area {
                 "Memo", o.get("Memo"), "ShipTypeDesc", "", "TotalFreight", 0, "PointPay", o.get("PointPay")))));
     }
 
-    /** OrderSysNo: the order's goods, each with the order's state and times ({Result: [OrderDetailProductBean]}). */
+    /** OrderSysNo: the order's goods, each with the order's state and times ({Result: [OrderDetailProductBean]}); a shopper's order is the Orders area's. */
     Reply orderGoods(Req r) {
         JSONObject o = s.find("purchaseOrders", "SysNo", r.p("OrderSysNo"));
-        if (o == null) return netError(1002, "订单不存在");
+        if (o == null) return Orders.netOrderGoods(s, r);
         JSONArray rows = new JSONArray();
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(o.getLongValue("Time")));
         for (JSONObject i : objects(o.getJSONArray("Items"))) {

@@ -17,7 +17,8 @@ import java.util.List;
  * user's cart lines (the cart's path answers the older callers, which send CustomerSysNo); goods
  * are exchanged for beans at their exchange price (exchangePrices: payType 1 conversion beans 转换豆,
  * 2 golden beans 金豆, 3 golden beans plus 金豆+). An order under 300 (a golden bean counting 1.5)
- * pays 50 conversion beans freight; out-buy goods need the user's real name.
+ * pays 50 conversion beans freight; out-buy goods need the user's real name. An exchange is one of the user's
+ * mall orders ("orders", paid in beans: 待发货), which the order centres list (Orders).
  */
 final class OldHosts extends Area {
     static final String[] PRICES = {"Price_CurrentPoint", "Price_CurrentGolden", "Price_CurrentGoldenSpecial"};
@@ -176,7 +177,11 @@ final class OldHosts extends Area {
             if (e == null || qty < 1) return deal("False|商品不可兑换");
             if (qty > g.getIntValue("stockNum")) return deal("False|" + g.getString("productTitle") + "库存不足");
             cost[e.getIntValue("payType") - 1] += e.getIntValue("price") * qty;
-            items.add(obj("productId", g.get("productId"), "qty", qty, "payType", e.get("payType"), "price", e.get("price")));
+            int payType = e.getIntValue("payType");
+            items.add(obj("productId", g.get("productId"), "productName", g.get("productName"), "productTitle", g.get("productTitle"),
+                    "imgUrl", Product.picture(g, "AppPic", 1), "amount", qty, "payType", payType, "price", e.get("price"),
+                    "prices", e.getIntValue("price") * qty, "bean", 0, "converBean", 0, "payment", 0)
+                    .fluentPut(payType == 1 ? "converBean" : BALANCES[payType - 1], e.getIntValue("price") * qty));
             goods.add(g);
         }
         int worth = (int) (cost[1] * 1.5) + (int) (cost[2] * 1.5) + cost[0];
@@ -187,13 +192,19 @@ final class OldHosts extends Area {
         List<String> bought = new ArrayList<>();
         for (int i = 0; i < goods.size(); i++) {
             JSONObject g = goods.get(i);
-            g.put("stockNum", g.getIntValue("stockNum") - items.getJSONObject(i).getIntValue("qty"));
+            g.put("stockNum", g.getIntValue("stockNum") - items.getJSONObject(i).getIntValue("amount"));
             bought.add(g.getString("productId"));
         }
         s.list("carts").removeIf(l -> l.getString("customerCode").equals(u.getString("customerCode")) && bought.contains(l.getString("productId")));
-        String number = "E" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (s.list("boxOrders").size() + 1);
-        s.list("boxOrders").add(obj("OrderID", number, "customerSysNo", u.get("id"), "addressSysNo", address.get("id"),
-                "instruction", r.p("Instruction"), "items", items, "point", cost[0], "golden", cost[1], "goldenSpecial", cost[2], "freight", freight));
+        int id = 1;
+        for (JSONObject o : s.list("orders")) id = Math.max(id, o.getIntValue("id") + 1);
+        String number = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", id);
+        long now = System.currentTimeMillis();
+        s.list("orders").add(obj("id", id, "orderCode", number, "orderType", "exchange", "customerCode", u.get("customerCode"),
+                "addressId", address.get("id"), "contactName", address.get("contactName"), "contactCellPhone", address.get("contactCellPhone"),
+                "area", address.get("area"), "addressDetail", address.get("addressDetail"), "instruction", r.p("Instruction"), "items", items,
+                "totalAmount", worth, "beanAmount", 0, "converBeanAmount", cost[0] - freight, BALANCES[1], cost[1], BALANCES[2], cost[2],
+                "expressFee", 0, "expressBean", freight, "paymentAmount", 0, "state", 2, "stateText", "待发货", "createTime", now, "payTime", now));
         return deal("True|" + number);
     }
 

@@ -64,9 +64,8 @@ final class Orders extends Area {
         on(UrlUtils.API_GET_ORLDER_LIST_NEW, this::mallGroups);
         on(UrlUtils.API_getStoreOrderList, this::offlineOrders);
         on(UrlUtils.API_GET_ORLDER_LIST, this::netOrders);
-        on(UrlUtils.API_GET_ORDER_DETAIL_BASIC, this::netOrderBasic);
-        on(UrlUtils.API_GET_ORDER_DETAIL_PRODUCT, this::netOrderGoods);
         on(UrlUtils.API_UpdateOrderStatus, this::netReceive);
+        on(UrlUtils.API_DeleteOrder, this::netDelete);
         on(UrlUtils.API_GET_COMMENT_PRODUCT, this::commentGoods);
         on(UrlUtils.API_SUBMIT_EVALUATE_COMMENT, this::comment);
     }
@@ -244,9 +243,12 @@ final class Orders extends Area {
         return ok(refund(subs));
     }
 
-    /** orderIds, cancelType (one of the reasons), orderGroupId: the sub-orders are cancelled, their beans and stock come back. */
+    /**
+     * orderIds (or orderId, a group, as the older list sends it), cancelType (one of the reasons), orderGroupId: the sub-orders
+     * are cancelled, their beans (an exchange's golden beans too) and stock come back.
+     */
     Reply cancel(Req r) {
-        List<JSONObject[]> subs = subOrders(r.p("orderIds"));
+        List<JSONObject[]> subs = r.p("orderIds") == null ? ofGroup(r.p("orderId")) : subOrders(r.p("orderIds"));
         if (subs.isEmpty()) return error("订单不存在");
         if (s.find("cancelReasons", "value", r.p("cancelType")) == null) return error("请选择取消原因");
         for (JSONObject[] sub : subs) if (state(sub[0], sub[1]) > 2) return error("该订单当前不能取消");
@@ -257,6 +259,7 @@ final class Orders extends Area {
         for (JSONObject[] sub : subs) {
             JSONObject g = s.goods(sub[1].getIntValue("productId"));
             g.put("stockNum", g.getIntValue("stockNum") + sub[1].getIntValue("amount"));
+            for (String golden : new String[]{OldHosts.BALANCES[1], OldHosts.BALANCES[2]}) u.put(golden, u.getIntValue(golden) + sub[1].getIntValue(golden));
             sub[1].put("cancelType", r.p("cancelType"));
             setState(sub[0], sub[1], 5);
         }
@@ -503,8 +506,8 @@ final class Orders extends Area {
         return net(obj("OrderList", rows.subList(Math.min(from, rows.size()), Math.min(from + 10, rows.size()))));
     }
 
-    /** OrderSysNo (a group): its address and how it is sent. */
-    Reply netOrderBasic(Req r) {
+    /** OrderSysNo (a group): its address and how it is sent. The path is Mini's, which hands on what isn't a purchase order. */
+    static Reply netOrderBasic(ReplacementServer s, Req r) {
         JSONObject o = s.find("orders", "id", r.p("OrderSysNo"));
         if (o == null) return netError(1002, "订单不存在");
         return net(obj("Result", List.of(obj("SysNo", o.get("id"), "OrderMasterID", o.get("orderCode"), "Status", NET[o.getIntValue("state")],
@@ -513,8 +516,8 @@ final class Orders extends Area {
                 "ShipTypeDesc", "快递", "TotalFreight", o.getIntValue("expressFee")))));
     }
 
-    /** OrderSysNo (a group): its goods, each with the group's state, times and payment. */
-    Reply netOrderGoods(Req r) {
+    /** OrderSysNo (a group): its goods, each with the group's state, times and payment (handed on by Mini, as netOrderBasic). */
+    static Reply netOrderGoods(ReplacementServer s, Req r) {
         JSONObject o = s.find("orders", "id", r.p("OrderSysNo"));
         if (o == null) return netError(1002, "订单不存在");
         List<JSONObject> steps = o.getJSONObject("express") == null ? List.of() : objects(o.getJSONObject("express").getJSONArray("steps"));
@@ -536,6 +539,16 @@ final class Orders extends Area {
         if (o == null || o.getIntValue("state") != 3) return net(obj("Result", -1));
         for (JSONObject item : shown(o)) if (state(o, item) == 3) setState(o, item, 4);
         return net(obj("Result", 0));
+    }
+
+    /** OrderSysNo (a group), CustomerSysNo: the user's finished group leaves the lists ({Msg}). */
+    Reply netDelete(Req r) {
+        JSONObject u = s.find("users", "id", r.p("CustomerSysNo"));
+        List<JSONObject[]> subs = ofGroup(r.p("OrderSysNo"));
+        if (u == null || subs.isEmpty() || !subs.get(0)[0].getString("customerCode").equals(u.getString("customerCode"))) return netError(1002, "订单不存在");
+        for (JSONObject[] sub : subs) if (!deletable(state(sub[0], sub[1]))) return netError(1002, "订单未完成，不能删除");
+        for (JSONObject[] sub : subs) sub[1].put("hidden", true);
+        return net(obj("Msg", "删除成功"));
     }
 
     /** A goods of an order as the older lists read it: priced in the conversion beans it took. */
@@ -628,6 +641,14 @@ final class Orders extends Area {
             if (found == null) return new ArrayList<>();
             out.add(found);
         }
+        return out;
+    }
+
+    /** {group, item} of each shown goods of a group, or none. */
+    private List<JSONObject[]> ofGroup(String groupId) {
+        List<JSONObject[]> out = new ArrayList<>();
+        JSONObject o = s.find("orders", "id", groupId);
+        if (o != null) for (JSONObject item : shown(o)) out.add(new JSONObject[]{o, item});
         return out;
     }
 

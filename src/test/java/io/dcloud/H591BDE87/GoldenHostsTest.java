@@ -159,9 +159,9 @@ public class GoldenHostsTest {
 
         assertEquals(1200 - 387, server.user("C10001").getIntValue("converBeanAmount"));
         assertEquals(null, CartTest.line(server, 1001));
-        JSONObject order = server.list("boxOrders").get(0);
-        assertEquals(387, order.getIntValue("point"));
-        assertEquals(0, order.getIntValue("freight"));
+        JSONObject order = CheckoutTest.newestOrder(server);
+        assertEquals(387, order.getIntValue("converBeanAmount"));
+        assertEquals(0, order.getIntValue("expressBean"));
         AppHost.backTo(golden, confirm);
         waitShown(golden, "the cart without the order", "薰衣草洗衣液 2kg");
         assertTrue(!AppHost.texts(golden).contains("苏打饼干 400g"));

@@ -115,25 +115,16 @@ public class OlderOrdersTest {
     @Test
     public void theOrderSuccessScreenOpensTheOrderCentre() throws Exception {
         ReplacementServer server = CheckoutTest.shopperWithAnAddress();
-        Activity golden = GoldenHostsTest.openGolden();
-        Screens.selectTab(golden, "兑换箱");
-        GoldenHostsTest.logInFrom(golden, "13800000001", "abc12345");
-        GoldenHostsTest.waitShown(golden, "the cart", "苏打饼干 400g");
-        AppHost.tap(golden.findViewById(R.id.cb_shopping_cart_check_count)); // all lines come chosen: none, then one
-        AppHost.tap(GoldenHostsTest.row(golden, "苏打饼干 400g").findViewById(R.id.cb_shopping_cart_status));
-        AppHost.tap(golden.findViewById(R.id.btn_shopping_cart_settlement));
-        Activity confirm = AppHost.next(golden);
-        AppHost.waitUntil("the address", () -> AppHost.texts(confirm).contains("张小满"));
-        AppHost.tap(confirm.findViewById(R.id.btn_order_pay));
-        AccountTest.press("是否确认兑换?", "确认");
-        AppHost.waitUntil("the success screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        Activity success = AppHost.next(confirm);
-        assertTrue(success instanceof OrderSuccesActivity);
+        Activity success = exchangeTheBiscuits(GoldenHostsTest.openGolden());
+        String exchange = CheckoutTest.newestOrder(server).getString("orderCode");
 
         AppHost.tap(success.findViewById(R.id.btn_look_order));
         Activity centre = AppHost.next(success);
         assertTrue(centre instanceof OrderInfoNewActivity);
-        AppHost.waitUntil("the mall orders", () -> AppHost.texts(centre).containsAll(List.of("订单编号：202403201000000003", "原木抽纸", "订单编号：202403181000000004", "赣南脐橙")));
+        AppHost.waitUntil("the mall orders, the exchange first", () -> AppHost.texts(centre).containsAll(List.of("订单编号：" + exchange, "苏打饼干",
+                "订单编号：202403201000000003", "原木抽纸")));
+        OrdersTest.scrollTo(centre, 2);
+        AppHost.waitUntil("the paid order", () -> AppHost.texts(centre).containsAll(List.of("订单编号：202403181000000004", "赣南脐橙")));
 
         // 待付款: the unpaid group is cancelled here, with one of the server's reasons.
         AppHost.tap(centre.findViewById(R.id.tl_2), "待付款");
@@ -159,11 +150,61 @@ public class OlderOrdersTest {
         });
     }
 
+    /** The older centre's cancel and delete: the older cart's exchange, still to send, is cancelled (its beans come back), then deleted. */
+    @Test
+    public void theOlderCentreCancelsAndDeletesAnExchange() throws Exception {
+        ReplacementServer server = CheckoutTest.shopperWithAnAddress();
+        Activity golden = GoldenHostsTest.openGolden();
+        Activity success = exchangeTheBiscuits(golden);
+        AppHost.backTo(golden, success);
+        JSONObject exchange = CheckoutTest.newestOrder(server);
+        Activity orders = olderOrderCentre(golden, R.id.btn_me_full_order);
+        View root = orders.getWindow().getDecorView();
+        AppHost.waitUntil("the exchange first", () -> AppHost.texts(OrdersTest.shownList(root).getChildAt(0))
+                .containsAll(List.of("订单号：" + exchange.getString("orderCode"), "待发货", "取消订单")));
+        AppHost.tap(OrdersTest.shownList(root).getChildAt(0), "取消订单");
+        AppHost.waitUntil("the reasons", () -> AppHost.shownDialog() != null && AppHost.first(AppHost.shownDialog().getWindow().getDecorView(), NumberPicker.class) != null);
+        AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确定");
+        AppHost.waitUntil("the exchange cancelled", () -> AppHost.texts(OrdersTest.shownList(root).getChildAt(0))
+                .containsAll(List.of("订单号：" + exchange.getString("orderCode"), "已取消", "删除订单")));
+        assertEquals(5, exchange.getIntValue("state"));
+        assertEquals("the goods' beans come back, not the freight", 1200 - exchange.getIntValue("expressBean"), server.user("C10001").getIntValue("converBeanAmount"));
+
+        AppHost.tap(OrdersTest.shownList(root).getChildAt(0), "删除订单");
+        AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确定");
+        AppHost.waitUntil("the list without it", () -> !AppHost.texts(orders).contains("订单号：" + exchange.getString("orderCode")));
+        assertTrue(exchange.getJSONArray("items").getJSONObject(0).getBooleanValue("hidden"));
+    }
+
+    /** In the golden host's exchange box (logging in), the biscuits are exchanged: the success screen. */
+    private static Activity exchangeTheBiscuits(Activity golden) throws Exception {
+        Screens.selectTab(golden, "兑换箱");
+        GoldenHostsTest.logInFrom(golden, "13800000001", "abc12345");
+        GoldenHostsTest.waitShown(golden, "the cart", "苏打饼干 400g");
+        AppHost.tap(golden.findViewById(R.id.cb_shopping_cart_check_count)); // all lines come chosen: none, then one
+        AppHost.tap(GoldenHostsTest.row(golden, "苏打饼干 400g").findViewById(R.id.cb_shopping_cart_status));
+        AppHost.tap(golden.findViewById(R.id.btn_shopping_cart_settlement));
+        Activity confirm = AppHost.next(golden);
+        AppHost.waitUntil("the address", () -> AppHost.texts(confirm).contains("张小满"));
+        AppHost.tap(confirm.findViewById(R.id.btn_order_pay));
+        AccountTest.press("是否确认兑换?", "确认");
+        AppHost.waitUntil("the success screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Activity success = AppHost.next(confirm);
+        assertTrue(success instanceof OrderSuccesActivity);
+        return success;
+    }
+
     /** Logs in on the golden host's me tab and taps its order button: the older order centre it opens. */
     private static Activity olderOrderCentre(int button) throws Exception {
         Activity golden = GoldenHostsTest.openGolden();
         Screens.selectTab(golden, "我的");
         GoldenHostsTest.logInFrom(golden, "13800000001", "abc12345");
+        return olderOrderCentre(golden, button);
+    }
+
+    /** The older order centre that this order button of the logged-in golden host's me tab opens. */
+    private static Activity olderOrderCentre(Activity golden, int button) throws Exception {
+        Screens.selectTab(golden, "我的");
         GoldenHostsTest.waitShown(golden, "the me tab", "张小满");
         AppHost.tap(golden.findViewById(button));
         Activity orders = AppHost.next(golden);

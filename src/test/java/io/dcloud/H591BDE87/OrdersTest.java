@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -148,6 +149,30 @@ public class OrdersTest {
         assertTrue(cancelled.getJSONArray("items").getJSONObject(0).getBooleanValue("hidden"));
         AppHost.backTo(orders, closed);
         AppHost.waitUntil("the list without it", () -> !AppHost.texts(orders).contains("赣南脐橙"));
+    }
+
+    /** 待付款: a waiting group is paid again from its screen through Alipay; Alipay's notice makes it wait to be sent. */
+    @Test
+    public void aWaitingGroupIsPaidAgain() throws Exception {
+        ReplacementServer server = CheckoutTest.shopperWithAnAddress();
+        Activity orders = orderCentre("待付款");
+        AppHost.waitUntil("the waiting order", () -> {
+            AppHost.frame(orders); // the pager slides to the tab
+            return AppHost.texts(orders).contains("原木抽纸");
+        });
+        AppHost.tap(orders.getWindow().getDecorView(), "原木抽纸");
+        Activity group = AppHost.next(orders);
+        AppHost.waitUntil("the group", () -> AppHost.texts(group).containsAll(List.of("原木抽纸", "立即付款")));
+        JSONObject waiting = server.list("orders").get(2);
+        PayTask.setPaidForTest(true);
+        try {
+            AppHost.tap(group.getWindow().getDecorView(), "立即付款");
+            AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确定");
+            AppHost.waitUntil("the payment", () -> waiting.getIntValue("state") == 2);
+        } finally {
+            PayTask.setPaidForTest(false);
+        }
+        assertTrue(waiting.get("payTime") != null);
     }
 
     /** Logs in and taps the me tab's order button with this word: the order centre it opens. */
