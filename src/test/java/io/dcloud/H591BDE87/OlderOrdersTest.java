@@ -160,12 +160,12 @@ public class OlderOrdersTest {
         JSONObject exchange = CheckoutTest.newestOrder(server);
         Activity orders = olderOrderCentre(golden, R.id.btn_me_full_order);
         View root = orders.getWindow().getDecorView();
-        AppHost.waitUntil("the exchange first", () -> AppHost.texts(OrdersTest.shownList(root).getChildAt(0))
+        AppHost.waitUntil("the exchange first", () -> firstRow(root)
                 .containsAll(List.of("订单号：" + exchange.getString("orderCode"), "待发货", "取消订单")));
         AppHost.tap(OrdersTest.shownList(root).getChildAt(0), "取消订单");
         AppHost.waitUntil("the reasons", () -> AppHost.shownDialog() != null && AppHost.first(AppHost.shownDialog().getWindow().getDecorView(), NumberPicker.class) != null);
         AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确定");
-        AppHost.waitUntil("the exchange cancelled", () -> AppHost.texts(OrdersTest.shownList(root).getChildAt(0))
+        AppHost.waitUntil("the exchange cancelled", () -> firstRow(root)
                 .containsAll(List.of("订单号：" + exchange.getString("orderCode"), "已取消", "删除订单")));
         assertEquals(5, exchange.getIntValue("state"));
         assertEquals("the goods' beans come back, not the freight", 1200 - exchange.getIntValue("expressBean"), server.user("C10001").getIntValue("converBeanAmount"));
@@ -174,6 +174,13 @@ public class OlderOrdersTest {
         AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确定");
         AppHost.waitUntil("the list without it", () -> !AppHost.texts(orders).contains("订单号：" + exchange.getString("orderCode")));
         assertTrue(exchange.getJSONArray("items").getJSONObject(0).getBooleanValue("hidden"));
+    }
+
+    /** The texts of the shown list's first row (none while it loads). */
+    private static List<String> firstRow(View root) {
+        View list = OrdersTest.shownList(root);
+        View row = list == null ? null : ((android.view.ViewGroup) list).getChildAt(0);
+        return row == null ? List.of() : AppHost.texts(row);
     }
 
     /** In the golden host's exchange box (logging in), the biscuits are exchanged: the success screen. */
