@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Replacement server: the shopper's orders after purchase. A mall order (the "orders" records Checkout makes) is an
+ * Replacement server: the shopper's orders after purchase. A mall order (the "orders" records Checkout and the older cart make) is an
  * order group; each of its items is a sub-order with id group id * 100 + its place (1, 2, ...). An item's state is its
  * own "state" once an action changed it, else the group's; the group's state is its least advanced item's. States:
  * 1 待付款, 2 待发货, 3 已发货, 4 已签收, 5 已取消, 6 退换货中, 7 已退款; the app's lists read them under their own codes
