@@ -38,8 +38,6 @@ final class Mini extends Area {
         on(UrlUtils.API_ModifyStoreShippingAdr, this::setAddress);
         on(UrlUtils.API_Deal_OrderForMerchant, this::order);
         on(UrlUtils.API_GetPurchaseOrderList, this::orders);
-        on(UrlUtils.API_GET_ORDER_DETAIL_BASIC, this::orderBasic);
-        on(UrlUtils.API_GET_ORDER_DETAIL_PRODUCT, this::orderGoods);
         on(UrlUtils.API_Store_CancelOrder, this::cancelItem);
         on(UrlUtils.API_CancelOrder, this::cancelOrder);
         on(UrlUtils.API_DeleteOrder_MINI, this::deleteOrder);
@@ -257,7 +255,7 @@ final class Mini extends Area {
         return net(obj("OrderList", Merchant.pageOf(rows, r.i("PageIndex", 0) + 1, r.i("Limit", 10)), "TotalBean", beans));
     }
 
-    /** OrderSysNo: the order's receiver, address and words ({Result: [OrderBaseInfoBean]}). */
+    /** OrderSysNo: the purchase order's receiver, address and words ({Result: [OrderBaseInfoBean]}); Orders answers the path. */
     Reply orderBasic(Req r) {
         JSONObject o = s.find("purchaseOrders", "SysNo", r.p("OrderSysNo"));
         if (o == null) return netError(1002, "订单不存在");
@@ -268,7 +266,7 @@ final class Mini extends Area {
                 "Memo", o.get("Memo"), "ShipTypeDesc", "", "TotalFreight", 0, "PointPay", o.get("PointPay")))));
     }
 
-    /** OrderSysNo: the order's goods, each with the order's state and times ({Result: [OrderDetailProductBean]}). */
+    /** OrderSysNo: the purchase order's goods, each with the order's state and times ({Result: [OrderDetailProductBean]}); Orders answers the path. */
     Reply orderGoods(Req r) {
         JSONObject o = s.find("purchaseOrders", "SysNo", r.p("OrderSysNo"));
         if (o == null) return netError(1002, "订单不存在");

@@ -32,8 +32,11 @@ final class Orders extends Area {
     private static final String[] RETURN_TEXT = {"待平台审核", "申请审核通过", "平台审核拒绝", "待收货", "待退款", "已退款", "已取消", "已失效"};
     private static final List<String> TYPES = Arrays.asList("", "买单", "现金券", "充值", "配送", "自提", "快递", "点餐", "外卖", "代金券");
 
-    Orders(ReplacementServer s) {
+    private final Mini mini;
+
+    Orders(ReplacementServer s, Mini mini) {
         super(s);
+        this.mini = mini;
         onGateway(UrlUtils.API_getCustomerOrderType, this::orderTypes);
         onGateway(UrlUtils.API_queryOrderFormMergeList, this::mergedList);
         on(UrlUtils.API_getOrderGroupList, this::group);
@@ -503,20 +506,20 @@ final class Orders extends Area {
         return net(obj("OrderList", rows.subList(Math.min(from, rows.size()), Math.min(from + 10, rows.size()))));
     }
 
-    /** OrderSysNo (a group): its address and how it is sent. */
+    /** OrderSysNo (a group, else a store's purchase order, Mini's): its address and how it is sent. */
     Reply netOrderBasic(Req r) {
         JSONObject o = s.find("orders", "id", r.p("OrderSysNo"));
-        if (o == null) return netError(1002, "订单不存在");
+        if (o == null) return mini.orderBasic(r);
         return net(obj("Result", List.of(obj("SysNo", o.get("id"), "OrderMasterID", o.get("orderCode"), "Status", NET[o.getIntValue("state")],
                 "OrderDate", time(o.getLongValue("createTime")), "ReceiveName", o.get("contactName"), "ReceiveCellPhone", o.get("contactCellPhone"),
                 "ProvinceName", o.get("area"), "CityName", "", "DistrictName", "", "ReceiveAddress", o.get("addressDetail"), "Memo", "",
                 "ShipTypeDesc", "快递", "TotalFreight", o.getIntValue("expressFee")))));
     }
 
-    /** OrderSysNo (a group): its goods, each with the group's state, times and payment. */
+    /** OrderSysNo (a group, else a store's purchase order, Mini's): its goods, each with the group's state, times and payment. */
     Reply netOrderGoods(Req r) {
         JSONObject o = s.find("orders", "id", r.p("OrderSysNo"));
-        if (o == null) return netError(1002, "订单不存在");
+        if (o == null) return mini.orderGoods(r);
         List<JSONObject> steps = o.getJSONObject("express") == null ? List.of() : objects(o.getJSONObject("express").getJSONArray("steps"));
         JSONArray out = new JSONArray();
         for (JSONObject item : shown(o)) {

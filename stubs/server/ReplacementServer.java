@@ -93,10 +93,10 @@ public class ReplacementServer {
         new Dot(this);
         new Beans(this);
         Merchant merchant = new Merchant(this);
-        new Mini(this, merchant);
+        Mini mini = new Mini(this, merchant);
         new SmallMerchant(this, merchant);
         new SharedShop(this, smallShop);
-        new Orders(this);
+        new Orders(this, mini);
         new Waiter(this);
         new WaiterGoods(this);
         new OldHosts(this);
