@@ -61,6 +61,7 @@ final class Instore extends Area {
         on(UrlUtils.API_COMMENT_QUERYCOMMENT, this::queryComment);
         on(UrlUtils.API_COMMENT_ADDCOMMENT, this::addComment);
         on(UrlUtils.API_order_uploadImg, this::uploadImg);
+        on(UrlUtils.api_uploadImg, this::uploadImg);
     }
 
     // ------------------------------------------------------------ pick-up cards

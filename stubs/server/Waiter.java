@@ -96,9 +96,10 @@ final class Waiter extends Area {
                 "address", store(w).getString("storeAddress")));
     }
 
-    /** userId: a store manager's invitation waiting for this waiter, if any. */
+    /** userId: a store's invitation to be its shopkeeper still waiting for this waiter's answer, if any. */
     Reply checkStoreJoinApply(Req r) {
-        JSONObject apply = s.find("storeJoinApplies", "userId", r.p("userId"));
+        JSONObject apply = s.list("storeJoinApplies").stream().filter(a -> a.getString("userId").equals(r.p("userId")) && a.getIntValue("state") == 0)
+                .findFirst().orElse(null);
         return ok(apply == null ? obj("joinApplyCheck", false) : obj("joinApplyCheck", true, "personId", apply.getString("personId")));
     }
 
