@@ -7,19 +7,29 @@ import static io.dcloud.H591BDE87.WaiterTest.text;
 import static io.dcloud.H591BDE87.WaiterTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.dcloud.H591BDE87.service.LocationService;
 import io.dcloud.H591BDE87.ui.main.proxy.MainProxyServiceActivity;
 import io.dcloud.H591BDE87.ui.tools.proxy.ResidentApplyAgreementActivity;
 import io.dcloud.H591BDE87.view.ShopkeeperApplyDialog;
@@ -97,6 +107,55 @@ public class ShopkeeperTest {
         AppHost.waitUntil("the setting", () -> record(server, "storeJoinPersons", "personId", "P801").getIntValue("isOpenVoiceRemind") == 1);
     }
 
+    /**
+     * Job 72: check in where the store is (a second tap before the answer is refused), then check out with
+     * the day's report and a picture of the goods; the day shows both punches.
+     */
+    @Test
+    public void dailyAttendance() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity shop = grid(WaiterTest.enterWorkspace("13800000001", "abc12345"), "店掌柜");
+        AppHost.tap(shop.findViewById(R.id.btn_sign_in));
+        Activity daily = AppHost.next(shop);
+        assertTrue(AppHost.allowPermissions(daily));
+        locate(daily, 23.1293, 113.2646);
+        AppHost.waitUntil("the place", () -> "幸福路88号".equals(text(daily, R.id.tv_lcation_tip)));
+        assertEquals("签到打卡", text(daily, R.id.sign_name));
+        View sign = daily.findViewById(R.id.iv_sign);
+        sign.performClick();
+        sign.performClick();
+        AppHost.waitUntil("the second check-in refused", () -> dialog("今日已签到，请勿重复签到") != null);
+        AppHost.tap(dialog("今日已签到，请勿重复签到").getWindow().getDecorView(), "知道了");
+
+        locate(daily, 23.1290, 113.2642);
+        AppHost.waitUntil("the check-out", () -> "签退打卡".equals(text(daily, R.id.sign_name)));
+        AppHost.tap(sign);
+        Activity back = AppHost.next(daily);
+        waitShown(back, "2桌");
+        assertTrue(AppHost.texts(back).containsAll(java.util.Arrays.asList("260.5", "3", "1", "5")));
+        AppHost.tap(back.findViewById(R.id.bt_sign_in));
+        assertEquals("请输入当日进店桌数", ShadowToast.getTextOfLatestToast());
+        WaiterTest.type(back, R.id.et_taday_table_num, "30");
+        WaiterTest.type(back, R.id.et_today_yingyee, "3600");
+        WaiterTest.type(back, R.id.et_optimization_suggestions, "午市翻台快");
+        AppHost.tap(back.findViewById(R.id.img_photo));
+        press("从相册选择");
+        AppHost.pickPicture(back, "goods.jpg", 0xFFEF6C00);
+        AppHost.waitUntil("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.tap(back.findViewById(R.id.bt_sign_in));
+        press("确定");
+        AppHost.waitUntil("the check-out", back::isFinishing);
+        JSONObject day = record(server, "signReports", "signTime", java.time.LocalDate.now().toString());
+        assertEquals(30, day.getIntValue("tableNumber"));
+        assertEquals("午市翻台快", day.getString("feedbackContent"));
+        assertEquals(2, day.getIntValue("joinTableNumber"));
+
+        AppHost.backTo(daily, back);
+        AppHost.waitUntil("both punches", () -> daily.findViewById(R.id.tv_time2).getVisibility() == View.VISIBLE
+                && text(daily, R.id.tv_time2).equals("打卡时间 " + day.getString("signoutTime").substring(11)));
+        assertEquals("幸福路88号", text(daily, R.id.tv_desc2));
+    }
+
     // ---------------------------------------------------------------- acting as the user
 
     /** The workspace grid's tile with this name: the screen it opens. */
@@ -104,5 +163,31 @@ public class ShopkeeperTest {
         waitShown(work, name);
         AppHost.tap(work.getWindow().getDecorView(), name);
         return AppHost.next(work);
+    }
+
+    /**
+     * The device is at this place: the location service the screen started runs as the platform runs it,
+     * with that last known position.
+     */
+    static void locate(Activity screen, double latitude, double longitude) {
+        AppHost.waitUntil("the location service", () -> shadowOf(screen).peekNextStartedService() != null);
+        Intent service = shadowOf(screen).getNextStartedService();
+        LocationManager manager = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
+        AppHost.idle();
+    }
+
+    /** A shown dialog with this text (under another one, maybe), or null. */
+    static Dialog dialog(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && AppHost.texts(d.getWindow().getDecorView()).contains(text)) return d;
+        }
+        return null;
     }
 }

@@ -267,7 +267,7 @@ public class DailyCheckNewActivity extends NormalActivity implements View.OnClic
     protected void onResume() {
         super.onResume();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // The check uses the coarse permission, while requestGps asks for the fine one.
+            // The check uses the coarse permission, which requestGps asks for with the fine one.
             isGps = PermissionUtils.hasSelfPermissions(DailyCheckNewActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
             if (!isGps) {
                 if (!isGps) {
@@ -479,11 +479,11 @@ public class DailyCheckNewActivity extends NormalActivity implements View.OnClic
 
 
     /**
-     * Asks for fine location. The grant only sets the flag; the data load waits for the next
+     * Asks for coarse and fine location (Android 12 ignores a request for fine alone). The grant only sets the flag; the data load waits for the next
      * onResume, which the permission flow triggers.
      */
     private void requestGps() {
-        requestPermission(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+        requestPermission(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
                 new XPermissionActivity.PermissionHandler() {
                     @Override
                     public void onGranted() {
