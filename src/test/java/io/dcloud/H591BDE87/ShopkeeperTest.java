@@ -19,6 +19,8 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,6 +156,27 @@ public class ShopkeeperTest {
         AppHost.waitUntil("both punches", () -> daily.findViewById(R.id.tv_time2).getVisibility() == View.VISIBLE
                 && text(daily, R.id.tv_time2).equals("打卡时间 " + day.getString("signoutTime").substring(11)));
         assertEquals("幸福路88号", text(daily, R.id.tv_desc2));
+    }
+
+    /** Job 73: 日报记录 lists the closed reports, the latest first; a report opens read-only. */
+    @Test
+    public void dailyReports() throws Exception {
+        AppHost.startServer();
+        Activity shop = grid(WaiterTest.enterWorkspace("13800000001", "abc12345"), "店掌柜");
+        AppHost.tap(shop.findViewById(R.id.btn_daily_record));
+        Activity reports = AppHost.next(shop);
+        waitShown(reports, "签到时间：2025-06-03 09:02:31");
+        List<String> shown = AppHost.texts(reports);
+        assertTrue(shown.indexOf("28桌") < shown.indexOf("36桌"));
+        assertTrue(shown.containsAll(java.util.Arrays.asList("3150元", "4280.5元", "签退时间：2025-06-02 21:05:44")));
+        AppHost.tap(reports.getWindow().getDecorView(), "36桌");
+        Activity report = AppHost.next(reports);
+        AppHost.waitUntil("the report", () -> "36".equals(text(report, R.id.et_taday_table_num)));
+        assertEquals("日报详情", text(report, R.id.tv_base_title));
+        assertEquals("4280.5", text(report, R.id.et_today_yingyee));
+        assertEquals("12桌", text(report, R.id.tv_activity_table_number));
+        assertEquals("周末客流大，建议增加服务员", text(report, R.id.et_optimization_suggestions));
+        assertEquals(View.GONE, report.findViewById(R.id.bt_sign_in).getVisibility());
     }
 
     // ---------------------------------------------------------------- acting as the user
