@@ -179,6 +179,30 @@ public class ShopkeeperTest {
         assertEquals(View.GONE, report.findViewById(R.id.bt_sign_in).getVisibility());
     }
 
+    /** Job 74: the rewards waiting to be paid, cash and beans, and the store's reward rules of the day. */
+    @Test
+    public void rewardsAndRules() throws Exception {
+        AppHost.startServer();
+        Activity shop = grid(WaiterTest.enterWorkspace("13800000001", "abc12345"), "店掌柜");
+        AppHost.waitUntil("the figures", () -> "20.50".equals(text(shop, R.id.tv_cash_wait_settle)));
+        AppHost.tap(shop.findViewById(R.id.ll_cash_wait_settle));
+        Activity rewards = AppHost.next(shop);
+        waitShown(rewards, "+15.5");
+        assertTrue(AppHost.texts(rewards).containsAll(java.util.Arrays.asList("活动奖励", "固定奖励", "+5", "元")));
+        AppHost.tap(rewards.getWindow().getDecorView(), "转换豆明细");
+        waitShown(rewards, "+300");
+        assertTrue(AppHost.texts(rewards).contains("粒"));
+
+        AppHost.tap(shop.findViewById(R.id.rl_today_activity));
+        Activity rules = AppHost.next(shop);
+        AppHost.waitUntil("the rules", () -> "按交易笔数".equals(text(rules, R.id.tv_reward_type)));
+        assertEquals("交易笔数超过(含)3笔,", text(rules, R.id.tv_item_change));
+        assertEquals("1.5元,   20元封顶。", text(rules, R.id.tv_item3));
+        assertEquals("大于(含)50元为有效订单", text(rules, R.id.tv_order_num));
+        assertEquals("2025-06-01至2025-12-31", text(rules, R.id.tv_time));
+        assertEquals("100粒", text(rules, R.id.tv_send));
+    }
+
     // ---------------------------------------------------------------- acting as the user
 
     /** The workspace grid's tile with this name: the screen it opens. */
