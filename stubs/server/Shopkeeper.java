@@ -203,44 +203,54 @@ final class Shopkeeper extends Area {
         try {
             amount = new BigDecimal(d.getString("amount").trim());
         } catch (RuntimeException e) {
-            return gwError("请输入正确的提现金额");
+            return refuse("请输入正确的提现金额");
         }
-        if (amount.signum() <= 0) return gwError("请输入正确的提现金额");
-        if (amount.compareTo(a.getBigDecimal("amount")) > 0) return gwError("提现金额超过可提现余额");
+        if (amount.signum() <= 0) return refuse("请输入正确的提现金额");
+        if (amount.compareTo(a.getBigDecimal("amount")) > 0) return refuse("提现金额超过可提现余额");
         boolean alipay = "1".equals(d.getString("withdrawType"));
         String accountNo = alipay ? a.getString("alipayAccount") : d.getString("accountNo");
-        if (isEmpty(accountNo)) return gwError("请先完善提现账号信息");
+        if (isEmpty(accountNo)) return refuse("请先完善提现账号信息");
         if (!alipay) for (String key : new String[]{"userName", "idCardNo"}) a.put(key, d.getString(key));
         if (!alipay) a.put("accountCard", accountNo);
         a.put("amount", a.getBigDecimal("amount").subtract(amount));
         String now = LocalDateTime.now().format(TIME);
         s.list("joinWithdrawals").add(0, obj("waiterId", a.getIntValue("waiterId"), "accountType", a.getString("accountType"), "withdrawAmount", amount,
-                "withdrawMethod", alipay ? "1" : "2", "accountNo", accountNo, "customerName", alipay ? a.getString("alipayRealname") : a.getString("userName"),
+                "withdrawMethod", alipay ? "0" : "2", "accountNo", accountNo, "customerName", alipay ? a.getString("alipayRealname") : a.getString("userName"),
                 "idCardNo", a.getString("idCardNo"), "auditStatus", "0", "statusName", "审核中", "createDate", now));
         s.list("joinAccountItems").add(0, obj("waiterId", a.getIntValue("waiterId"), "accountType", a.getString("accountType"), "dealType", 1,
                 "dealTypeName", "提现", "dealAmount", amount.negate(), "createDate", now, "businessId", ""));
         return gateway("提现申请已提交");
     }
 
-    /** data {waiterId, accountType, alipayRealname, alipayAccount}: the Alipay payout account. */
+    /** data {waiterId, accountType, alipayRealname, alipayAccount}: the waiter's Alipay payout account. */
     Reply saveAccount(Req r) {
         JSONObject d = r.data();
         if (isEmpty(d.getString("alipayRealname")) || isEmpty(d.getString("alipayAccount"))) return gwError("请填写真实姓名和支付宝账号");
-        JSONObject a = account(d);
-        a.put("alipayRealname", d.getString("alipayRealname"));
-        a.put("alipayAccount", d.getString("alipayAccount"));
+        JSONObject w = s.find("waiters", "sysNo", d.getString("waiterId"));
+        if (w == null) return gwError("服务员不存在");
+        w.put("alipayRealName", d.getString("alipayRealname"));
+        w.put("alipayAccount", d.getString("alipayAccount"));
         return gateway("支付宝账号绑定成功");
     }
 
-    /** The account of data's waiterId and accountType, opened (empty, to Alipay) the first time it is asked for. */
+    /**
+     * The account of data's waiterId and accountType, opened (empty, to Alipay) the first time it is asked for;
+     * its Alipay payee is the waiter's own payout account (the one 我的资料 edits too).
+     */
     private JSONObject account(JSONObject d) {
+        JSONObject w = s.find("waiters", "sysNo", d.getString("waiterId"));
+        JSONObject account = null;
         for (JSONObject a : s.list("joinAccounts")) {
-            if (a.getString("waiterId").equals(d.getString("waiterId")) && a.getString("accountType").equals(d.getString("accountType"))) return a;
+            if (a.getString("waiterId").equals(d.getString("waiterId")) && a.getString("accountType").equals(d.getString("accountType"))) account = a;
         }
-        JSONObject a = obj("waiterId", d.getIntValue("waiterId"), "accountType", d.getString("accountType"), "amount", BigDecimal.ZERO,
-                "withdrawType", "1", "alipayRealname", "", "alipayAccount", "", "userName", "", "idCardNo", "", "accountCard", "");
-        s.list("joinAccounts").add(a);
-        return a;
+        if (account == null) {
+            account = obj("waiterId", d.getIntValue("waiterId"), "accountType", d.getString("accountType"), "amount", BigDecimal.ZERO,
+                    "withdrawType", "1", "userName", "", "idCardNo", "", "accountCard", "");
+            s.list("joinAccounts").add(account);
+        }
+        account.put("alipayRealname", w == null ? "" : w.getString("alipayRealName"));
+        account.put("alipayAccount", w == null ? "" : w.getString("alipayAccount"));
+        return account;
     }
 
     // ---------------------------------------------------------------- records
@@ -293,6 +303,11 @@ final class Shopkeeper extends Area {
 
     static String money(BigDecimal amount) {
         return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** A gateway refusal: a code other than 2000, which the withdrawal screens read as success. */
+    private static Reply refuse(String message) {
+        return gwCode(5000, message);
     }
 
     /** A gateway success whose message is what the app shows. */

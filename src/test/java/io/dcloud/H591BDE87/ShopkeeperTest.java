@@ -203,6 +203,59 @@ public class ShopkeeperTest {
         assertEquals("100粒", text(rules, R.id.tv_send));
     }
 
+    /**
+     * Job 75: withdrawing first asks for the Alipay account (a name is wanted), then takes no more than the
+     * balance, which falls on the server; the balance's items, a settled item's parts and the withdrawals.
+     */
+    @Test
+    public void withdrawToAlipay() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity shop = grid(WaiterTest.enterWorkspace("13800000001", "abc12345"), "店掌柜");
+        AppHost.waitUntil("the figures", () -> "128.50".equals(text(shop, R.id.tv_can_withdrawal)));
+        AppHost.tap(shop.findViewById(R.id.tv_withdrawal));
+        AppHost.waitUntil("the account wanted", () -> dialogShows("请先去完善提现账号信息"));
+        press("确定");
+        Activity account = AppHost.next(shop);
+        AppHost.settle();
+        AppHost.tap(account.findViewById(R.id.tv_aliAccountCommit));
+        assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
+        WaiterTest.type(account, R.id.tv_alipayRealname, "张小满");
+        WaiterTest.type(account, R.id.et_alipayAccount, "zxm@example.com");
+        AppHost.tap(account.findViewById(R.id.tv_aliAccountCommit));
+        AppHost.waitUntil("the account", () -> "支付宝账号绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("zxm@example.com", record(server, "waiters", "sysNo", "801").getString("alipayAccount"));
+
+        AppHost.tap(shop.findViewById(R.id.tv_withdrawal));
+        Activity withdraw = AppHost.next(shop);
+        AppHost.waitUntil("the withdrawal", () -> "zxm@example.com".equals(text(withdraw, R.id.tv_alipay_account))
+                && "128.50".equals(text(withdraw, R.id.et_withdrawal_amount)));
+        WaiterTest.type(withdraw, R.id.et_withdrawal_amount, "200");
+        AppHost.tap(withdraw.findViewById(R.id.tv_withdrawal));
+        AppHost.waitUntil("the refusal", () -> dialogShows("提现金额超过可提现余额"));
+        AppHost.shownDialog().dismiss();
+        WaiterTest.type(withdraw, R.id.et_withdrawal_amount, "100");
+        AppHost.tap(withdraw.findViewById(R.id.tv_withdrawal));
+        AppHost.waitUntil("the withdrawal", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, new java.math.BigDecimal("28.50").compareTo(record(server, "joinAccounts", "waiterId", "801").getBigDecimal("amount")));
+
+        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) shop.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        AppHost.waitUntil("the new balance", () -> "28.50".equals(text(shop, R.id.tv_can_withdrawal))
+                && "100.00".equals(text(shop, R.id.tv_already_withdrawal)));
+        AppHost.tap(shop.findViewById(R.id.ll_can_withdrawal));
+        Activity balance = AppHost.next(shop);
+        waitShown(balance, "¥-100.00");
+        AppHost.tap(balance.getWindow().getDecorView(), "奖励结算转入");
+        Activity settled = AppHost.next(balance);
+        waitShown(settled, "门店活动奖励");
+        assertTrue(AppHost.texts(settled).containsAll(java.util.Arrays.asList("¥98.50", "门店固定奖励", "¥30.00")));
+        AppHost.tap(shop.findViewById(R.id.ll_already_withdrawal));
+        Activity records = AppHost.next(shop);
+        waitShown(records, "支付宝账号:zxm@example.com");
+        assertTrue(AppHost.texts(records).containsAll(java.util.Arrays.asList("姓名:张小满", "审核中")));
+        AppHost.tap(records.getWindow().getDecorView(), "转换豆提现");
+        waitShown(records, "提豆减扣");
+    }
+
     // ---------------------------------------------------------------- acting as the user
 
     /** The workspace grid's tile with this name: the screen it opens. */
