@@ -96,6 +96,7 @@ public class ReplacementServer {
         new Waiter(this);
         new WaiterGoods(this);
         new Shopkeeper(this);
+        new Rewards(this);
     }
 
     public ReplacementServer start() throws IOException {

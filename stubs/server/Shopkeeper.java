@@ -57,6 +57,11 @@ final class Shopkeeper extends Area {
         onGateway(UrlUtils.api_queryOrganSettleItemDetailList, r -> gw(pageOf(s.list("joinSettleItems").stream()
                 .filter(o -> o.getString("businessId").equals(r.data().getString("businessId"))).collect(Collectors.toList()), r)));
         onGateway(UrlUtils.api_queryOrganUserWithdrawList, r -> gw(pageOf(mine("joinWithdrawals", r.data()), r)));
+        onGateway(UrlUtils.api_storeJoinManagerMyInfo, this::managerInfo);
+        onGateway(UrlUtils.api_queryManagerNoSettleItemDetailList, r -> gw(pageOf(s.list("managerSettleItems").stream()
+                .filter(o -> o.getString("waiterId").equals(r.data().getString("waiterId"))).collect(Collectors.toList()), r)));
+        onGateway(UrlUtils.api_queryBigStoreOrderInfo, r -> s.find("managerSettleItems", "salaryItemId", r.data().getString("salaryItemId")) == null
+                ? gwError("订单不存在") : gw(s.find("managerSettleItems", "salaryItemId", r.data().getString("salaryItemId"))));
     }
 
     // ---------------------------------------------------------------- the shopkeeper's application
@@ -108,6 +113,17 @@ final class Shopkeeper extends Area {
         info.put("waitSettleBeanAmount", sum(rewardsOf(waiterId, "wait", 1), "convertReward").intValue());
         info.put("alreadySendConvertReward", sum(rewardsOf(waiterId, "sent", 1), "convertReward").intValue());
         return gw(info);
+    }
+
+    /** data {storeId, waiterId}: the cash-exchange reward account (kind 4): balance, withdrawn, and the items not settled yet. */
+    Reply managerInfo(Req r) {
+        String waiterId = r.data().getString("waiterId");
+        if (s.find("waiters", "sysNo", waiterId) == null) return gwError("服务员不存在");
+        JSONObject kind = obj("waiterId", waiterId, "accountType", "4");
+        JSONObject account = account(kind);
+        return gw(obj("accountAmount", money(account.getBigDecimal("amount")), "withdrawAmount", money(sum(mine("joinWithdrawals", kind), "withdrawAmount")),
+                "waitSettleAmount", money(sum(s.list("managerSettleItems").stream().filter(o -> o.getString("waiterId").equals(waiterId))
+                        .collect(Collectors.toList()), "salaryReward")), "withdrawType", account.getString("withdrawType")));
     }
 
     /** personId, isOpenVoiceRemind (0 off, 1 on). */

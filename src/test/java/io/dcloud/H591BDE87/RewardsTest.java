@@ -1,0 +1,120 @@
+package io.dcloud.H591BDE87;
+
+import static io.dcloud.H591BDE87.WaiterTest.text;
+import static io.dcloud.H591BDE87.WaiterTest.waitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+
+import io.dcloud.H591BDE87.ui.cashexchange.CashExchangeRewardActivity;
+import io.dcloud.H591BDE87.ui.collectioninfo.PersonalCollectionInfoDetailActivity;
+import io.dcloud.H591BDE87.ui.retail.RetailIncomeActivity;
+import io.dcloud.H591BDE87.ui.tools.proxy.AddFriendsRewardActivity;
+import server.ReplacementServer;
+
+/** Jobs 76-79: the waiter workspace's reward centre (奖励中心) and what it opens. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class RewardsTest {
+
+    @After
+    public void stop() {
+        AppHost.stopServer();
+    }
+
+    /** Job 76: each kind of reward opens its own screen; 提现账号 shows the card already registered. */
+    @Test
+    public void rewardCentre() throws Exception {
+        AppHost.startServer();
+        Activity centre = rewardCentre("13800000001", "abc12345");
+        assertTrue(AppHost.texts(centre).containsAll(Arrays.asList("现金现兑奖励", "加好友奖励", "零售分润收入", "提现账号")));
+        assertEquals(CashExchangeRewardActivity.class.getName(), opened(centre, "现金现兑奖励"));
+        assertEquals(AddFriendsRewardActivity.class.getName(), opened(centre, "加好友奖励"));
+        assertEquals(RetailIncomeActivity.class.getName(), opened(centre, "零售分润收入"));
+        AppHost.tap(centre.getWindow().getDecorView(), "提现账号");
+        Activity card = AppHost.next(centre);
+        assertTrue(card instanceof PersonalCollectionInfoDetailActivity);
+        AppHost.waitUntil("the card", () -> "张小满".equals(text(card, R.id.account_name_et)));
+        assertEquals("中国工商银行广州天河支行", text(card, R.id.settle_bank_name_et));
+    }
+
+    /**
+     * Job 77: the cash-exchange rewards: the account's figures, the items not settled yet with their store
+     * order and refund, the withdrawals; a withdrawal to the bank card wants the ID number, then empties
+     * the balance.
+     */
+    @Test
+    public void cashExchangeRewards() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity centre = rewardCentre("13800000001", "abc12345");
+        AppHost.tap(centre.getWindow().getDecorView(), "现金现兑奖励");
+        Activity cash = AppHost.next(centre);
+        AppHost.waitUntil("the figures", () -> "66.80".equals(text(cash, R.id.tv_can_withdrawal_amount)));
+        assertEquals("9.40", text(cash, R.id.tv_wait_giveout));
+        assertEquals("20.00", text(cash, R.id.tv_total_withdrawal_amount));
+
+        AppHost.tap(cash.findViewById(R.id.layout_wait_giveout));
+        Activity items = AppHost.next(cash);
+        waitShown(items, "大店订单佣金");
+        assertTrue(AppHost.texts(items).containsAll(Arrays.asList("¥12.60", "大店退款扣减", "¥-3.20")));
+        AppHost.tap(items.getWindow().getDecorView(), "大店订单佣金");
+        Activity order = AppHost.next(items);
+        waitShown(order, "BS20250603001");
+        assertTrue(AppHost.texts(order).containsAll(Arrays.asList("邻里鲜生超市", "1200豆", "￥12.60", "压榨花生油 5L", "X2")));
+        AppHost.tap(items.getWindow().getDecorView(), "大店退款扣减");
+        Activity refund = AppHost.next(items);
+        waitShown(refund, "BS20250601007");
+        assertTrue(AppHost.texts(refund).containsAll(Arrays.asList("300豆", "￥32.00", "￥3.20")));
+
+        AppHost.tap(cash.findViewById(R.id.layout_total_withdrawal_amount));
+        Activity withdrawals = AppHost.next(cash);
+        waitShown(withdrawals, "银行卡账号:6222020200112233445");
+        assertTrue(AppHost.texts(withdrawals).containsAll(Arrays.asList("¥20.00", "已到账")));
+
+        AppHost.tap(cash.findViewById(R.id.tv_goto_withdrawal));
+        Activity withdraw = AppHost.next(cash);
+        AppHost.waitUntil("the withdrawal", () -> "66.80".equals(text(withdraw, R.id.tv_withdrawal_amount))
+                && "6222020200112233445".equals(text(withdraw, R.id.et_accountNo)));
+        WaiterTest.type(withdraw, R.id.et_idcard, "");
+        AppHost.tap(withdraw.findViewById(R.id.tv_withdrawal));
+        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+        WaiterTest.type(withdraw, R.id.et_idcard, "440106199001011234");
+        AppHost.tap(withdraw.findViewById(R.id.tv_withdrawal));
+        AppHost.waitUntil("the withdrawal", withdraw::isFinishing);
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, BigDecimal.ZERO.compareTo(server.list("joinAccounts").stream()
+                .filter(a -> "4".equals(a.getString("accountType"))).findFirst().get().getBigDecimal("amount")));
+        AppHost.resume(cash);
+        AppHost.waitUntil("the new figures", () -> "0.00".equals(text(cash, R.id.tv_can_withdrawal_amount))
+                && "86.80".equals(text(cash, R.id.tv_total_withdrawal_amount)));
+    }
+
+    // ---------------------------------------------------------------- acting as the user
+
+    /** A waiter's workspace grid: 奖励中心. */
+    static Activity rewardCentre(String phone, String password) throws Exception {
+        return ShopkeeperTest.grid(WaiterTest.enterWorkspace(phone, password), "奖励中心");
+    }
+
+    /** Taps the reward kind: the screen it opens (not started here). */
+    static String opened(Activity centre, String kind) {
+        AppHost.tap(centre.getWindow().getDecorView(), kind);
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        return next.getComponent().getClassName();
+    }
+}
