@@ -1,5 +1,6 @@
 package io.dcloud.H591BDE87;
 
+import static io.dcloud.H591BDE87.WaiterTest.record;
 import static io.dcloud.H591BDE87.WaiterTest.text;
 import static io.dcloud.H591BDE87.WaiterTest.waitShown;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.flyco.tablayout.SlidingTabLayout;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,11 +20,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import io.dcloud.H591BDE87.ui.cashexchange.CashExchangeRewardActivity;
 import io.dcloud.H591BDE87.ui.collectioninfo.PersonalCollectionInfoDetailActivity;
+import io.dcloud.H591BDE87.ui.order.ExchangeOrderDetailsActivity;
+import io.dcloud.H591BDE87.ui.order.OnLineOrderDetailActivity;
 import io.dcloud.H591BDE87.ui.retail.RetailIncomeActivity;
 import io.dcloud.H591BDE87.ui.tools.proxy.AddFriendsRewardActivity;
 import server.ReplacementServer;
@@ -102,6 +110,62 @@ public class RewardsTest {
         AppHost.resume(cash);
         AppHost.waitUntil("the new figures", () -> "0.00".equals(text(cash, R.id.tv_can_withdrawal_amount))
                 && "86.80".equals(text(cash, R.id.tv_total_withdrawal_amount)));
+    }
+
+    /**
+     * Job 78: the retail commission account: its figures, the pending and settled items (each opens its
+     * order), the settled ones exported to a sheet, the balance withdrawn to the registered card.
+     */
+    @Test
+    public void retailCommission() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity centre = rewardCentre("13800000001", "abc12345");
+        AppHost.tap(centre.getWindow().getDecorView(), "零售分润收入");
+        Activity retail = AppHost.next(centre);
+        AppHost.waitUntil("the figures", () -> "45.60".equals(text(retail, R.id.account_balance_tv)));
+        assertEquals("3.95", text(retail, R.id.unSettle_profit_tv));
+        assertEquals("45.60", text(retail, R.id.settled_profit_tv));
+        assertEquals("每天最多可提现3次，每天累计提现最高5000元，每次提现金额不低于10元", text(retail, R.id.tv_withdraw_tip));
+
+        AppHost.tap(retail.findViewById(R.id.profit_detail_ll));
+        Activity detail = AppHost.next(retail);
+        waitShown(detail, "每日坚果 30袋");
+        assertTrue(AppHost.texts(detail).containsAll(Arrays.asList("¥3.95", "线上商城")));
+        AppHost.tap(detail.getWindow().getDecorView(), "每日坚果 30袋");
+        Intent online = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OnLineOrderDetailActivity.class.getName(), online.getComponent().getClassName());
+        assertEquals("G20250604001", online.getStringExtra("orderGroupId"));
+        AppHost.tap(detail.getWindow().getDecorView(), "已结算");
+        SlidingTabLayout tabs = detail.findViewById(R.id.tl_tb);
+        AppHost.waitUntil("the settled tab", () -> {
+            AppHost.frame(detail);
+            return tabs.getCurrentTab() == 1;
+        });
+        waitShown(detail, "压榨花生油 5L");
+        AppHost.tap(detail.getWindow().getDecorView(), "压榨花生油 5L");
+        Activity order = AppHost.next(detail);
+        assertTrue(order instanceof ExchangeOrderDetailsActivity);
+        assertEquals("BS20250603001", order.getIntent().getStringExtra("orderCode"));
+        AppHost.tap(detail.findViewById(R.id.top_export_tv));
+        File sheet = new File(detail.getExternalFilesDir(null), "分润报表/X801-1-settle.xls");
+        AppHost.waitUntil("the sheet", () -> sheet.length() > 0);
+        String rows = new String(Files.readAllBytes(sheet.toPath()), StandardCharsets.UTF_8);
+        assertTrue(rows.contains("门店兑换\t压榨花生油 5L\t2\t138.00\t45.60"));
+        assertTrue(!rows.contains("每日坚果"));
+
+        AppHost.tap(retail.findViewById(R.id.tv_apply_withdraw));
+        AppHost.waitUntil("the withdrawal", () -> WaiterTest.dialogShows("确认提现"));
+        assertTrue(AppHost.texts(AppHost.shownDialog().getWindow().getDecorView())
+                .containsAll(Arrays.asList("45.60", "张小满", "中国工商银行广州天河支行", "6222020200112233445")));
+        WaiterTest.press("确认提现");
+        AppHost.waitUntil("the new balance", () -> "0.00".equals(text(retail, R.id.account_balance_tv))
+                && "45.60".equals(text(retail, R.id.withdrawal_amount_tv)));
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, BigDecimal.ZERO.compareTo(record(server, "xlsAccounts", "xlsAccountId", "X801").getBigDecimal("accountBalance")));
+        AppHost.tap(retail.findViewById(R.id.withdrawal_detail_ll));
+        Activity withdrawals = AppHost.next(retail);
+        waitShown(withdrawals, "**** **** **** 3445");
+        assertTrue(AppHost.texts(withdrawals).containsAll(Arrays.asList("¥45.60", "审核中")));
     }
 
     // ---------------------------------------------------------------- acting as the user
