@@ -9,6 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -18,13 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Map;
 
 import io.dcloud.H591BDE87.ui.cashexchange.CashExchangeRewardActivity;
 import io.dcloud.H591BDE87.ui.collectioninfo.PersonalCollectionInfoDetailActivity;
@@ -168,6 +179,56 @@ public class RewardsTest {
         assertTrue(AppHost.texts(withdrawals).containsAll(Arrays.asList("¥45.60", "审核中")));
     }
 
+    /**
+     * Job 79: a waiter with no payout card binds one: the ID card's two sides and the bank card read by the
+     * server from the uploaded pictures, the branch's number looked up, the phone given (no name refused
+     * first); the card is then shown.
+     */
+    @Test
+    public void bindPayoutCard() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity centre = rewardCentre("13800000003", "pass6789");
+        AppHost.tap(centre.getWindow().getDecorView(), "提现账号");
+        Activity form = AppHost.next(centre);
+        AppHost.settle();
+        AppHost.tap(form.findViewById(R.id.btn_submit_collection));
+        assertEquals("请输入姓名！", ShadowToast.getTextOfLatestToast());
+
+        AppHost.tap(form.findViewById(R.id.card_positive_rl));
+        WaiterTest.press("从相册选择");
+        assertTrue("camera and storage asked", AppHost.allowPermissions(form));
+        photograph(form, R.id.card_positive_rl, "王晓晓 110101199203154321");
+        photograph(form, R.id.card_side_rl, "20200315-20400315");
+        AppHost.waitUntil("the ID card read", () -> "110101199203154321".equals(text(form, R.id.personal_card_number_et)));
+        assertEquals("王晓晓", text(form, R.id.account_name_et));
+        assertEquals("2020-03-15 至 2040-03-15", text(form, R.id.personal_card_validity_date_et));
+        photograph(form, R.id.upload_bank_card_iv, "6222020200556677889");
+        AppHost.waitUntil("the bank card read", () -> "6222020200556677889".equals(text(form, R.id.bank_card_et)));
+
+        AppHost.tap(form.findViewById(R.id.tv_queryHanghao));
+        Activity search = AppHost.next(form);
+        WaiterTest.type(search, R.id.select_bank_name_tv, "工商");
+        waitShown(search, "工商银行");
+        AppHost.tap(search.getWindow().getDecorView(), "工商银行");
+        WaiterTest.type(search, R.id.et_zhihangName, "天河");
+        waitShown(search, "中国工商银行广州天河支行");
+        AppHost.tap(search.getWindow().getDecorView(), "中国工商银行广州天河支行");
+        assertTrue(search.isFinishing());
+        AppHost.backTo(form, search);
+        assertEquals("102581000123", text(form, R.id.bank_hang_no_et));
+        WaiterTest.type(form, R.id.personal_phone_number_et, "13800000003");
+        AppHost.tap(form.findViewById(R.id.btn_submit_collection));
+        WaiterTest.press("确认");
+        AppHost.waitUntil("the card", () -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals("收款信息提交成功", ShadowToast.getTextOfLatestToast());
+        JSONObject card = record(server, "payChannelRegistrations", "customerCode", "C10003");
+        assertEquals("6222020200556677889", card.getString("accountCardNo"));
+        assertEquals("20400315", card.getString("endDate"));
+        Activity shown = AppHost.next(form);
+        assertTrue(shown instanceof PersonalCollectionInfoDetailActivity);
+        AppHost.waitUntil("the card shown", () -> "王晓晓".equals(text(shown, R.id.account_name_et)));
+    }
+
     // ---------------------------------------------------------------- acting as the user
 
     /** A waiter's workspace grid: 奖励中心. */
@@ -180,5 +241,24 @@ public class RewardsTest {
         AppHost.tap(centre.getWindow().getDecorView(), kind);
         Intent next = shadowOf(centre).getNextStartedActivity();
         return next.getComponent().getClassName();
+    }
+
+    /**
+     * Photographs a certificate for this picture slot: the slot's menu, 从相册选择, and a picture that
+     * shows the certificate's text (printed as a code the server's reader takes) picked in the gallery.
+     */
+    static void photograph(Activity form, int slot, String text) throws Exception {
+        AppHost.tap(form.findViewById(slot));
+        WaiterTest.press("从相册选择");
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300, Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        Bitmap picture = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) picture.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        File file = new File(form.getCacheDir(), "certificate-" + slot + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        AppHost.settle();
     }
 }
