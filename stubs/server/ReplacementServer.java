@@ -92,11 +92,12 @@ public class ReplacementServer {
         new OldShopper(this);
         new Dot(this);
         new Beans(this);
-        new Merchant(this);
+        new Mini(this, new Merchant(this));
         new Waiter(this);
         new WaiterGoods(this);
         new Shopkeeper(this);
         new Rewards(this);
+        new OldHosts(this);
     }
 
     public ReplacementServer start() throws IOException {
