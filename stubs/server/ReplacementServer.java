@@ -88,16 +88,20 @@ public class ReplacementServer {
         new Address(this);
         new Instore(this);
         new Messages(this);
-        new SmallShop(this);
+        SmallShop smallShop = new SmallShop(this);
         new OldShopper(this);
         new Dot(this);
         new Beans(this);
-        new Mini(this, new Merchant(this));
+        Merchant merchant = new Merchant(this);
+        new Mini(this, merchant);
+        new SmallMerchant(this, merchant);
+        new SharedShop(this, smallShop);
         new Waiter(this);
         new WaiterGoods(this);
         new Shopkeeper(this);
         new Rewards(this);
         new OldHosts(this);
+        new Mechanism(this);
     }
 
     public ReplacementServer start() throws IOException {

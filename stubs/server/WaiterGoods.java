@@ -15,7 +15,8 @@ import java.util.Random;
  * Replacement server: what a waiter buys in the workspace. Phone credit and data (virtualGoods, by
  * category) are exchanged for the user's conversion beans behind a voice code, within the waiter's
  * monthly limit (waiterVirtualOrders); the 去抢钱 goods (waiterPanicGoods) are mall goods at exchange prices.
- * The older product endpoints (pictures, facts) serve both kinds, and the mini supermarket's goods (Mini). Staff welfare: the flash sale
+ * The older product endpoints (pictures, facts) serve both kinds, the mini supermarket's goods (Mini) and the operations
+ * centre's goods at organ prices (Mechanism). Staff welfare: the flash sale
  * (welfareSale, mall goods at welfare prices within daily hours) and the welfare topic (welfareTopic).
  */
 final class WaiterGoods extends Area {
@@ -36,7 +37,8 @@ final class WaiterGoods extends Area {
         on(UrlUtils.API_GET_PRODUCT_NAME_AND_PRICE_BY_IDS, this::productFacts);
         on(UrlUtils.API_GET_VIRTUAL_PRODUCT_VALUE, r -> net(obj("Virtual_Value",
                 List.of(obj("Value", virtual(ids(r.p("product_SysNo")).get(0)).getString("value")))).toJSONString()));
-        on(UrlUtils.API_JUDGE_ACTIVITY_PRODUCT, r -> net(obj("IsActivity", false).toJSONString()));
+        on(UrlUtils.API_JUDGE_ACTIVITY_PRODUCT, r -> net(obj("IsActivity", false,
+                "JudgeActivity", Mechanism.activity(s, ids(r.p("product_SysNo")).get(0))).toJSONString()));
         on(UrlUtils.API_DAHANYYCODE, this::voiceCode);
         on(UrlUtils.API_DEALORDER_VIRTUAL, this::dealVirtual);
         on(UrlUtils.API_queryPanicBuyProduct, this::welfareSale);
@@ -93,6 +95,11 @@ final class WaiterGoods extends Area {
             JSONObject mini = s.find("miniGoods", "ProductSysNo", id);
             if (mini != null) {
                 if (Mini.facts(mini) != null) info.add(Mini.facts(mini));
+                continue;
+            }
+            JSONObject organ = Mechanism.facts(s, id);
+            if (organ != null) {
+                info.add(organ);
                 continue;
             }
             JSONObject v = virtual(id);
