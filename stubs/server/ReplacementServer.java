@@ -100,6 +100,7 @@ public class ReplacementServer {
         new WaiterGoods(this);
         new Shopkeeper(this);
         new Rewards(this);
+        new AgentApply(this, merchant);
         new OldHosts(this);
         new Mechanism(this);
     }
