@@ -99,6 +99,9 @@ public class ReplacementServer {
         new Orders(this, mini);
         new Waiter(this);
         new WaiterGoods(this);
+        new Shopkeeper(this);
+        new Rewards(this);
+        new AgentApply(this, merchant);
         new OldHosts(this);
         new Mechanism(this);
     }
