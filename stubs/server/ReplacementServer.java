@@ -96,6 +96,7 @@ public class ReplacementServer {
         new Waiter(this);
         new WaiterGoods(this);
         new OldHosts(this);
+        new Agent(this);
     }
 
     public ReplacementServer start() throws IOException {

@@ -399,6 +399,8 @@ public class LoginProxyActivity extends NormalActivity implements View.OnClickLi
         tvForgetPw.setOnClickListener(this);
         btnRegister.setOnClickListener(this);
         btn_bing_send.setOnClickListener(this);
+        tvChooseType.setOnClickListener(this);
+        tv_choose_type1.setOnClickListener(this);
         tvChooseType.setText("★类型3");
         tv_choose_type1.setText("★类型3");
         loginTypes = 1;
