@@ -57,7 +57,7 @@ public class AgentTest {
         AppHost.backTo(home, merchants);
 
         // A merchant recharges meanwhile: the profit share shows its new total.
-        server.list("merchantStores").get(1).put("RechargeAmt", 1500);
+        WaiterTest.record(server, "merchantStores", "StoreSysNo", "502").put("RechargeAmt", 1500);
         AppHost.tap(home.getWindow().getDecorView(), "我的分润");
         Activity benefit = AppHost.next(home);
         assertTrue(benefit instanceof ProxyMyBenefitActivity);
