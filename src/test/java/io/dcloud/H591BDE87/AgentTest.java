@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,12 +112,14 @@ public class AgentTest {
 
     /**
      * Job 83: the agent's confirm screen, started as a goods detail starts a checkout, for a customer logged in at the
-     * golden host. Golden-bean goods the customer lacks golden beans for: the screen offers to turn conversion beans into
-     * golden beans, then orders; the beans move on the server and the success screen shows what was paid.
+     * golden host. Goods exchanged for golden beans (priced here), which the customer lacks: the screen offers to turn
+     * conversion beans into golden beans, then orders; the beans move on the server and the success screen shows what
+     * was paid.
      */
     @Test
     public void theAgentOrdersForACustomer() throws Exception {
         ReplacementServer server = CheckoutTest.shopperWithAnAddress();
+        server.list("exchangePrices").add(new JSONObject().fluentPut("productId", 1002).fluentPut("payType", 2).fluentPut("price", 80));
         Activity golden = GoldenHostsTest.openGolden();
         Screens.selectTab(golden, "兑换箱");
         GoldenHostsTest.logInFrom(golden, "13800000001", "abc12345");
@@ -168,7 +172,7 @@ public class AgentTest {
         return home;
     }
 
-    static com.alibaba.fastjson.JSONObject agent(ReplacementServer server) {
+    static JSONObject agent(ReplacementServer server) {
         return server.list("organUsers").get(0);
     }
 }
