@@ -104,6 +104,7 @@ public class ReplacementServer {
         new AgentApply(this, merchant);
         new OldHosts(this);
         new Mechanism(this);
+        new Agent(this);
     }
 
     public ReplacementServer start() throws IOException {
