@@ -79,9 +79,9 @@ final class Instore extends Area {
 
     // ------------------------------------------------------------ a store's exchange goods and cart
 
-    /** codeValue (the store's QR code): its name and code. */
+    /** codeValue (the store's QR code, or its number for type 1): its name and code. */
     Reply storeByQrCode(Req r) {
-        JSONObject store = s.find("stores", "qrCode", r.p("codeValue"));
+        JSONObject store = s.find("stores", "1".equals(r.p("type")) ? "id" : "qrCode", r.p("codeValue"));
         if (store == null) return error("无效的商户二维码");
         return ok(obj("storeName", store.get("storeBriefName"), "storeCode", store.get("storeCode"), "storeId", store.get("id")));
     }

@@ -95,6 +95,7 @@ public class ReplacementServer {
         new Merchant(this);
         new Waiter(this);
         new WaiterGoods(this);
+        new WaiterTables(this);
     }
 
     public ReplacementServer start() throws IOException {

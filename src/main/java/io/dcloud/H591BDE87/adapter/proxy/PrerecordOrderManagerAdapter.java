@@ -68,6 +68,7 @@ public class PrerecordOrderManagerAdapter extends BaseLoadAdapter<PrerecordOrder
             viewHolder.tv_order_name.setText("");
         }
         //-1待审核 0未支付 1已支付 2删除 3部分退款 4已退款
+        viewHolder.tv_update.setVisibility(View.GONE);
         int isWaiterCanModify = bean.getIsWaiterCanModify();
         int orderStatus = bean.getOrderStatus();
         if (orderStatus ==-1) {
@@ -137,9 +138,6 @@ public class PrerecordOrderManagerAdapter extends BaseLoadAdapter<PrerecordOrder
             viewHolder.tv_time.setText("");
         }
 
-        // Runs after the status branches, so tv_update is always hidden, even after status -1 with
-        // modify set to 1 has shown it.
-        viewHolder.tv_update.setVisibility(View.GONE);
         viewHolder.tv_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
