@@ -8,9 +8,12 @@ import static io.dcloud.H591BDE87.WaiterTest.type;
 import static io.dcloud.H591BDE87.WaiterTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import io.dcloud.H591BDE87.bean.proxy.ConsumePayWaiterBean;
 import io.dcloud.H591BDE87.ui.main.proxy.MainProxyServiceActivity;
 import java.util.Arrays;
 
@@ -102,6 +107,78 @@ public class WaiterTablesTest {
         Activity history = AppHost.next(bills);
         waitShown(history, "¥86.5");
         assertTrue(AppHost.texts(history).containsAll(Arrays.asList("A1", "¥120.0", "B1", "已支付")));
+    }
+
+    /**
+     * Job 60: 预录充值 for a member's phone (a malformed one refused) at the store's rate shows its
+     * payment code; the waiter changes it, finds a colleague for it, shows its code again and cancels it.
+     */
+    @Test
+    public void preRecordARecharge() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity bills = openMenu(enterWorkspace("13800000001", "abc12345"), "预录订单");
+        AppHost.tap(bills.getWindow().getDecorView(), "充值");
+        AppHost.tap(bills.getWindow().getDecorView(), "添加");
+        Activity add = AppHost.next(bills);
+        add.findViewById(R.id.rb_prerecord_recharge_add_vip_phone).performClick();
+        type(add, R.id.et_prerecord_recharge_add_recharge_phone, "1380000");
+        type(add, R.id.et_prerecord_recharge_add_recharge_value, "100");
+        waitShown(add, "送300元品牌商品");
+        AppHost.tap(add.findViewById(R.id.btn_prerecord_recharge_add_pay));
+        assertEquals("请输入正确的手机号格式", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_prerecord_recharge_add_recharge_phone, "13800000003");
+        AppHost.tap(add.findViewById(R.id.btn_prerecord_recharge_add_pay));
+        JSONObject order = paymentCodeShown(server);
+        assertEquals("13800000003", order.getString("rechargePhone"));
+        assertEquals(300, order.getIntValue("beans"));
+        AppHost.tap(AppHost.shownDialog().findViewById(R.id.iv_dialog_closed));
+        assertTrue(add.isFinishing());
+
+        AppHost.resume(bills);
+        waitShown(bills, "13800000003");
+        assertTrue(AppHost.texts(bills).containsAll(Arrays.asList("¥100", "待支付")));
+        AppHost.tap(bills.getWindow().getDecorView(), "收款码");
+        assertEquals(order, paymentCodeShown(server));
+        AppHost.shownDialog().dismiss();
+
+        AppHost.tap(bills.getWindow().getDecorView(), "修改");
+        FragmentActivity change = (FragmentActivity) AppHost.next(bills);
+        AppHost.waitUntil("the order", () -> "100.0".equals(WaiterTest.text(change, R.id.et_prerecord_recharge_add_recharge_value)));
+        Fragment form = change.getSupportFragmentManager().getFragments().get(0);
+        ReflectionHelpers.callInstanceMethod(form, "gotoSearchWaiterActivity");
+        Activity colleagues = AppHost.next(change);
+        waitShown(colleagues, "李阿福 (802)");
+        type(colleagues, R.id.searchWaiterEt, "80");
+        waitShown(colleagues, "张小满 (801)");
+        type(colleagues, R.id.searchWaiterEt, "李");
+        AppHost.waitUntil("the one found", () -> !AppHost.texts(colleagues).contains("张小满 (801)"));
+        AppHost.tap(colleagues.findViewById(R.id.confirmTv));
+        assertEquals("请选择服务员", ShadowToast.getTextOfLatestToast());
+        AppHost.tap(colleagues.getWindow().getDecorView(), "李阿福 (802)");
+        AppHost.tap(colleagues.findViewById(R.id.confirmTv));
+        ConsumePayWaiterBean chosen = (ConsumePayWaiterBean) shadowOf(colleagues).getResultIntent().getSerializableExtra("selectWaiter");
+        assertEquals("802", chosen.getWaiterId());
+
+        type(change, R.id.et_prerecord_recharge_add_recharge_value, "50");
+        AppHost.tap(change.findViewById(R.id.btn_prerecord_recharge_add_pay));
+        AppHost.waitUntil("the change", () -> change.isFinishing());
+        assertEquals("预录充值修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(150, order.getIntValue("beans"));
+
+        AppHost.resume(bills);
+        waitShown(bills, "¥50");
+        AppHost.tap(bills.getWindow().getDecorView(), "取消订单");
+        AppHost.waitUntil("the question", () -> dialogShows("确定取消订单?"));
+        press("确定");
+        waitShown(bills, "已取消");
+        assertEquals(2, order.getIntValue("status"));
+    }
+
+    /** The payment code dialog on top, its picture decoded: the recharge order it is for. */
+    private static JSONObject paymentCodeShown(ReplacementServer server) {
+        AppHost.waitUntil("the payment code", () -> AppHost.shownDialog() != null
+                && WaiterTest.decodeQr(AppHost.shownDialog().findViewById(R.id.id_dialog_pic)) != null);
+        return record(server, "rechargeOrders", "orderCode", WaiterTest.decodeQr(AppHost.shownDialog().findViewById(R.id.id_dialog_pic)));
     }
 
     /** The workspace's menu entry of this title, scrolled to and tapped: the screen it opens. */
