@@ -96,6 +96,7 @@ public class ReplacementServer {
         new Waiter(this);
         new WaiterGoods(this);
         new WaiterTables(this);
+        new WaiterNotices(this);
     }
 
     public ReplacementServer start() throws IOException {

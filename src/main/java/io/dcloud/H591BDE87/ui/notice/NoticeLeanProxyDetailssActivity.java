@@ -79,6 +79,9 @@ public class NoticeLeanProxyDetailssActivity extends NormalActivity implements V
             if (extras.containsKey("pdfPath")) {
                 pdfPath = getIntent().getStringExtra("pdfPath");
             }
+            if (extras.containsKey("summary")) {
+                summary = getIntent().getStringExtra("summary");
+            }
 
         }
     }

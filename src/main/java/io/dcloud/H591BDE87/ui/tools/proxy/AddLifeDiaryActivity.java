@@ -245,8 +245,8 @@ public class AddLifeDiaryActivity extends NormalActivity implements View.OnClick
         // Common parameters go in first, with a timestamp formatted yymmddhhmmss.
         map.putAll(CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
 
-        map.put("beans",limit);
-        map.put("limit", beans);
+        map.put("beans",beans);
+        map.put("limit", limit);
         map.put("storeN", storeN);
         map.put("phone", phone);
         map.put("Detail",detail);
