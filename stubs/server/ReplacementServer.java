@@ -97,6 +97,7 @@ public class ReplacementServer {
         new WaiterGoods(this);
         new WaiterTables(this);
         new WaiterNotices(this);
+        new WaiterKpi(this);
     }
 
     public ReplacementServer start() throws IOException {

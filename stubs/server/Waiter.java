@@ -48,7 +48,6 @@ final class Waiter extends Area {
         on(UrlUtils.api_isStoreJoin, r -> ok(obj("isJoin", store(waiter("sysNo", r.p("userId"))).getBooleanValue("isJoin"))));
         onGateway(UrlUtils.api_showMenus, r -> gw(obj("WAITER_MANAGER_REWARD_MENU",
                 store(waiter("sysNo", r.data().getString("waiterId"))).getBooleanValue("isJoin") ? 1 : 0)));
-        on(UrlUtils.queryInProgress, r -> gw(s.find("kpiTargets", "waiterId", r.data().getString("waiterId"))));
         on(UrlUtils.api_checkStoreJoinApply, this::checkStoreJoinApply);
         on(UrlUtils.queryWaiterRegCode, this::regCode);
         on(QR_PICTURE, r -> qrPicture(waiter("sysNo", r.p("waiterSysNo")).getString("regCode")));
