@@ -98,6 +98,7 @@ public class ReplacementServer {
         new WaiterTables(this);
         new WaiterNotices(this);
         new WaiterKpi(this);
+        new OldHosts(this);
     }
 
     public ReplacementServer start() throws IOException {
