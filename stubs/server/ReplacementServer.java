@@ -98,6 +98,8 @@ public class ReplacementServer {
         new WaiterTables(this);
         new WaiterNotices(this);
         new WaiterKpi(this);
+        new WaiterDiscover(this);
+        new WaiterJobs(this);
         new OldHosts(this);
     }
 

@@ -88,13 +88,6 @@ final class WaiterNotices extends Area {
         return net(obj("NoticeList", out.subList(Math.min(from, out.size()), Math.min(from + size, out.size()))).toJSONString());
     }
 
-    /** page (from 1), size: one page of the list. */
-    private static List<JSONObject> pageOf(List<JSONObject> all, Req r) {
-        int size = r.i("size", 10);
-        int from = (r.i("page", 1) - 1) * size;
-        return new ArrayList<>(all.subList(Math.min(Math.max(from, 0), all.size()), Math.min(from + size, all.size())));
-    }
-
     // ---------------------------------------------------------------- life diaries
 
     /** data {userNo}, page, size: the waiter's diaries, newest first. */
