@@ -113,11 +113,4 @@ abstract class Area {
         for (int i = from; i < all.size() && i < from + limit; i++) page.add(all.get(i));
         return page;
     }
-
-    /** One page of a list asked by page (from 1) and size. */
-    static List<JSONObject> pageOf(List<JSONObject> all, Req r) {
-        int size = r.i("size", 10);
-        int from = (r.i("page", 1) - 1) * size;
-        return new ArrayList<>(all.subList(Math.min(Math.max(from, 0), all.size()), Math.min(from + size, all.size())));
-    }
 }

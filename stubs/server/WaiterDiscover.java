@@ -45,7 +45,7 @@ final class WaiterDiscover extends Area {
         }
         rows.sort(Comparator.comparingInt(f -> f.getIntValue("sort")));
         List<JSONObject> page = new ArrayList<>();
-        for (JSONObject f : pageOf(rows, r)) {
+        for (JSONObject f : objects(Merchant.pageOf(rows, r.i("page", 1), r.i("size", 10)))) {
             page.add(obj("id", f.getIntValue("id"), "format", f.getIntValue("format"), "sort", f.getIntValue("sort"),
                     "title", f.getString("title"), "imgUrl", f.getString("imgUrl"), "url", f.getString("url")));
         }

@@ -62,7 +62,7 @@ final class WaiterJobs extends Area {
             if (d.getString("cityId") == null && d.getString("cityName") != null && !d.getString("cityName").equals(place(p.getString("cityId")))) continue;
             rows.add(row(p));
         }
-        return gw(pageOf(rows, r));
+        return gw(Merchant.pageOf(rows, r.i("page", 1), r.i("size", 10)));
     }
 
     /** data {positionId}: the position with its company. */
@@ -119,7 +119,7 @@ final class WaiterJobs extends Area {
             }
             row.getJSONArray("applyDateList").add(a.getString("applyDate"));
         }
-        return gw(pageOf(rows, r));
+        return gw(Merchant.pageOf(rows, r.i("page", 1), r.i("size", 10)));
     }
 
     // ---------------------------------------------------------------- records

@@ -30,8 +30,8 @@ final class WaiterNotices extends Area {
         on(UrlUtils.api_storeJoinManagerApplyMsgView, r -> apply(r) == null ? gwError("绑定申请不存在") : gw(apply(r)));
         on(UrlUtils.api_storeJoinManagerApplyMsgConfirm, this::confirmApply);
         on(UrlUtils.API_GetWaiterNoticeList, this::waiterNotices);
-        on(UrlUtils.getPolicyNotice, r -> gw(pageOf(s.list("policyNotices"), r)));
-        on(UrlUtils.getLearnCenterList, r -> gw(pageOf(s.list("learnCenter"), r)));
+        on(UrlUtils.getPolicyNotice, r -> gw(Merchant.pageOf(s.list("policyNotices"), r.i("page", 1), r.i("size", 10))));
+        on(UrlUtils.getLearnCenterList, r -> gw(Merchant.pageOf(s.list("learnCenter"), r.i("page", 1), r.i("size", 10))));
         on(UrlUtils.getLifeDiaryList, this::lifeDiaries);
         on(UrlUtils.API_AddLifeDiary, this::addLifeDiary);
         on(UrlUtils.getWaiterCatonList, this::heroList);
@@ -94,7 +94,7 @@ final class WaiterNotices extends Area {
     Reply lifeDiaries(Req r) {
         List<JSONObject> mine = new ArrayList<>();
         for (JSONObject d : s.list("lifeDiaries")) if (d.getString("UserNo").equals(r.data().getString("userNo"))) mine.add(0, d);
-        return gw(pageOf(mine, r));
+        return gw(Merchant.pageOf(mine, r.i("page", 1), r.i("size", 10)));
     }
 
     /**
@@ -173,6 +173,6 @@ final class WaiterNotices extends Area {
                     "DayRanking", rank(ranking(day(h)), me)));
         }
         days.sort(Comparator.comparing((JSONObject d) -> d.getString("CreateTime")).reversed());
-        return gw(pageOf(days, r));
+        return gw(Merchant.pageOf(days, r.i("page", 1), r.i("size", 10)));
     }
 }
