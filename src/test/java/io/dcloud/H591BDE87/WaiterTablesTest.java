@@ -176,7 +176,7 @@ public class WaiterTablesTest {
 
     /** The payment code dialog on top, its picture decoded: the recharge order it is for. */
     private static JSONObject paymentCodeShown(ReplacementServer server) {
-        AppHost.waitUntil("the payment code", () -> AppHost.shownDialog() != null
+        AppHost.waitUntil("the payment code", () -> AppHost.shownDialog() != null && AppHost.shownDialog().findViewById(R.id.id_dialog_pic) != null
                 && WaiterTest.decodeQr(AppHost.shownDialog().findViewById(R.id.id_dialog_pic)) != null);
         return record(server, "rechargeOrders", "orderCode", WaiterTest.decodeQr(AppHost.shownDialog().findViewById(R.id.id_dialog_pic)));
     }
