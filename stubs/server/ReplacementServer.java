@@ -102,6 +102,11 @@ public class ReplacementServer {
         new Shopkeeper(this);
         new Rewards(this);
         new AgentApply(this, merchant);
+        new WaiterTables(this);
+        new WaiterNotices(this);
+        new WaiterKpi(this);
+        new WaiterDiscover(this);
+        new WaiterJobs(this);
         new OldHosts(this);
         new Mechanism(this);
         new Agent(this);
