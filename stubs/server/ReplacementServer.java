@@ -98,6 +98,8 @@ public class ReplacementServer {
         new WaiterTables(this);
         new WaiterNotices(this);
         new WaiterKpi(this);
+        new WaiterResume(this);
+        new WaiterFriendRewards(this);
         new OldHosts(this);
     }
 

@@ -1,0 +1,159 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import io.dcloud.H591BDE87.utils.UrlUtils;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+/**
+ * Replacement server: the waiter's resume (我的简历). One resume per waiter (resumes, by the user's
+ * customer code): the person, work experiences (resumeWorkexps) and up to three job intentions
+ * (resumeIntentions), kept by their ids; the names shown are looked up in industrys,
+ * positionTypes, salarys and the areas tree (cities).
+ */
+final class WaiterResume extends Area {
+    /** The most job intentions a resume holds. */
+    private static final int MAX_INTENTIONS = 3;
+
+    WaiterResume(ReplacementServer s) {
+        super(s);
+        onGateway(UrlUtils.query_refreshResume, this::refresh);
+        onGateway(UrlUtils.API_updateResumeWorkexp, this::updateWorkexp);
+        onGateway(UrlUtils.API_deleteResumeItem, this::deleteItem);
+        onGateway(UrlUtils.API_queryAllIndustrys, r -> gw(s.db.getJSONArray("industrys")));
+        onGateway(UrlUtils.API_queryPositionTypes, r -> gw(s.db.getJSONArray("positionTypes")));
+        onGateway(UrlUtils.API_updateResumeIntention, this::updateIntention);
+        // Shared with the job search (job 67): to be folded into its area at merge.
+        onGateway(UrlUtils.API_waiterGetResume, this::resume);
+        onGateway(UrlUtils.queryPositionTypes, r -> gw(s.db.getJSONArray("positionTypes")));
+        onGateway(UrlUtils.querySalarys, r -> gw(s.db.getJSONArray("salarys")));
+    }
+
+    /** data {resumeId}: the resume is refreshed (moves up in the employers' lists). */
+    Reply refresh(Req r) {
+        JSONObject resume = mine(r, r.data().getString("resumeId"));
+        if (resume == null) return gwError("简历不存在");
+        resume.put("refreshTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        return gw("");
+    }
+
+    /** data {resumeWorkexpId (to change one), resumeId, companyName, firstTypeId, secondTypeId, inWorkDate, outWorkDate, positionTypeId, jobContent, jobAchievement, department}. */
+    Reply updateWorkexp(Req r) {
+        JSONObject d = r.data();
+        JSONObject resume = mine(r, d.getString("resumeId"));
+        if (resume == null) return gwError("简历不存在");
+        if (industry(d.getString("firstTypeId"), d.getString("secondTypeId")) == null) return gwError("请选择行业");
+        if (s.find("positionTypes", "value", d.getString("positionTypeId")) == null) return gwError("请选择职位名称");
+        if (d.getString("outWorkDate").compareTo(d.getString("inWorkDate")) < 0) return gwError("结束时间不得小于开始时间");
+        JSONObject exp = d.getString("resumeWorkexpId") == null ? null : item(resume, "resumeWorkexps", "resumeWorkexpId", d.getString("resumeWorkexpId"));
+        if (exp == null) {
+            if (d.getString("resumeWorkexpId") != null) return gwError("工作经历不存在");
+            exp = obj("resumeWorkexpId", resume.getString("resumeId") + "-W" + nextId(resume, "resumeWorkexps", "resumeWorkexpId"));
+            resume.getJSONArray("resumeWorkexps").add(exp);
+        }
+        for (String key : new String[]{"companyName", "firstTypeId", "secondTypeId", "inWorkDate", "outWorkDate", "positionTypeId", "jobContent", "jobAchievement", "department"}) {
+            exp.put(key, d.getString(key));
+        }
+        return gw("");
+    }
+
+    /** data {resumeWorkexpId} or {resumeIntentionId}: that item leaves the user's resume. */
+    Reply deleteItem(Req r) {
+        JSONObject resume = s.find("resumes", "customerId", r.user.getString("customerCode"));
+        String exp = r.data().getString("resumeWorkexpId");
+        String intention = r.data().getString("resumeIntentionId");
+        boolean removed = resume != null && (exp != null
+                ? resume.getJSONArray("resumeWorkexps").remove(item(resume, "resumeWorkexps", "resumeWorkexpId", exp))
+                : resume.getJSONArray("resumeIntentions").remove(item(resume, "resumeIntentions", "resumeIntentionId", intention)));
+        return removed ? gw("") : gwError("该条目不存在");
+    }
+
+    /** data {resumeIntentionId (to change one), resumeId, expectPositionId, expectSalaryId, expectCityId}. */
+    Reply updateIntention(Req r) {
+        JSONObject d = r.data();
+        JSONObject resume = mine(r, d.getString("resumeId"));
+        if (resume == null) return gwError("简历不存在");
+        if (city(d.getString("expectCityId")) == null) return gwError("请选择城市");
+        if (s.find("positionTypes", "value", d.getString("expectPositionId")) == null) return gwError("请选择职位");
+        if (s.find("salarys", "value", d.getString("expectSalaryId")) == null) return gwError("请选择薪资");
+        JSONObject intention = d.getString("resumeIntentionId") == null ? null
+                : item(resume, "resumeIntentions", "resumeIntentionId", d.getString("resumeIntentionId"));
+        if (intention == null) {
+            if (d.getString("resumeIntentionId") != null) return gwError("求职意向不存在");
+            if (resume.getJSONArray("resumeIntentions").size() >= MAX_INTENTIONS) return gwError("求职意向最多只能添加3条");
+            intention = obj("resumeIntentionId", resume.getString("resumeId") + "-I" + nextId(resume, "resumeIntentions", "resumeIntentionId"));
+            resume.getJSONArray("resumeIntentions").add(intention);
+        }
+        for (String key : new String[]{"expectPositionId", "expectSalaryId", "expectCityId"}) intention.put(key, d.getString(key));
+        return gw("");
+    }
+
+    // ---------------------------------------------------------------- shared with the job search
+
+    /** data {customerId}: the person, intentions and experiences with their names; a customer without resumeId when none. */
+    Reply resume(Req r) {
+        JSONObject resume = s.find("resumes", "customerId", r.data().getString("customerId"));
+        if (resume == null) return gw(obj("customer", obj("customerName", r.user.getString("userName"), "customerPhone", r.user.getString("cellPhone"))));
+        JSONObject customer = (JSONObject) resume.clone();
+        customer.remove("resumeWorkexps");
+        customer.remove("resumeIntentions");
+        JSONArray exps = new JSONArray();
+        for (JSONObject e : objects(resume.getJSONArray("resumeWorkexps"))) {
+            JSONObject first = s.find("industrys", "value", e.getString("firstTypeId"));
+            exps.add(((JSONObject) e.clone()).fluentPut("firstTypeName", first.getString("name"))
+                    .fluentPut("secondTypeName", industry(e.getString("firstTypeId"), e.getString("secondTypeId")).getString("name"))
+                    .fluentPut("position", s.find("positionTypes", "value", e.getString("positionTypeId")).getString("name")));
+        }
+        JSONArray intentions = new JSONArray();
+        for (JSONObject i : objects(resume.getJSONArray("resumeIntentions"))) {
+            intentions.add(((JSONObject) i.clone()).fluentPut("expectCity", city(i.getString("expectCityId")).getString("text"))
+                    .fluentPut("expectPosition", s.find("positionTypes", "value", i.getString("expectPositionId")).getString("name"))
+                    .fluentPut("expectSalary", s.find("salarys", "value", i.getString("expectSalaryId")).getString("name")));
+        }
+        return gw(obj("customer", customer, "resumeWorkexps", exps, "resumeIntentions", intentions));
+    }
+
+    // ---------------------------------------------------------------- records
+
+    /** The user's own resume of this id, or null. */
+    private JSONObject mine(Req r, String resumeId) {
+        JSONObject resume = s.find("resumes", "resumeId", resumeId);
+        return resume != null && resume.getString("customerId").equals(r.user.getString("customerCode")) ? resume : null;
+    }
+
+    private static JSONObject item(JSONObject resume, String list, String key, String id) {
+        for (JSONObject o : objects(resume.getJSONArray(list))) if (id.equals(o.getString(key))) return o;
+        return null;
+    }
+
+    /** One more than the highest number after the resume's prefix among the list's ids. */
+    private static int nextId(JSONObject resume, String list, String key) {
+        int next = 1;
+        for (JSONObject o : objects(resume.getJSONArray(list))) {
+            String id = o.getString(key);
+            next = Math.max(next, Integer.parseInt(id.substring(id.lastIndexOf('-') + 2)) + 1);
+        }
+        return next;
+    }
+
+    /** The second-level industry of that first-level one, or null. */
+    private JSONObject industry(String firstId, String secondId) {
+        JSONObject first = s.find("industrys", "value", firstId);
+        if (first == null) return null;
+        for (JSONObject second : objects(first.getJSONArray("itemList"))) if (second.getString("value").equals(secondId)) return second;
+        return null;
+    }
+
+    /** A city of the areas tree (a province's child) by its code, or null. */
+    private JSONObject city(String cityId) {
+        for (JSONObject province : s.list("areas")) {
+            List<JSONObject> cities = objects(province.getJSONArray("children"));
+            for (JSONObject c : cities) if (c.getString("value").equals(cityId)) return c;
+        }
+        return null;
+    }
+}
