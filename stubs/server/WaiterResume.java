@@ -5,7 +5,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import io.dcloud.H591BDE87.utils.UrlUtils;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
@@ -13,7 +15,7 @@ import java.util.List;
  * Replacement server: the waiter's resume (我的简历). One resume per waiter (resumes, by the user's
  * customer code): the person, work experiences (resumeWorkexps) and up to three job intentions
  * (resumeIntentions), kept by their ids; the names shown are looked up in industrys,
- * positionTypes, salarys and the areas tree (cities).
+ * positionTypes, salarys and the areas tree (cities); educations for the person.
  */
 final class WaiterResume extends Area {
     /** The most job intentions a resume holds. */
@@ -27,10 +29,33 @@ final class WaiterResume extends Area {
         onGateway(UrlUtils.API_queryAllIndustrys, r -> gw(s.db.getJSONArray("industrys")));
         onGateway(UrlUtils.API_queryPositionTypes, r -> gw(s.db.getJSONArray("positionTypes")));
         onGateway(UrlUtils.API_updateResumeIntention, this::updateIntention);
+        onGateway(UrlUtils.API_updateResumeCustomer, this::updateCustomer);
         // Shared with the job search (job 67): to be folded into its area at merge.
         onGateway(UrlUtils.API_waiterGetResume, this::resume);
         onGateway(UrlUtils.queryPositionTypes, r -> gw(s.db.getJSONArray("positionTypes")));
         onGateway(UrlUtils.querySalarys, r -> gw(s.db.getJSONArray("salarys")));
+        onGateway(UrlUtils.queryEducations, r -> gw(s.db.getJSONArray("educations")));
+    }
+
+    /**
+     * data {resumeId (none: a new resume), customerId, customerName, sex, birthday, customerPhone, educationId,
+     * education, firstWorkDate, workStatus, advantage, isOpen}: the person of the user's resume.
+     */
+    Reply updateCustomer(Req r) {
+        JSONObject d = r.data();
+        JSONObject resume = d.getString("resumeId") == null ? null : mine(r, d.getString("resumeId"));
+        if (resume == null) {
+            if (d.getString("resumeId") != null) return gwError("简历不存在");
+            if (s.find("resumes", "customerId", r.user.getString("customerCode")) != null) return gwError("您已创建简历");
+            resume = obj("resumeId", "R" + r.user.getString("customerCode"), "customerId", r.user.getString("customerCode"),
+                    "resumeWorkexps", new JSONArray(), "resumeIntentions", new JSONArray());
+            s.list("resumes").add(resume);
+        }
+        for (String key : new String[]{"customerName", "sex", "birthday", "customerPhone", "educationId", "education", "firstWorkDate", "workStatus", "advantage", "isOpen"}) {
+            resume.put(key, d.getString(key));
+        }
+        resume.put("age", String.valueOf(Period.between(LocalDate.parse(d.getString("birthday")), LocalDate.now()).getYears()));
+        return gw("");
     }
 
     /** data {resumeId}: the resume is refreshed (moves up in the employers' lists). */

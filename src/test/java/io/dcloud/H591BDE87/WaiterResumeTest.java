@@ -94,12 +94,21 @@ public class WaiterResumeTest {
         assertEquals(1, record(server, "resumes", "resumeId", "R801").getJSONArray("resumeWorkexps").size());
     }
 
-    /** Job 68: a job intention's salary changed; 刷新简历 refreshes the resume on the server. */
+    /** Job 68: the person's name and a job intention's salary changed; 刷新简历 refreshes the resume on the server. */
     @Test
-    public void intentionAndRefresh() throws Exception {
+    public void personIntentionAndRefresh() throws Exception {
         ReplacementServer server = AppHost.startServer();
         Activity resume = myResume(enterWorkspace("13800000001", "abc12345"));
-        waitShown(resume, "3-4千");
+        waitShown(resume, "张小满");
+        AppHost.tap(resume.getWindow().getDecorView(), "张小满");
+        Activity person = AppHost.next(resume);
+        type(person, R.id.et_name, "张小蔓");
+        AppHost.tap(person.getWindow().getDecorView(), "保存");
+        AppHost.waitUntil("the save", person::isFinishing);
+        AppHost.backTo(resume, person);
+        waitShown(resume, "张小蔓");
+        assertEquals("张小蔓", record(server, "resumes", "resumeId", "R801").getString("customerName"));
+
         AppHost.tap(resume.getWindow().getDecorView(), "3-4千");
         Activity intention = AppHost.next(resume);
         assertTrue(AppHost.texts(intention).containsAll(Arrays.asList("编辑求职意向", "深圳市", "服务员", "3-4千")));
