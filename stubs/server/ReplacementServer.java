@@ -88,11 +88,14 @@ public class ReplacementServer {
         new Address(this);
         new Instore(this);
         new Messages(this);
-        new SmallShop(this);
+        SmallShop smallShop = new SmallShop(this);
         new OldShopper(this);
         new Dot(this);
         new Beans(this);
-        new Merchant(this);
+        Merchant merchant = new Merchant(this);
+        new Mini(this, merchant);
+        new SmallMerchant(this, merchant);
+        new SharedShop(this, smallShop);
         new Waiter(this);
         new WaiterGoods(this);
         new WaiterTables(this);
@@ -101,6 +104,7 @@ public class ReplacementServer {
         new WaiterResume(this);
         new WaiterFriendRewards(this);
         new OldHosts(this);
+        new Mechanism(this);
     }
 
     public ReplacementServer start() throws IOException {
