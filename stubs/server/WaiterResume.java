@@ -14,8 +14,8 @@ import java.util.List;
 /**
  * Replacement server: the waiter's resume (我的简历). One resume per waiter (resumes, by the user's
  * customer code): the person, work experiences (resumeWorkexps) and up to three job intentions
- * (resumeIntentions), kept by their ids; the names shown are looked up in industrys,
- * positionTypes, salarys and the areas tree (cities); educations for the person.
+ * (resumeIntentions), each kept with the ids the app sends and the names they stand for (industrys,
+ * the job search's jobOptions and the areas tree's cities).
  */
 final class WaiterResume extends Area {
     /** The most job intentions a resume holds. */
@@ -27,14 +27,14 @@ final class WaiterResume extends Area {
         onGateway(UrlUtils.API_updateResumeWorkexp, this::updateWorkexp);
         onGateway(UrlUtils.API_deleteResumeItem, this::deleteItem);
         onGateway(UrlUtils.API_queryAllIndustrys, r -> gw(s.db.getJSONArray("industrys")));
-        onGateway(UrlUtils.API_queryPositionTypes, r -> gw(s.db.getJSONArray("positionTypes")));
+        onGateway(UrlUtils.API_queryPositionTypes, r -> gw(options("positionTypes")));
         onGateway(UrlUtils.API_updateResumeIntention, this::updateIntention);
         onGateway(UrlUtils.API_updateResumeCustomer, this::updateCustomer);
         // Shared with the job search (job 67): to be folded into its area at merge.
         onGateway(UrlUtils.API_waiterGetResume, this::resume);
-        onGateway(UrlUtils.queryPositionTypes, r -> gw(s.db.getJSONArray("positionTypes")));
-        onGateway(UrlUtils.querySalarys, r -> gw(s.db.getJSONArray("salarys")));
-        onGateway(UrlUtils.queryEducations, r -> gw(s.db.getJSONArray("educations")));
+        onGateway(UrlUtils.queryPositionTypes, r -> gw(options("positionTypes")));
+        onGateway(UrlUtils.querySalarys, r -> gw(options("salarys")));
+        onGateway(UrlUtils.queryEducations, r -> gw(options("educations")));
     }
 
     /**
@@ -71,18 +71,22 @@ final class WaiterResume extends Area {
         JSONObject d = r.data();
         JSONObject resume = mine(r, d.getString("resumeId"));
         if (resume == null) return gwError("简历不存在");
-        if (industry(d.getString("firstTypeId"), d.getString("secondTypeId")) == null) return gwError("请选择行业");
-        if (s.find("positionTypes", "value", d.getString("positionTypeId")) == null) return gwError("请选择职位名称");
+        JSONObject second = industry(d.getString("firstTypeId"), d.getString("secondTypeId"));
+        if (second == null) return gwError("请选择行业");
+        if (option("positionTypes", d.getString("positionTypeId")) == null) return gwError("请选择职位名称");
         if (d.getString("outWorkDate").compareTo(d.getString("inWorkDate")) < 0) return gwError("结束时间不得小于开始时间");
         JSONObject exp = d.getString("resumeWorkexpId") == null ? null : item(resume, "resumeWorkexps", "resumeWorkexpId", d.getString("resumeWorkexpId"));
         if (exp == null) {
             if (d.getString("resumeWorkexpId") != null) return gwError("工作经历不存在");
-            exp = obj("resumeWorkexpId", resume.getString("resumeId") + "-W" + nextId(resume, "resumeWorkexps", "resumeWorkexpId"));
+            exp = obj("resumeWorkexpId", "W" + nextId(resume, "resumeWorkexps", "resumeWorkexpId"));
             resume.getJSONArray("resumeWorkexps").add(exp);
         }
         for (String key : new String[]{"companyName", "firstTypeId", "secondTypeId", "inWorkDate", "outWorkDate", "positionTypeId", "jobContent", "jobAchievement", "department"}) {
             exp.put(key, d.getString(key));
         }
+        exp.put("firstTypeName", s.find("industrys", "value", d.getString("firstTypeId")).getString("name"));
+        exp.put("secondTypeName", second.getString("name"));
+        exp.put("position", option("positionTypes", d.getString("positionTypeId")).getString("name"));
         return gw("");
     }
 
@@ -102,44 +106,36 @@ final class WaiterResume extends Area {
         JSONObject d = r.data();
         JSONObject resume = mine(r, d.getString("resumeId"));
         if (resume == null) return gwError("简历不存在");
-        if (city(d.getString("expectCityId")) == null) return gwError("请选择城市");
-        if (s.find("positionTypes", "value", d.getString("expectPositionId")) == null) return gwError("请选择职位");
-        if (s.find("salarys", "value", d.getString("expectSalaryId")) == null) return gwError("请选择薪资");
+        JSONObject city = city(d.getString("expectCityId"));
+        JSONObject position = option("positionTypes", d.getString("expectPositionId"));
+        JSONObject salary = option("salarys", d.getString("expectSalaryId"));
+        if (city == null) return gwError("请选择城市");
+        if (position == null) return gwError("请选择职位");
+        if (salary == null) return gwError("请选择薪资");
         JSONObject intention = d.getString("resumeIntentionId") == null ? null
                 : item(resume, "resumeIntentions", "resumeIntentionId", d.getString("resumeIntentionId"));
         if (intention == null) {
             if (d.getString("resumeIntentionId") != null) return gwError("求职意向不存在");
             if (resume.getJSONArray("resumeIntentions").size() >= MAX_INTENTIONS) return gwError("求职意向最多只能添加3条");
-            intention = obj("resumeIntentionId", resume.getString("resumeId") + "-I" + nextId(resume, "resumeIntentions", "resumeIntentionId"));
+            intention = obj("resumeIntentionId", "I" + nextId(resume, "resumeIntentions", "resumeIntentionId"));
             resume.getJSONArray("resumeIntentions").add(intention);
         }
         for (String key : new String[]{"expectPositionId", "expectSalaryId", "expectCityId"}) intention.put(key, d.getString(key));
+        intention.fluentPut("expectCity", city.getString("text")).fluentPut("expectPosition", position.getString("name"))
+                .fluentPut("expectSalary", salary.getString("name"));
         return gw("");
     }
 
     // ---------------------------------------------------------------- shared with the job search
 
-    /** data {customerId}: the person, intentions and experiences with their names; a customer without resumeId when none. */
+    /** data {customerId}: the person with its intentions and experiences; a customer without resumeId when none. */
     Reply resume(Req r) {
         JSONObject resume = s.find("resumes", "customerId", r.data().getString("customerId"));
         if (resume == null) return gw(obj("customer", obj("customerName", r.user.getString("userName"), "customerPhone", r.user.getString("cellPhone"))));
         JSONObject customer = (JSONObject) resume.clone();
         customer.remove("resumeWorkexps");
         customer.remove("resumeIntentions");
-        JSONArray exps = new JSONArray();
-        for (JSONObject e : objects(resume.getJSONArray("resumeWorkexps"))) {
-            JSONObject first = s.find("industrys", "value", e.getString("firstTypeId"));
-            exps.add(((JSONObject) e.clone()).fluentPut("firstTypeName", first.getString("name"))
-                    .fluentPut("secondTypeName", industry(e.getString("firstTypeId"), e.getString("secondTypeId")).getString("name"))
-                    .fluentPut("position", s.find("positionTypes", "value", e.getString("positionTypeId")).getString("name")));
-        }
-        JSONArray intentions = new JSONArray();
-        for (JSONObject i : objects(resume.getJSONArray("resumeIntentions"))) {
-            intentions.add(((JSONObject) i.clone()).fluentPut("expectCity", city(i.getString("expectCityId")).getString("text"))
-                    .fluentPut("expectPosition", s.find("positionTypes", "value", i.getString("expectPositionId")).getString("name"))
-                    .fluentPut("expectSalary", s.find("salarys", "value", i.getString("expectSalaryId")).getString("name")));
-        }
-        return gw(obj("customer", customer, "resumeWorkexps", exps, "resumeIntentions", intentions));
+        return gw(obj("customer", customer, "resumeWorkexps", resume.getJSONArray("resumeWorkexps"), "resumeIntentions", resume.getJSONArray("resumeIntentions")));
     }
 
     // ---------------------------------------------------------------- records
@@ -155,14 +151,21 @@ final class WaiterResume extends Area {
         return null;
     }
 
-    /** One more than the highest number after the resume's prefix among the list's ids. */
+    /** One more than the highest number after the letter among the list's ids (W1, W2, ...). */
     private static int nextId(JSONObject resume, String list, String key) {
         int next = 1;
-        for (JSONObject o : objects(resume.getJSONArray(list))) {
-            String id = o.getString(key);
-            next = Math.max(next, Integer.parseInt(id.substring(id.lastIndexOf('-') + 2)) + 1);
-        }
+        for (JSONObject o : objects(resume.getJSONArray(list))) next = Math.max(next, Integer.parseInt(o.getString(key).substring(1)) + 1);
         return next;
+    }
+
+    /** The job search's options of that kind ({name, value}). */
+    private List<JSONObject> options(String kind) {
+        return objects(s.db.getJSONObject("jobOptions").getJSONArray(kind));
+    }
+
+    private JSONObject option(String kind, String value) {
+        for (JSONObject o : options(kind)) if (o.getString("value").equals(value)) return o;
+        return null;
     }
 
     /** The second-level industry of that first-level one, or null. */

@@ -48,8 +48,8 @@ public class WaiterResumeTest {
     public void workExperience() throws Exception {
         ReplacementServer server = AppHost.startServer();
         Activity resume = myResume(enterWorkspace("13800000001", "abc12345"));
-        waitShown(resume, "悦来茶馆");
-        assertTrue(AppHost.texts(resume).containsAll(Arrays.asList("张小满", "女", "24岁", "高中", "茶艺师", "前厅部", "服务员", "3-4千", "深圳市")));
+        waitShown(resume, "百味小厨");
+        assertTrue(AppHost.texts(resume).containsAll(Arrays.asList("张小满", "女", "24岁", "高中", "前厅", "服务员", "3000-5000元", "深圳市")));
 
         AppHost.tap(resume.getWindow().getDecorView(), "工作经历   + 添加");
         Activity add = AppHost.next(resume);
@@ -64,7 +64,7 @@ public class WaiterResumeTest {
         AppHost.tap(industries.getWindow().getDecorView(), "超市");
         AppHost.backTo(add, industries);
         AppHost.tap(add.getWindow().getDecorView(), "职位名称");
-        pick(2);
+        pick(1);
         AppHost.tap(add.getWindow().getDecorView(), "开始时间");
         pick(-1);
         AppHost.tap(add.getWindow().getDecorView(), "结束时间");
@@ -82,15 +82,15 @@ public class WaiterResumeTest {
         JSONArray exps = record(server, "resumes", "resumeId", "R801").getJSONArray("resumeWorkexps");
         assertEquals(2, exps.size());
         JSONObject added = exps.getJSONObject(1);
-        assertEquals(Arrays.asList("邻里鲜生超市", "2", "201", "3", "收银台"), Arrays.asList(added.getString("companyName"),
+        assertEquals(Arrays.asList("邻里鲜生超市", "2", "201", "T2", "收银台"), Arrays.asList(added.getString("companyName"),
                 added.getString("firstTypeId"), added.getString("secondTypeId"), added.getString("positionTypeId"), added.getString("department")));
 
-        AppHost.tap(resume.getWindow().getDecorView(), "悦来茶馆");
+        AppHost.tap(resume.getWindow().getDecorView(), "百味小厨");
         Activity edit = AppHost.next(resume);
         AppHost.tap(edit.getWindow().getDecorView(), "删除此经历");
         AppHost.waitUntil("the deletion", edit::isFinishing);
         AppHost.backTo(resume, edit);
-        AppHost.waitUntil("the list without it", () -> !AppHost.texts(resume).contains("悦来茶馆"));
+        AppHost.waitUntil("the list without it", () -> !AppHost.texts(resume).contains("百味小厨"));
         assertEquals(1, record(server, "resumes", "resumeId", "R801").getJSONArray("resumeWorkexps").size());
     }
 
@@ -109,19 +109,19 @@ public class WaiterResumeTest {
         waitShown(resume, "张小蔓");
         assertEquals("张小蔓", record(server, "resumes", "resumeId", "R801").getString("customerName"));
 
-        AppHost.tap(resume.getWindow().getDecorView(), "3-4千");
+        AppHost.tap(resume.getWindow().getDecorView(), "3000-5000元");
         Activity intention = AppHost.next(resume);
-        assertTrue(AppHost.texts(intention).containsAll(Arrays.asList("编辑求职意向", "深圳市", "服务员", "3-4千")));
+        assertTrue(AppHost.texts(intention).containsAll(Arrays.asList("编辑求职意向", "深圳市", "服务员", "3000-5000元")));
         AppHost.tap(intention.getWindow().getDecorView(), "薪资要求");
-        pick(3);
+        pick(1);
         AppHost.tap(intention.getWindow().getDecorView(), "完成");
         AppHost.waitUntil("the save", intention::isFinishing);
         AppHost.backTo(resume, intention);
-        waitShown(resume, "5-6千");
-        assertEquals("4", record(server, "resumes", "resumeId", "R801").getJSONArray("resumeIntentions").getJSONObject(0).getString("expectSalaryId"));
+        waitShown(resume, "5000-8000元");
+        assertEquals("S2", record(server, "resumes", "resumeId", "R801").getJSONArray("resumeIntentions").getJSONObject(0).getString("expectSalaryId"));
 
         AppHost.tap(resume.getWindow().getDecorView(), "刷新简历");
-        AppHost.waitUntil("the refresh", () -> !"2026-12-01 09:00:00".equals(record(server, "resumes", "resumeId", "R801").getString("refreshTime")));
+        AppHost.waitUntil("the refresh", () -> record(server, "resumes", "resumeId", "R801").getString("refreshTime") != null);
     }
 
     /**
