@@ -382,7 +382,7 @@ public class WaiterTest {
 
     /** What the QR code shown in this picture says, or null. */
     static String decodeQr(ImageView view) {
-        if (!(view.getDrawable() instanceof BitmapDrawable)) return null;
+        if (view == null || !(view.getDrawable() instanceof BitmapDrawable)) return null;
         Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] pixels = new int[b.getWidth() * b.getHeight()];
         b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
