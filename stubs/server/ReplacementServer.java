@@ -107,6 +107,8 @@ public class ReplacementServer {
         new WaiterKpi(this);
         new WaiterDiscover(this);
         new WaiterJobs(this);
+        new WaiterResume(this);
+        new WaiterFriendRewards(this);
         new OldHosts(this);
         new Mechanism(this);
         new Agent(this);

@@ -44,7 +44,7 @@ final class WaiterJobs extends Area {
             JSONObject u = s.user(customerId);
             return gw(obj("customer", obj("customerName", u == null ? "" : u.getString("userName"), "customerPhone", u == null ? "" : u.getString("cellPhone"))));
         }
-        JSONObject customer = new JSONObject(resume);
+        JSONObject customer = (JSONObject) resume.clone();
         customer.remove("resumeIntentions");
         customer.remove("resumeWorkexps");
         return gw(obj("customer", customer, "resumeIntentions", resume.getJSONArray("resumeIntentions"), "resumeWorkexps", resume.getJSONArray("resumeWorkexps")));
