@@ -70,12 +70,20 @@ public final class AppHost {
     }
 
     /**
-     * Ends a run: the app's calls still on their way are answered within it (the net stand-in's client outlives
-     * the run, and a late answer would reach the next run's screens), the server stops, and Glide (a
+     * Ends a run: the app's calls still on their way are answered (or cancelled) within it (the net stand-in's client
+     * outlives the run, and a late answer would reach the next run's screens), the server stops, and Glide (a
      * process-wide singleton bound to this run's Application) is dropped, as a new process would.
      */
     public static void stopServer() {
-        if (server != null) settle();
+        if (server != null) {
+            settle();
+            // A call still out after the wait (a loaded machine) is cancelled, and its failure is shown within this run.
+            Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+            calls.cancelAll();
+            long end = System.currentTimeMillis() + 2_000;
+            while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) idleFor(20);
+            idle();
+        }
         Glide.tearDown();
         if (server != null) server.stop();
         server = null;
