@@ -93,14 +93,25 @@ public class ReplacementServer {
         new Dot(this);
         new Beans(this);
         Merchant merchant = new Merchant(this);
-        new Mini(this, merchant);
+        Mini mini = new Mini(this, merchant);
         new SmallMerchant(this, merchant);
         new SharedShop(this, smallShop);
-        new Orders(this);
+        new Orders(this, mini);
         new Waiter(this);
         new WaiterGoods(this);
+        new Shopkeeper(this);
+        new Rewards(this);
+        new AgentApply(this, merchant);
+        new WaiterTables(this);
+        new WaiterNotices(this);
+        new WaiterKpi(this);
+        new WaiterDiscover(this);
+        new WaiterJobs(this);
+        new WaiterResume(this);
+        new WaiterFriendRewards(this);
         new OldHosts(this);
         new Mechanism(this);
+        new Agent(this);
     }
 
     public ReplacementServer start() throws IOException {

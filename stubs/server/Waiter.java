@@ -48,7 +48,6 @@ final class Waiter extends Area {
         on(UrlUtils.api_isStoreJoin, r -> ok(obj("isJoin", store(waiter("sysNo", r.p("userId"))).getBooleanValue("isJoin"))));
         onGateway(UrlUtils.api_showMenus, r -> gw(obj("WAITER_MANAGER_REWARD_MENU",
                 store(waiter("sysNo", r.data().getString("waiterId"))).getBooleanValue("isJoin") ? 1 : 0)));
-        on(UrlUtils.queryInProgress, r -> gw(s.find("kpiTargets", "waiterId", r.data().getString("waiterId"))));
         on(UrlUtils.api_checkStoreJoinApply, this::checkStoreJoinApply);
         on(UrlUtils.queryWaiterRegCode, this::regCode);
         on(QR_PICTURE, r -> qrPicture(waiter("sysNo", r.p("waiterSysNo")).getString("regCode")));
@@ -96,9 +95,10 @@ final class Waiter extends Area {
                 "address", store(w).getString("storeAddress")));
     }
 
-    /** userId: a store manager's invitation waiting for this waiter, if any. */
+    /** userId: a store's invitation to be its shopkeeper still waiting for this waiter's answer, if any. */
     Reply checkStoreJoinApply(Req r) {
-        JSONObject apply = s.find("storeJoinApplies", "userId", r.p("userId"));
+        JSONObject apply = s.list("storeJoinApplies").stream().filter(a -> a.getString("userId").equals(r.p("userId")) && a.getIntValue("state") == 0)
+                .findFirst().orElse(null);
         return ok(apply == null ? obj("joinApplyCheck", false) : obj("joinApplyCheck", true, "personId", apply.getString("personId")));
     }
 
