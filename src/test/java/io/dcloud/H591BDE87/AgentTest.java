@@ -145,7 +145,7 @@ public class AgentTest {
 
         assertEquals(1200 - 240 - 50, server.user("C10001").getIntValue("converBeanAmount"));
         assertEquals(0, server.user("C10001").getIntValue("goldBeanAmount"));
-        assertEquals(160, server.list("boxOrders").get(0).getIntValue("golden"));
+        assertEquals(160, CheckoutTest.newestOrder(server).getIntValue("goldBeanAmount"));
         assertEquals(40 - 2, server.goods(1002).getIntValue("stockNum"));
     }
 
