@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Replacement server: the shopper's orders after purchase. A mall order (the "orders" records Checkout makes) is an
+ * Replacement server: the shopper's orders after purchase. A mall order (the "orders" records Checkout and the older cart make) is an
  * order group; each of its items is a sub-order with id group id * 100 + its place (1, 2, ...). An item's state is its
  * own "state" once an action changed it, else the group's; the group's state is its least advanced item's. States:
  * 1 待付款, 2 待发货, 3 已发货, 4 已签收, 5 已取消, 6 退换货中, 7 已退款; the app's lists read them under their own codes
@@ -70,6 +70,7 @@ final class Orders extends Area {
         on(UrlUtils.API_GET_ORDER_DETAIL_BASIC, this::netOrderBasic);
         on(UrlUtils.API_GET_ORDER_DETAIL_PRODUCT, this::netOrderGoods);
         on(UrlUtils.API_UpdateOrderStatus, this::netReceive);
+        on(UrlUtils.API_DeleteOrder, this::netDelete);
         on(UrlUtils.API_GET_COMMENT_PRODUCT, this::commentGoods);
         on(UrlUtils.API_SUBMIT_EVALUATE_COMMENT, this::comment);
     }
@@ -247,9 +248,12 @@ final class Orders extends Area {
         return ok(refund(subs));
     }
 
-    /** orderIds, cancelType (one of the reasons), orderGroupId: the sub-orders are cancelled, their beans and stock come back. */
+    /**
+     * orderIds (or orderId, a group, as the older list sends it), cancelType (one of the reasons), orderGroupId: the sub-orders
+     * are cancelled, their beans (an exchange's golden beans too) and stock come back.
+     */
     Reply cancel(Req r) {
-        List<JSONObject[]> subs = subOrders(r.p("orderIds"));
+        List<JSONObject[]> subs = r.p("orderIds") == null ? ofGroup(r.p("orderId")) : subOrders(r.p("orderIds"));
         if (subs.isEmpty()) return error("订单不存在");
         if (s.find("cancelReasons", "value", r.p("cancelType")) == null) return error("请选择取消原因");
         for (JSONObject[] sub : subs) if (state(sub[0], sub[1]) > 2) return error("该订单当前不能取消");
@@ -260,6 +264,7 @@ final class Orders extends Area {
         for (JSONObject[] sub : subs) {
             JSONObject g = s.goods(sub[1].getIntValue("productId"));
             g.put("stockNum", g.getIntValue("stockNum") + sub[1].getIntValue("amount"));
+            for (String golden : new String[]{OldHosts.BALANCES[1], OldHosts.BALANCES[2]}) u.put(golden, u.getIntValue(golden) + sub[1].getIntValue(golden));
             sub[1].put("cancelType", r.p("cancelType"));
             setState(sub[0], sub[1], 5);
         }
@@ -541,6 +546,16 @@ final class Orders extends Area {
         return net(obj("Result", 0));
     }
 
+    /** OrderSysNo (a group), CustomerSysNo: the user's finished group leaves the lists ({Msg}). */
+    Reply netDelete(Req r) {
+        JSONObject u = s.find("users", "id", r.p("CustomerSysNo"));
+        List<JSONObject[]> subs = ofGroup(r.p("OrderSysNo"));
+        if (u == null || subs.isEmpty() || !subs.get(0)[0].getString("customerCode").equals(u.getString("customerCode"))) return netError(1002, "订单不存在");
+        for (JSONObject[] sub : subs) if (!deletable(state(sub[0], sub[1]))) return netError(1002, "订单未完成，不能删除");
+        for (JSONObject[] sub : subs) sub[1].put("hidden", true);
+        return net(obj("Msg", "删除成功"));
+    }
+
     /** A goods of an order as the older lists read it: priced in the conversion beans it took. */
     private static JSONObject netItem(JSONObject o, JSONObject item) {
         return obj("SysNo", id(o, item), "SOSysNo", o.get("id"), "ProductSysNo", item.get("productId"), "ProductName", item.get("productName"),
@@ -631,6 +646,14 @@ final class Orders extends Area {
             if (found == null) return new ArrayList<>();
             out.add(found);
         }
+        return out;
+    }
+
+    /** {group, item} of each shown goods of a group, or none. */
+    private List<JSONObject[]> ofGroup(String groupId) {
+        List<JSONObject[]> out = new ArrayList<>();
+        JSONObject o = s.find("orders", "id", groupId);
+        if (o != null) for (JSONObject item : shown(o)) out.add(new JSONObject[]{o, item});
         return out;
     }
 
