@@ -315,7 +315,10 @@ public class InStoreTest {
         AppHost.tap(store.findViewById(R.id.see_all_comment));
         Activity all = AppHost.next(store);
         AppHost.waitUntil("the store's reviews", () -> AppHost.texts(all).contains("代金券很划算，周末人多"));
-        assertTrue(AppHost.texts(all).containsAll(List.of("全部评论2条", "张小满", "王晓晓")));
+        assertTrue(AppHost.texts(all).containsAll(List.of("全部评论2条", "张小满")));
+        // The older review's row may sit below the fold: scroll to it as a user would.
+        ((RecyclerView) all.findViewById(R.id.swipe_target)).scrollBy(0, 400);
+        AppHost.waitUntil("the older review", () -> AppHost.texts(all).contains("王晓晓"));
     }
 
     // ------------------------------------------------------------ steps
