@@ -163,8 +163,10 @@ public class GoldenHostsTest {
         assertEquals(387, order.getIntValue("converBeanAmount"));
         assertEquals(0, order.getIntValue("expressBean"));
         AppHost.backTo(golden, confirm);
-        waitShown(golden, "the cart without the order", "薰衣草洗衣液 2kg");
-        assertTrue(!AppHost.texts(golden).contains("苏打饼干 400g"));
+        AppHost.waitUntil("the cart without the order", () -> {
+            AppHost.frame(golden);
+            return AppHost.texts(golden).contains("薰衣草洗衣液 2kg") && !AppHost.texts(golden).contains("苏打饼干 400g");
+        });
     }
 
     /** The cart row showing this goods. */
