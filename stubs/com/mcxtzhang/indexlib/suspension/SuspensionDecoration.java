@@ -17,9 +17,11 @@ import java.util.List;
 public class SuspensionDecoration extends RecyclerView.ItemDecoration {
     private List<? extends ISuspensionInterface> datas;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final int titleHeight;
+    private int titleHeight;
     private final int textLeft;
     private int colorTitleBg = 0xFFEEEEEE;
+    private int colorTitleFont = Color.DKGRAY;
+    private int headerViewCount;
 
     public SuspensionDecoration(Context context, List<? extends ISuspensionInterface> datas) {
         this.datas = datas;
@@ -38,7 +40,29 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         return this;
     }
 
+    public SuspensionDecoration setmTitleHeight(int titleHeight) {
+        this.titleHeight = titleHeight;
+        return this;
+    }
+
+    public SuspensionDecoration setTitleFontSize(int titleFontSize) {
+        paint.setTextSize(titleFontSize);
+        return this;
+    }
+
+    public SuspensionDecoration setColorTitleFont(int colorTitleFont) {
+        this.colorTitleFont = colorTitleFont;
+        return this;
+    }
+
+    /** Rows of the list that come before the data (their adapter positions hold no entry). */
+    public SuspensionDecoration setHeaderViewCount(int headerViewCount) {
+        this.headerViewCount = headerViewCount;
+        return this;
+    }
+
     private String tag(int position) {
+        position -= headerViewCount;
         if (datas == null || position < 0 || position >= datas.size()) return null;
         ISuspensionInterface item = datas.get(position);
         return item.isShowSuspension() ? item.getSuspensionTag() : null;
@@ -75,7 +99,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
     private void drawTitle(Canvas c, RecyclerView parent, int top, String tag) {
         paint.setColor(colorTitleBg);
         c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + titleHeight, paint);
-        paint.setColor(Color.DKGRAY);
+        paint.setColor(colorTitleFont);
         Paint.FontMetrics fm = paint.getFontMetrics();
         c.drawText(tag, parent.getPaddingLeft() + textLeft, top + titleHeight / 2f - (fm.ascent + fm.descent) / 2, paint);
     }

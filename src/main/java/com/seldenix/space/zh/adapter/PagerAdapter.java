@@ -1,10 +1,10 @@
 package com.seldenix.space.zh.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.seldenix.space.zh.fragment.dot.DotManageGoodsFragment;
+import io.dcloud.H591BDE87.fragment.dot.DotManageGoodsFragment;
 
 /**
  * Creates one page per position. Only positions 0 to 3 get a fragment, so mSize must not exceed 4.
