@@ -83,6 +83,21 @@ public class BeansRechargeTest {
         assertTrue(Wallet.open(tiers, "第二次充豆") instanceof NewMoneyRechargeActivity);
     }
 
+    @Test
+    public void aLoggedInUserSeesThePriceAlipayIsAskedFor() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        server.db.getJSONObject("appConfig").getJSONObject("common").put("merRechargeRate", 0.8);
+        Activity me = AppHost.loginFromMeTab("13800000001", "abc12345");
+        Activity recharge = Wallet.open(me, "充值豆豆");
+        AppHost.waitUntil("the rate", () -> server.requests().contains("GET /updata2.json 200"));
+        AppHost.type(recharge, R.id.et_money_recharge_amount, "250");
+        Activity way = Wallet.open(recharge, "确认充值");
+        Wallet.shows(way, "¥60.00"); // 250 beans at rate 0.8, the first recharge at 30%
+        AppHost.tap(way.getWindow().getDecorView(), "支付宝支付");
+        Wallet.dialogSays("未安装支付宝");
+        assertEquals(60.0, server.list("recharges").get(0).getDoubleValue("moneyAmount"), 0);
+    }
+
     private static Activity pay(Activity way) throws Exception {
         AppHost.tap(way.getWindow().getDecorView(), "支付宝支付");
         AppHost.waitUntil("the result screen", () -> shadowOf(way).peekNextStartedActivity() != null);

@@ -151,11 +151,6 @@ public class NewMoneyRechargeWayActivity extends NormalActivity {
         if (((SwapSpaceApplication) getApplicationContext()).imdata.getIsLogin()) {
             UserMessAgeBean ub = ((SwapSpaceApplication) getApplicationContext()).imdata.getUserMessAgeBean();
             if (ub != null) {
-                // Only for a logged-in user with a profile, rate is applied twice: amount 10 at
-                // rate 0.5 gives 10 × 0.5 = 5, then 0.5 × 5 = 2.50.
-                double shopBeanTax = Double.parseDouble(amount) * rate;
-                BigDecimal bdShopBeanTax = new BigDecimal(shopBeanTax + "");
-                money = bdRate.multiply(bdShopBeanTax).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 tvMoneyRechargeAmount.setText("¥" + money);
                 // Runs after money is set, because an empty record list rescales the displayed
                 // price from money.
