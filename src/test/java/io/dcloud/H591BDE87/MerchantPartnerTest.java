@@ -81,8 +81,7 @@ public class MerchantPartnerTest {
         assertTrue(partner instanceof HeHuoActivity);
         Merchants.shows(partner, "已充值1200元，还差1800元，即可成为合伙人！");
         assertEquals(View.VISIBLE, partner.findViewById(R.id.partner_top_progress).getVisibility());
-        // 1200 / 3000 in whole numbers is 0: the bar shows its least, 5.
-        assertEquals(5, ((ProgressBar) partner.findViewById(R.id.pb_pragress_mini)).getProgress());
+        assertEquals(40, ((ProgressBar) partner.findViewById(R.id.pb_pragress_mini)).getProgress());
 
         Merchants.tap(partner, "升级条件");
         AppHost.waitUntil("the conditions", () -> AppHost.shownDialog() != null

@@ -343,7 +343,7 @@ public class HeHuoActivity extends NormalActivity implements View.OnClickListene
                                 // partner. It divides the recharge amount on the next line.
                                 int miniRechargeForPartner = jsonBean.getCommon().getMiniRechargeForPartner();
 
-                                float progress=merchantShareBean.getRechargeAmt()/miniRechargeForPartner;
+                                float progress=(float)merchantShareBean.getRechargeAmt()/miniRechargeForPartner;
                                 // The displayed progress is never below 5, so the slider stays
                                 // visible near zero. For example, a ratio of 0.02 gives 2, which
                                 // is shown as 5, and 0.37 gives 37.
