@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jmf.addsubutils.AddSubUtils2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -99,6 +100,48 @@ public class ReturnsTest {
         AppHost.pressDialogButton();
         AppHost.backTo(returns, parcel);
         AppHost.waitUntil("the return to track", () -> AppHost.texts(returns).contains("查看物流"));
+    }
+
+    @Test
+    public void partOfALineIsReturned() throws Exception {
+        // The shipped parcel's 洗衣液 line (two bottles) is received first.
+        ReplacementServer server = AppHost.startServer();
+        Activity orders = OrdersTest.orderCentre("待收货");
+        AppHost.waitUntil("the orders to receive", () -> AppHost.texts(orders).contains("共3件"));
+        AppHost.tap(orders.getWindow().getDecorView(), "共3件");
+        Activity group = AppHost.next(orders);
+        AppHost.waitUntil("the group", () -> AppHost.texts(group).containsAll(List.of("洗衣液", "x2", "确认收货")));
+        View row = AppHost.textView(group.getWindow().getDecorView(), "洗衣液");
+        while (AppHost.textView(row, "确认收货") == null) row = (View) row.getParent();
+        AppHost.tap(row, "确认收货");
+        AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确定");
+        AppHost.waitUntil("the receipt", group::isFinishing);
+        AppHost.backTo(orders, group);
+
+        // One of the two goes back: the count the user set is the one sent.
+        AppHost.idleFor(1_000); // the rows take no second tap within 0.8 s
+        AppHost.tap(orders.getWindow().getDecorView(), "共3件");
+        Activity received = AppHost.next(orders);
+        AppHost.waitUntil("the group", () -> AppHost.texts(received).contains("退/换货"));
+        AppHost.tap(received.getWindow().getDecorView(), "退/换货");
+        Activity apply = AppHost.next(received);
+        AppHost.waitUntil("the goods to return", () -> AppHost.texts(apply).containsAll(List.of("洗衣液", "¥57.8")));
+        AddSubUtils2 count = AppHost.first(apply.findViewById(R.id.lv_goods), AddSubUtils2.class);
+        AppHost.tap(count.getBtnJIan());
+        AppHost.waitUntil("the refund for one", () -> AppHost.texts(apply).contains("¥28.9"));
+        assertEquals("1", AppHost.first(apply.findViewById(R.id.lv_goods), AddSubUtils2.class).getEtInput().getText().toString());
+
+        choose(apply, R.id.tv_reason, 1);
+        choose(apply, R.id.tv_type, 0);
+        AppHost.tap(apply.findViewById(R.id.gw), "+ 添加图片");
+        AppHost.pickPicture(apply, "bottle.jpg", Color.rgb(120, 90, 200));
+        AppHost.waitUntil("the photo uploaded", () -> server.list("uploads").size() == 1);
+        AppHost.tap(apply.findViewById(R.id.btn_order_commit));
+        AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确定");
+        AppHost.waitUntil("the return taken", () -> server.list("returns").size() == 2);
+        JSONObject back = server.list("returns").get(1);
+        assertEquals(1, back.getIntValue("amount"));
+        assertEquals(28.9, back.getDoubleValue("refundAmount"), 0.001);
     }
 
     /** Taps the field that opens a picker and chooses its row at this place. */

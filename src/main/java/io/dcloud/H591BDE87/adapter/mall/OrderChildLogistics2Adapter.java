@@ -103,12 +103,9 @@ public class OrderChildLogistics2Adapter extends BaseAdapter {
         viewHold.tv_order_name.setText("" + orderItemBean.getProductName());
 
         int buyNumber = orderItemBean.getAmount();
-        // Every bind resets the chosen return count to the full ordered amount, so a stepper
-        // change is lost when the row is rebound on scroll or refresh.
-        orderItemBean.setCarNum(buyNumber);
 
         //当前数量
-        viewHold.add_sub_shopping_car.setCurrentNumber(buyNumber);
+        viewHold.add_sub_shopping_car.setCurrentNumber(orderItemBean.getCarNum());
         //设置最大
         viewHold.add_sub_shopping_car.setBuyMax(buyNumber);
         //设置最小
