@@ -195,14 +195,14 @@ final class Dot extends Area {
 
     // ---------------------------------------------------------------- buying
 
-    /** The dot home's product list: one li per product on sale, its facts in eight labels. */
+    /** The dot home's product list: one li per product on sale, its facts in eight labels (the fourth shown as 市场价, the fifth as 供应价). */
     Reply homeProducts(Req r) {
         StringBuilder html = new StringBuilder("<ul class=\"nDotPur\">");
         for (JSONObject p : onSale()) {
             html.append("<li sysno=\"").append(p.get("SysNo")).append("\" limit=\"").append(p.get("MinBuyNumber")).append("\">")
                     .append("<img src=\"").append(p.get("ProductImage")).append("\"><h2>").append(p.get("ProductName")).append("</h2>")
                     .append("<div class=\"nDotPurTxts\">");
-            Object[] facts = {p.get("ProductSpecs"), p.get("ProductDate"), p.get("ShelfLife"), p.get("SupplyPrice"), p.get("MarketPrice"),
+            Object[] facts = {p.get("ProductSpecs"), p.get("ProductDate"), p.get("ShelfLife"), p.get("MarketPrice"), p.get("SupplyPrice"),
                     p.get("Discount"), p.getIntValue("Freight") == 0 ? "包邮" : p.get("Freight"), p.get("Inventory")};
             for (Object f : facts) html.append("<span><label>").append(f).append("</label></span>");
             html.append("</div></li>");

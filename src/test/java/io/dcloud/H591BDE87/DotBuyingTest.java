@@ -45,6 +45,7 @@ public class DotBuyingTest {
         AppHost.waitUntil("the dot home's goods", () -> AppHost.texts(home).contains("东北大米"));
         assertTrue(AppHost.texts(home).contains("压榨菜籽油"));
         assertFalse("sold out goods are not offered", AppHost.texts(home).contains("手工挂面"));
+        assertTrue("the rice's supply and market prices", AppHost.texts(home).containsAll(List.of("供应价：69", "市场价：89")));
 
         // The home's first row (东北大米) into the cart.
         AppHost.tap(home.getWindow().getDecorView(), "加入购物车");
