@@ -180,9 +180,16 @@ final class Mall extends Area {
         return views;
     }
 
-    private static JSONObject activity(JSONObject a) {
+    /** An activity without its items, with the stock of its goods (stockNum; 0 draws its tile sold out). */
+    private JSONObject activity(JSONObject a) {
         JSONObject view = (JSONObject) a.clone();
+        int stock = 0;
+        for (JSONObject item : list(a, "items")) {
+            JSONObject g = s.goods(item.getIntValue("productId"));
+            if (g != null) stock += g.getIntValue("stockNum");
+        }
         view.remove("items");
+        view.put("stockNum", stock);
         return view;
     }
 

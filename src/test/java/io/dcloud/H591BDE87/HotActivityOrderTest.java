@@ -1,10 +1,10 @@
 package io.dcloud.H591BDE87;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,8 +23,8 @@ import io.dcloud.H591BDE87.ui.main.HotNewDoorActivity;
 import server.ReplacementServer;
 
 /**
- * Job: buy a hot-activity goods: the activity's list (opened with the intent the fresh-goods page builds for an
- * activity code), its confirm screen with the activity address and price, submit and Alipay; the buy limit holds.
+ * Job: buy a hot-activity goods: the activity's list (opened from the fresh-goods page's hot activity tile), its
+ * confirm screen with the activity address and price, submit and Alipay; the buy limit holds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -49,7 +49,15 @@ public class HotActivityOrderTest {
     public void anActivityGoodsIsOrderedOncePerShopper() throws Exception {
         ReplacementServer server = CheckoutTest.shopperWithAnAddress();
         Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
-        Activity list = AppHost.start(new Intent(main, HotNewDoorActivity.class).putExtra("activeCode", "NEW"));
+        // The fresh-goods page's hot activity tile, its goods in stock, opens the activity's list.
+        Screens.selectTab(main, "首页");
+        AppHost.tap(main.getWindow().getDecorView(), "生鲜包邮");
+        Activity fresh = AppHost.next(main);
+        AppHost.waitUntil("the hot activity tile", () -> fresh.findViewById(R.id.ll_goto) != null);
+        assertFalse(AppHost.texts(fresh).contains("已抢光"));
+        AppHost.tap(fresh.findViewById(R.id.ll_goto));
+        Activity list = AppHost.next(fresh);
+        assertTrue(list instanceof HotNewDoorActivity);
         View items = list.findViewById(R.id.swipe_target);
         AppHost.waitUntil("the activity's goods", () -> AppHost.texts(items).contains("苏打饼干 400g"));
         assertTrue(AppHost.texts(items).containsAll(List.of("9.9", "原价：¥12.9")));
