@@ -59,7 +59,11 @@ final class Search extends Area {
         return ok(obj("hotSearch", hot, "homeRecommend", recommend));
     }
 
-    /** The goods whose name, title or brand holds searchText, in (or below) the category that the parameter key names, of sourceType. */
+    /**
+     * The goods whose name, title or brand holds searchText, in (or below) the category that the parameter key names, of
+     * sourceType. 1, the search's default (the golden-bean pages' searches, a category's, the fresh page's, which sends
+     * it as none), is the whole mall, as none is.
+     */
     private List<JSONObject> goods(Req r, String key) {
         String text = searchText(r);
         int category = r.i(key, -1);
@@ -69,7 +73,7 @@ final class Search extends Area {
             JSONObject view = mall.goodsView(g);
             String words = g.getString("productName") + " " + g.getString("productTitle") + " " + g.getString("brandName");
             if (words.contains(text) && (category < 0 || under(g, category))
-                    && (sourceType < 0 || g.getIntValue("sourceType") == sourceType)) {
+                    && (sourceType <= 1 || g.getIntValue("sourceType") == sourceType)) {
                 found.add(view);
             }
         }

@@ -129,6 +129,8 @@ public class BrowseWebPagesTest {
         Intent search = shadowOf(host).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("五常大米", search.getStringExtra("search_key"));
+        Activity found = AppHost.start(search);
+        AppHost.waitUntil("the goods the page lists, found", () -> AppHost.texts(found).contains("五常大米 10kg"));
 
         click(web, links.get("家居日用"));
         Intent classify = shadowOf(host).getNextStartedActivity();
