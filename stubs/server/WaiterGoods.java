@@ -33,8 +33,8 @@ final class WaiterGoods extends Area {
         on(UrlUtils.API_WaiterProductList, this::productList);
         on(UrlUtils.API_WaiterProductLisP, this::panicList);
         on(UrlUtils.API_GOOD_BIG_PIC, r -> net(obj("ProductBigPictures", pictures(ids(r.p("product_SysNo")).get(0)))));
-        on(UrlUtils.API_PRODUCE_PROPERTY, this::productFacts);
-        on(UrlUtils.API_GET_PRODUCT_NAME_AND_PRICE_BY_IDS, this::productFacts);
+        on(UrlUtils.API_PRODUCE_PROPERTY, r -> productFacts(r, true));
+        on(UrlUtils.API_GET_PRODUCT_NAME_AND_PRICE_BY_IDS, r -> productFacts(r, false));
         on(UrlUtils.API_GET_VIRTUAL_PRODUCT_VALUE, r -> net(obj("Virtual_Value",
                 List.of(obj("Value", virtual(ids(r.p("product_SysNo")).get(0)).getString("value")))).toJSONString()));
         on(UrlUtils.API_JUDGE_ACTIVITY_PRODUCT, r -> net(obj("IsActivity", false,
@@ -88,8 +88,12 @@ final class WaiterGoods extends Area {
         return net(obj("Products", rows).toJSONString());
     }
 
-    /** product_SysNo ("2001," or "2001,1|" with a quantity): ProductOtherInfo, one entry per product (mall goods at their exchange price when they have one). */
-    Reply productFacts(Req r) {
+    /**
+     * product_SysNo ("2001," or "2001,1|" with a quantity): ProductOtherInfo, one entry per product (mall goods at their
+     * exchange price when they have one). The details' facts (organs) give an operations centre's goods at its organ price;
+     * the prices by ids (the shopper's older cart and its order, the waiter's) are the shopper's.
+     */
+    Reply productFacts(Req r, boolean organs) {
         JSONArray info = new JSONArray();
         for (int id : ids(r.p("product_SysNo"))) {
             JSONObject mini = s.find("miniGoods", "ProductSysNo", id);
@@ -97,7 +101,7 @@ final class WaiterGoods extends Area {
                 if (Mini.facts(mini) != null) info.add(Mini.facts(mini));
                 continue;
             }
-            JSONObject organ = Mechanism.facts(s, id);
+            JSONObject organ = organs ? Mechanism.facts(s, id) : null;
             if (organ != null) {
                 info.add(organ);
                 continue;

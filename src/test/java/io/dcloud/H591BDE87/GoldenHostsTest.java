@@ -131,6 +131,8 @@ public class GoldenHostsTest {
     @Test
     public void theOlderCartExchangesGoodsForBeans() throws Exception {
         ReplacementServer server = CheckoutTest.shopperWithAnAddress();
+        // The biscuits are also an operations-centre goods, at its own price: the shopper's cart keeps their exchange price.
+        server.list("organProducts").add(JSONObject.parseObject("{ProductSysNo: 1001, CurrencyPoint: 60, Product_Unit: '箱', Product_UnitDescription: '20袋', Stock: 90}"));
         Activity golden = openGolden();
         Screens.selectTab(golden, "兑换箱");
         logInFrom(golden, "13800000001", "abc12345");
