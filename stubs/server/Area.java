@@ -4,6 +4,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,6 +91,15 @@ abstract class Area {
     static Reply netError(int code, String msg) {
         return Reply.json(new JSONObject(true).fluentPut("Result", obj("code", code, "msg", msg))
                 .fluentPut("Content", "").toJSONString());
+    }
+
+    /**
+     * A time as the .NET date the app reads ("/Date(ms-0000)/"), whose screens show it in GMT+8 whatever the zone: the
+     * server's own clock time (in its zone, as every time it writes) moved so that it shows there as it is.
+     */
+    static String netDate(long millis) {
+        LocalDateTime clock = LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault());
+        return "/Date(" + clock.toInstant(ZoneOffset.ofHours(8)).toEpochMilli() + "-0000)/";
     }
 
     static String text(Object o) {

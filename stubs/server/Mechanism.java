@@ -565,7 +565,7 @@ final class Mechanism extends Area {
         int total = cost(lines);
         o.put("ConvertCurrency", o.getIntValue("ConvertCurrency") - total);
         JSONObject order = obj("SysNo", sysNo, "OrderMasterID", "JG" + sysNo, "OrganSysNo", o.get("OrganSysNo"), "Status", 0, "Source", source,
-                "OrderDate", "/Date(" + System.currentTimeMillis() + "-0000)/", "PointPay", total, "GoldenPay", 0, "GoldenSpecialPay", 0,
+                "OrderDate", netDate(System.currentTimeMillis()), "PointPay", total, "GoldenPay", 0, "GoldenSpecialPay", 0,
                 "IsBlendPay", 0, "Memo", memo, "Order_Item", items);
         s.list("organOrders").add(order);
         return order;

@@ -532,7 +532,7 @@ final class Merchant extends Area {
     private List<JSONObject> ticketOrder(JSONObject st, Req r) {
         List<JSONObject> lines = new ArrayList<>();
         String orderId = "T" + (800000 + s.list("storeTickets").size() + 1);
-        String created = "/Date(" + System.currentTimeMillis() + "-0000)/";
+        String created = netDate(System.currentTimeMillis());
         for (Object o : JSONArray.parseArray(String.valueOf(r.p("pros")))) {
             JSONObject line = (JSONObject) o;
             JSONObject ticket = line.getJSONObject("ticket");

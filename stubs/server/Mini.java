@@ -248,7 +248,7 @@ final class Mini extends Area {
             if (range.length == 2 && !within(day(o.getLongValue("Time")).toString(), range[0], range[1])) continue;
             JSONArray items = new JSONArray();
             for (JSONObject i : objects(o.getJSONArray("Items"))) items.add(((JSONObject) i.clone()).fluentPut("SOSysNo", o.get("SysNo")).fluentPut("IsReturnExChange", 0));
-            rows.add(obj("SysNo", o.get("SysNo"), "OrderMasterID", o.get("OrderMasterID"), "Status", st, "OrderDate", "/Date(" + o.getLongValue("Time") + "-0000)/",
+            rows.add(obj("SysNo", o.get("SysNo"), "OrderMasterID", o.get("OrderMasterID"), "Status", st, "OrderDate", netDate(o.getLongValue("Time")),
                     "PointPay", o.get("PointPay"), "GoldenPay", 0, "GoldenSpecialPay", 0, "IsBlendPay", 0, "Memo", o.get("Memo"), "Order_Item", items));
             if (st != -1) beans += o.getIntValue("PointPay");
         }

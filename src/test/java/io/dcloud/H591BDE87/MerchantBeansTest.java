@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
 
 import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
@@ -163,6 +166,7 @@ public class MerchantBeansTest {
         Activity way = Merchants.opened(recharge);
         assertTrue(way instanceof MoneyRechargeWayBuyingMerchantActivity);
         Merchants.shows(way, "¥3000.0");
+        long ordered = System.currentTimeMillis() / 1000 * 1000;
         Merchants.tap(way, "支付宝支付");
         Merchants.dialogSays("购券失败");
         JSONObject ticket = Merchants.records("storeTickets").get(0);
@@ -179,6 +183,9 @@ public class MerchantBeansTest {
         Merchants.shows(tickets, "面值为1000粒转换豆的提货券");
         Merchants.shows(tickets, "购买数量：6份");
         Merchants.shows(tickets, "待支付");
+        // Its time is the server's own clock time of the order.
+        long shown = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(((TextView) tickets.findViewById(R.id.tv_receivable_time)).getText().toString()).getTime();
+        assertTrue(shown + " at " + ordered, shown >= ordered && shown <= System.currentTimeMillis());
     }
 
     private static View row(RecyclerView list, int position) {

@@ -17,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 
 /** Job 105: the mini supermarket's stock tab, the store's purchase orders (details, cancelling) and the beans given back. */
@@ -71,6 +74,9 @@ public class MiniStockOrdersTest {
         Merchants.shows(orders, "订单号：CG20240309100000501");
         Merchants.shows(orders, "已发货");
         Merchants.shows(orders, "276");
+        // The newest order's time, in the list as in its details: the server's own clock time of the order.
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Merchants.record("purchaseOrders", "OrderMasterID", "CG20240312150000501").getLongValue("Time")));
+        Merchants.shows(orders, "采购时间:" + time);
 
         // The newest order's details.
         Merchants.tap(orders, "商品详情");
@@ -80,6 +86,7 @@ public class MiniStockOrdersTest {
         Merchants.shows(detail, "收货人：陈满天  13900000501");
         Merchants.shows(detail, "放后门");
         Merchants.shows(detail, "共2件商品");
+        Merchants.shows(detail, "下单时间: " + time);
         AppHost.backTo(orders, detail);
 
         // One goods of the order not yet shipped is cancelled: its beans come back.
