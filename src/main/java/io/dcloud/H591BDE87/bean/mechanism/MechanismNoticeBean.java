@@ -12,6 +12,7 @@ public class MechanismNoticeBean {
     private int topMost;
     private String content;
     private String News_Content;
+    private String News_Title;
 
     public String getTitle() {
         return title;
@@ -43,5 +44,13 @@ public class MechanismNoticeBean {
 
     public void setNews_Content(String news_Content) {
         News_Content = news_Content;
+    }
+
+    public String getNews_Title() {
+        return News_Title;
+    }
+
+    public void setNews_Title(String news_Title) {
+        News_Title = news_Title;
     }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
-import com.seldenix.space.zh.bean.MyOrderInfoBean;
+import io.dcloud.H591BDE87.bean.MyOrderInfoBean;
 import io.dcloud.H591BDE87.interfaces.IChildClickApplyCancelCallBack;
 import io.dcloud.H591BDE87.interfaces.IChildClickCallBack;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 
 import io.dcloud.H591BDE87.R;
 

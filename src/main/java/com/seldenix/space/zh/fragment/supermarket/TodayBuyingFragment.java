@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,25 +27,25 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import io.dcloud.H591BDE87.adapter.base.LoadMoreScrollListener;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
 import com.seldenix.space.zh.adapter.mini.MiniOrderAdapter;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
-import com.seldenix.space.zh.base.fragment.BaseLazyFragment;
-import com.seldenix.space.zh.bean.MyOrderInfoBean;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.base.fragment.BaseLazyFragment;
+import io.dcloud.H591BDE87.bean.MyOrderInfoBean;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.merchant.LoginReturnMerchantBean;
+import io.dcloud.H591BDE87.bean.merchant.LoginReturnMerchantBean;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
-import com.seldenix.space.zh.ui.goods.detail.GoodsDetailActivity;
-import com.seldenix.space.zh.ui.order.ConfirmationReceiptActivity;
+import io.dcloud.H591BDE87.ui.goods.detail.GoodsDetailActivity;
+import io.dcloud.H591BDE87.ui.order.ConfirmationReceiptActivity;
 import com.seldenix.space.zh.ui.order.mini.OrderDetailMerchantActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 import io.dcloud.H591BDE87.view.MyDividerItemDecoration;
-import com.seldenix.space.zh.view.ShowMenberTipDialog;
+import io.dcloud.H591BDE87.view.ShowMenberTipDialog;
 
 import es.dmoral.toasty.Toasty;
 
@@ -187,7 +187,8 @@ public class TodayBuyingFragment extends BaseLazyFragment implements MiniOrderAd
         // The button label chosen by the adapter selects the action; these strings must match the
         // adapter's labels exactly.
         if (!StringUtils.isEmpty(TypeName) && TypeName.equals("删除订单")) {
-            mShowMenberTipDialog = new ShowMenberTipDialog.Builder(getActivity(), 1).setPositiveButton(new DialogInterface.OnClickListener() {
+            ShowMenberTipDialog.Builder builder = new ShowMenberTipDialog.Builder(getActivity(), 1);
+            builder.setPositiveButton(new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     mShowMenberTipDialog.dismiss();
 
@@ -198,11 +199,13 @@ public class TodayBuyingFragment extends BaseLazyFragment implements MiniOrderAd
                         deleteOrderMerchant(orderSysNo, "" + loginReturnMerchantBean.getStoreSysno(), allOrderHandler);
                     }
                 }
-            }).setNagetiveButton(new DialogInterface.OnClickListener() {
+            });
+            builder.setNagetiveButton(new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     mShowMenberTipDialog.dismiss();
                 }
-            }).create();
+            });
+            mShowMenberTipDialog = builder.create();
 
             mShowMenberTipDialog.show();
         }

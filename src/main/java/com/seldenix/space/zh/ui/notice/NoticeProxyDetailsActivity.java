@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.ui.notice;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.TextView;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.seldenix.space.zh.base.activity.NormalActivity;
-import com.seldenix.space.zh.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.base.activity.NormalActivity;
+import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.proxy.ProxyPolicyNoticeBean;
 import com.seldenix.space.zh.view.X5WebView;
 

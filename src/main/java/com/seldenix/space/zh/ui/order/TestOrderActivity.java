@@ -1,23 +1,23 @@
 package com.seldenix.space.zh.ui.order;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.seldenix.space.zh.adapter.MainPagerAdapter;
+import io.dcloud.H591BDE87.adapter.MainPagerAdapter;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
-import com.seldenix.space.zh.fragment.AllOrderFragment;
-import com.seldenix.space.zh.fragment.BarterOrderFragment;
-import com.seldenix.space.zh.fragment.CollectGoodsOrderFragment;
-import com.seldenix.space.zh.fragment.ConsignmentOrderFragment;
-import com.seldenix.space.zh.fragment.GenerationEvaluationOrderFragment;
+import io.dcloud.H591BDE87.fragment.AllOrderFragment;
+import io.dcloud.H591BDE87.fragment.BarterOrderFragment;
+import io.dcloud.H591BDE87.fragment.CollectGoodsOrderFragment;
+import io.dcloud.H591BDE87.fragment.ConsignmentOrderFragment;
+import io.dcloud.H591BDE87.fragment.GenerationEvaluationOrderFragment;
 
 import io.dcloud.H591BDE87.R;
 

@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.ui.tools;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -11,7 +11,8 @@ import butterknife.ButterKnife;
 
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
-import com.seldenix.space.zh.ui.main.MainActivity;
+import io.dcloud.H591BDE87.ui.tools.IWantBeansActivity;
+import io.dcloud.H591BDE87.ui.main.MainActivity;
 
 import io.dcloud.H591BDE87.R;
 

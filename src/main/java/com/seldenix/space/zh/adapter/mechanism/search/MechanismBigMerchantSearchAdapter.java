@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.adapter.mechanism.search;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,20 +15,20 @@ import com.bumptech.glide.request.RequestOptions;
 import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
 import com.jmf.addsubutils.AddSubUtils2;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismBMProductBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismBMShopCarBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismBMProductBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismBMShopCarBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismLoginReturnBean;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.ShowShoppingCartInputDialog;
+import io.dcloud.H591BDE87.utils.UrlUtils;
+import io.dcloud.H591BDE87.view.ShowShoppingCartInputDialog;
 
 import es.dmoral.toasty.Toasty;
 
@@ -41,7 +41,7 @@ import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class MechanismBigMerchantSearchAdapter extends BaseLoadAdapter {
+public class MechanismBigMerchantSearchAdapter extends BaseLoadAdapter<MechanismBMProductBean> {
     String TAG=getClass().getName();
     ILoadMoreListener listener;
     Context ctx;

@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.adapter.mechanism.search;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,20 +16,20 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jmf.addsubutils.AddSubUtils2;
 import com.kongzue.dialog.v2.WaitDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.net.request.base.Request;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismBMProductBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismBMShopCarBean;
-import com.seldenix.space.zh.bean.mechanism.MechanismLoginReturnBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismBMProductBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismBMShopCarBean;
+import io.dcloud.H591BDE87.bean.mechanism.MechanismLoginReturnBean;
 import io.dcloud.H591BDE87.interfaces.IInputChangListener;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
-import com.seldenix.space.zh.view.ShowShoppingCartInputDialog;
+import io.dcloud.H591BDE87.utils.UrlUtils;
+import io.dcloud.H591BDE87.view.ShowShoppingCartInputDialog;
 
 import es.dmoral.toasty.Toasty;
 
@@ -225,7 +225,7 @@ public class ShopCarMechanismBigMerchantSearchAdapter extends RecyclerView.Adapt
 
                                         // If no organisation info is stored, the request goes out
                                         // with an empty OrganSysNo.
-                                        MechanismLoginReturnBean mechanismLoginReturnBean = ((SwapSpaceApplication)ctx.getApplicationContext()).getMechanismInfo();
+                                        MechanismLoginReturnBean mechanismLoginReturnBean = (MechanismLoginReturnBean) ((SwapSpaceApplication)ctx.getApplicationContext()).getMechanismInfo();
                                         if(mechanismLoginReturnBean!=null){
                                             organSysNo = mechanismLoginReturnBean.getOrganSysNo();
                                             if(StringUtils.isEmpty(organSysNo)){
@@ -267,7 +267,7 @@ public class ShopCarMechanismBigMerchantSearchAdapter extends RecyclerView.Adapt
 
                     if (!StringUtils.isEmpty(ProductSysNo)) {
 
-                        MechanismLoginReturnBean mechanismLoginReturnBean = ((SwapSpaceApplication)ctx.getApplicationContext()).getMechanismInfo();
+                        MechanismLoginReturnBean mechanismLoginReturnBean = (MechanismLoginReturnBean) ((SwapSpaceApplication)ctx.getApplicationContext()).getMechanismInfo();
                         if(mechanismLoginReturnBean!=null){
                             organSysNo = mechanismLoginReturnBean.getOrganSysNo();
                             if(StringUtils.isEmpty(organSysNo)){
@@ -288,7 +288,7 @@ public class ShopCarMechanismBigMerchantSearchAdapter extends RecyclerView.Adapt
 
                 String organSysNo = "";//机构信息
 
-                MechanismLoginReturnBean mechanismLoginReturnBean = ((SwapSpaceApplication)ctx.getApplicationContext()).getMechanismInfo();
+                MechanismLoginReturnBean mechanismLoginReturnBean = (MechanismLoginReturnBean) ((SwapSpaceApplication)ctx.getApplicationContext()).getMechanismInfo();
                 if(mechanismLoginReturnBean!=null){
                     organSysNo = mechanismLoginReturnBean.getOrganSysNo();
                     if(StringUtils.isEmpty(organSysNo)){

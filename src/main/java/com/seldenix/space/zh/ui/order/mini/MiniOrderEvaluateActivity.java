@@ -2,7 +2,7 @@ package com.seldenix.space.zh.ui.order.mini;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -21,20 +21,20 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.kongzue.dialog.v2.MessageDialog;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.seldenix.space.zh.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.net.OkGo;
+import io.dcloud.H591BDE87.net.callback.StringCallback;
+import io.dcloud.H591BDE87.net.model.Response;
+import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.NetWorkApiBean;
-import com.seldenix.space.zh.bean.OrderCommentBean;
-import com.seldenix.space.zh.bean.merchant.LoginReturnMerchantBean;
-import com.seldenix.space.zh.ui.main.MainActivity;
-import com.seldenix.space.zh.ui.order.OrderEvaluateActivity;
+import io.dcloud.H591BDE87.bean.OrderCommentBean;
+import io.dcloud.H591BDE87.bean.merchant.LoginReturnMerchantBean;
+import io.dcloud.H591BDE87.ui.main.MainActivity;
+import io.dcloud.H591BDE87.ui.order.OrderEvaluateActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
-import com.seldenix.space.zh.utils.UrlUtils;
+import io.dcloud.H591BDE87.utils.UrlUtils;
 
 import es.dmoral.toasty.Toasty;
 

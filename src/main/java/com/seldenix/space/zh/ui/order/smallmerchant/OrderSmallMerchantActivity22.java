@@ -1,9 +1,9 @@
 package com.seldenix.space.zh.ui.order.smallmerchant;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.BindView;
@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.seldenix.space.zh.adapter.SimpleFragmentPagerAdapter;
+import io.dcloud.H591BDE87.adapter.SimpleFragmentPagerAdapter;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import com.seldenix.space.zh.fragment.smallmerchant.AllOrderSmallMerchantFragment;

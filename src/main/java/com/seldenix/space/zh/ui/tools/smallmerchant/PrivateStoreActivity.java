@@ -1,7 +1,7 @@
 package com.seldenix.space.zh.ui.tools.smallmerchant;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
