@@ -58,6 +58,7 @@ final class Merchant extends Area {
         on(UrlUtils.API_INSERT_STORE_CONVERT_ITEM, this::newRecharge);
         on(UrlUtils.ALIPAY_URL_MERCHANT, this::alipayRecharge);
         on(UrlUtils.MERCHANT_BUYING_CODE, this::alipayTickets);
+        onAlipayNotice(this::alipayNotice);
         on(UrlUtils.MERCHANT_MONEY_RECHARGE_WECHAT, this::wechatPay);
         on(UrlUtils.API_BUY_RECORD, this::rechargeRecords);
         on(UrlUtils.API_GETTICKETS, this::tickets);
@@ -455,6 +456,31 @@ final class Merchant extends Area {
         JSONObject order = s.find("storeRecharges", "Pid", String.valueOf(r.p("OrderNum")));
         if (order == null || !order.getString("StoreSysNo").equals(r.p("CustomerSysNo"))) return plain("0");
         return plain(alipayOrder(order.getString("Pid"), order.getString("Money"), "商户充豆"));
+    }
+
+    /**
+     * Alipay's notice (out_trade_no, trade_status): a paid recharge brings its beans to the store (its
+     * first makes the store paid in) and a paid voucher order's lines are paid; null for another area's
+     * trade (a small merchant's deposit, which pays a recharge too, is SmallMerchant's).
+     */
+    Reply alipayNotice(Req r) {
+        String id = String.valueOf(r.p("out_trade_no"));
+        JSONObject recharge = s.find("storeRecharges", "Pid", id);
+        List<JSONObject> tickets = new ArrayList<>();
+        for (JSONObject t : s.list("storeTickets")) if (id.equals(t.getString("OrderID"))) tickets.add(t);
+        if (recharge == null && tickets.isEmpty() || s.find("smallTrades", "OrderID", id) != null) return null;
+        if ("TRADE_SUCCESS".equals(r.p("trade_status"))) {
+            if (recharge != null && "待支付".equals(recharge.getString("Status"))) {
+                recharge.put("Status", "已支付");
+                JSONObject st = store(recharge.getString("StoreSysNo"));
+                st.put("ConvertCurrency", st.getIntValue("ConvertCurrency") + recharge.getIntValue("PointCount"));
+                st.put("RechargeAmt", st.getDoubleValue("RechargeAmt") + recharge.getDoubleValue("Money"));
+                st.put("Charged", true);
+                logBeans(st, 4, recharge.getIntValue("PointCount"), "现金充豆", null);
+            }
+            for (JSONObject t : tickets) if (t.getIntValue("Status") == 0) t.put("Status", 1);
+        }
+        return plain("success");
     }
 
     /** storesysno, pros ([{count, ticket: {count, money, src}}]), address, name, phone: a voucher order, at least 3000 yuan; its Alipay order string, or -2. */

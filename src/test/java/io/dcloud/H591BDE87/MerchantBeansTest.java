@@ -95,7 +95,7 @@ public class MerchantBeansTest {
     }
 
     @Test
-    public void buysBeansUnpaidByAlipayAndBuildsTheWechatPayment() throws Exception {
+    public void buysBeansByAlipayAndBuildsTheWechatPayment() throws Exception {
         MainMerchantActivity main = Merchants.dashboard();
         Merchants.tap(main, "充值");
         Activity recharge = Merchants.opened(main);
@@ -120,6 +120,14 @@ public class MerchantBeansTest {
         assertEquals("300", order.getString("Money"));
         assertEquals("待支付", order.getString("Status"));
         assertEquals(5000, Merchants.store(Merchants.STORE).getIntValue("ConvertCurrency"));
+
+        // Paid: Alipay's notice marks that new order paid and brings its 300 beans; the first still waits.
+        PayTask.setPaidForTest(true);
+        Merchants.tap(way, "支付宝支付");
+        Merchants.shows(Merchants.opened(way), "充值成功");
+        assertEquals("已支付", Merchants.records("storeRecharges").get(1).getString("Status"));
+        assertEquals("待支付", order.getString("Status"));
+        assertEquals(5300, Merchants.store(Merchants.STORE).getIntValue("ConvertCurrency"));
 
         // WeChat: without the app the user is told to install it; with it, the payment request is built from the server's prepay.
         Merchants.tap(way, "微信支付");
@@ -170,7 +178,15 @@ public class MerchantBeansTest {
         assertEquals(1000, ticket.getIntValue("BeanAmount"));
         assertEquals(0, ticket.getIntValue("Status"));
 
-        // The order waits among the voucher records (the title's more menu).
+        // Paid, the next order's lines are marked paid.
+        PayTask.setPaidForTest(true);
+        AppHost.tap(recharge.findViewById(R.id.tv_shopping_cart_settlement));
+        Merchants.tap(Merchants.opened(recharge), "支付宝支付");
+        Merchants.dialogSays("购券成功");
+        assertEquals(1, Merchants.records("storeTickets").get(1).getIntValue("Status"));
+        assertEquals(0, ticket.getIntValue("Status"));
+
+        // The orders, the first waiting, the second paid, among the voucher records (the title's more menu).
         AppHost.tap(((SkiActivity) recharge).getibRight());
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppHost.tap(menu.getContentView(), "购券记录");
@@ -179,6 +195,7 @@ public class MerchantBeansTest {
         Merchants.shows(tickets, "面值为1000粒转换豆的提货券");
         Merchants.shows(tickets, "购买数量：6份");
         Merchants.shows(tickets, "待支付");
+        Merchants.shows(tickets, "已支付");
     }
 
     private static View row(RecyclerView list, int position) {
