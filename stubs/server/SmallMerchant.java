@@ -377,7 +377,7 @@ final class SmallMerchant extends Area {
         lines.forEach((id, count) -> {
             JSONObject g = s.goods(id);
             goods.add(obj("ProductSysNo", id, "ProductName", g.get("productName"), "Brand_Name", g.get("brandName"), "SoldCount", count,
-                    "ExchangePrice", supplyOf(id).getIntValue("Beans"), "Price", supplyOf(id).getIntValue("Price")));
+                    "ExchangePrice", supplyOf(id).getIntValue("Beans"), "Price", supplyOf(id).getDoubleValue("Price")));
         });
         return net(obj("productlist", goods, "reasonlist", s.list("smallReturnReasons")));
     }
@@ -500,12 +500,13 @@ final class SmallMerchant extends Area {
         return null;
     }
 
+    /** A goods of the store's stock, as the stock and the returns list read it (the goods hold no English brand name: Brand_EName ""). */
     private JSONObject stockView(JSONObject line) {
         JSONObject g = s.goods(line.getIntValue("ProductSysNo"));
         JSONObject sup = supplyOf(line.getIntValue("ProductSysNo"));
-        return obj("ProductSysNo", line.get("ProductSysNo"), "ProductName", g.get("productName"), "Brand_Name", g.get("brandName"),
+        return obj("ProductSysNo", line.get("ProductSysNo"), "ProductName", g.get("productName"), "Brand_EName", "", "Brand_Name", g.get("brandName"),
                 "SoldCount", line.get("SoldCount"), "ExchangePrice", sup == null ? 0 : sup.getIntValue("Beans"),
-                "Price", sup == null ? 0 : sup.getIntValue("Price"), "CurrentPrice", g.get("priceCurrentPrice"), "ShelflifeScope", g.get("shelfLifeScope"));
+                "Price", sup == null ? 0 : sup.getDoubleValue("Price"), "CurrentPrice", g.get("priceCurrentPrice"), "ShelflifeScope", g.get("shelfLifeScope"));
     }
 
     /** Whether the time (starting "yyyy-MM-dd") falls on or between the days given (blank: no bound). */

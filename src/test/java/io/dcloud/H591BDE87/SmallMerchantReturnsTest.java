@@ -36,12 +36,13 @@ public class SmallMerchantReturnsTest {
     @Test
     public void returnsGoodsWithAReasonAndWithdrawsTheReturn() throws Exception {
         MainSmallMerchantActivity main = Merchants.smallDashboard();
+        Merchants.record("smallSupplies", "ProductSysNo", 1001).put("Price", 7.5); // the supplier's new cash price
         AppHost.tap(main.findViewById(R.id.tl_1), "退货");
         SmallMerchantReturnGoodsActivity goods = (SmallMerchantReturnGoodsActivity) Merchants.opened(main);
         Merchants.tap(goods, "下一步");
         Merchants.toast("请选择退货商品");
         View biscuits = Merchants.row(goods.findViewById(R.id.rv_return_goods), "苏打饼干");
-        assertTrue(AppHost.texts(biscuits).contains("库存24"));
+        assertTrue(AppHost.texts(biscuits).containsAll(List.of("库存24", "麦香园", "30豆", "7.5元")));
         for (int i = 0; i < 3; i++) AppHost.tap(AppHost.first(biscuits, AddSubUtils2.class).getBtnJIa());
         Merchants.tap(goods, "下一步");
         SmallMerchantRefundsDetialActivity reasons = (SmallMerchantRefundsDetialActivity) Merchants.opened(goods);

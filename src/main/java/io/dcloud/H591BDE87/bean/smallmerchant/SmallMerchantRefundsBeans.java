@@ -2,8 +2,8 @@ package io.dcloud.H591BDE87.bean.smallmerchant;
 
 /**
  * Plain holder for one refund line; every field is public and also reachable through getters and
- * setters, so a write through either path is seen by both. Prices here are int, so any fractional
- * amount cannot be stored.
+ * setters, so a write through either path is seen by both. Prices here are int (whole beans or
+ * yuan), but for the cash Price, which keeps its jiao.
  */
 public class SmallMerchantRefundsBeans {
     /**
@@ -55,7 +55,7 @@ public class SmallMerchantRefundsBeans {
     /**
      * 价格
      */
-    public int Price;
+    public double Price;
     /**
      * 当前价格
      */
@@ -157,11 +157,11 @@ public class SmallMerchantRefundsBeans {
         Brand_EName = brand_EName;
     }
 
-    public int getPrice() {
+    public double getPrice() {
         return Price;
     }
 
-    public void setPrice(int price) {
+    public void setPrice(double price) {
         Price = price;
     }
 

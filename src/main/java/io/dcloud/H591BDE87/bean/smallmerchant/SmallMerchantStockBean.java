@@ -172,10 +172,6 @@ public class SmallMerchantStockBean {
         Brand_EName = brand_EName;
     }
 
-    /**
-     * Price is a double here but an int in the refund beans; copying between them needs an
-     * explicit cast that drops any fraction, e.g. 12.5 becomes 12.
-     */
     public double getPrice() {
         return Price;
     }
