@@ -504,7 +504,7 @@ final class Orders extends Area {
             JSONArray items = new JSONArray();
             for (JSONObject item : shown(o)) items.add(netItem(o, item));
             rows.add(obj("SysNo", o.get("id"), "OrderMasterID", o.get("orderCode"), "Status", NET[state], "OrderDate", time(o.getLongValue("createTime")),
-                    "PointPay", o.getIntValue("converBeanAmount"), "CashPay", o.getIntValue("paymentAmount"), "IsBlendPay", o.getDoubleValue("paymentAmount") > 0 ? 1 : 0,
+                    "PointPay", o.getIntValue("converBeanAmount"), "CashPay", o.getDoubleValue("paymentAmount"), "IsBlendPay", o.getDoubleValue("paymentAmount") > 0 ? 1 : 0,
                     "Order_Item", items));
         }
         int from = r.i("PageIndex", 0) * 10;
@@ -531,7 +531,7 @@ final class Orders extends Area {
             JSONObject row = netItem(o, item);
             row.putAll(obj("OrderMasterID", o.get("orderCode"), "Status", NET[o.getIntValue("state")], "OrderDate", time(o.getLongValue("createTime")),
                     "OutTime", steps.isEmpty() ? null : steps.get(steps.size() - 1).get("time"), "SigninTime", o.getIntValue("state") == 4 && !steps.isEmpty() ? steps.get(0).get("time") : null,
-                    "PointPay", o.getIntValue("converBeanAmount"), "CashPay", o.getIntValue("paymentAmount"), "IsBlendPay", o.getDoubleValue("paymentAmount") > 0 ? 1 : 0,
+                    "PointPay", o.getIntValue("converBeanAmount"), "CashPay", o.getDoubleValue("paymentAmount"), "IsBlendPay", o.getDoubleValue("paymentAmount") > 0 ? 1 : 0,
                     "Product_SysNo", item.get("productId"), "Product_Name", item.get("productName")));
             out.add(row);
         }

@@ -85,7 +85,7 @@ public class OlderOrdersTest {
         Activity detail = AppHost.next(orders);
         assertTrue(detail instanceof OrderDetailActivity);
         AppHost.waitUntil("the order", () -> AppHost.texts(detail).containsAll(List.of("待支付", "订单编号: 202403201000000003",
-                "收货人：张小满  13800000001", "广东省深圳市南山区科技园路1号", "共1件商品", "原木抽纸")));
+                "收货人：张小满  13800000001", "广东省深圳市南山区科技园路1号", "共1件商品", "6转换豆 53.7元", "原木抽纸")));
         AppHost.backTo(orders, detail);
 
         AppHost.tap(orders.getWindow().getDecorView(), "餐超");

@@ -27,13 +27,13 @@ public class OrderDetailProductBean {
      */
     public Object ShipTypeDesc;
     /**
-     * The amount, point and pay fields are plain ints with no range check. Sums across them can
-     * overflow silently, and negative values are stored as given.
+     * The amount, point and pay fields are plain ints (the cash paid, CashPay, in yuan and jiao) with
+     * no range check. Sums across them can overflow silently, and negative values are stored as given.
      */
     public int SOAmt;
     public int SOPoint;
     public int SOGolden;
-    public int CashPay;
+    public double CashPay;
     public int PointPay;
     public int GoldenPay;
     public int ReceiveAreaSysNo;
@@ -296,11 +296,11 @@ public class OrderDetailProductBean {
         SOGolden = sOGolden;
     }
 
-    public int getCashPay() {
+    public double getCashPay() {
         return CashPay;
     }
 
-    public void setCashPay(int cashPay) {
+    public void setCashPay(double cashPay) {
         CashPay = cashPay;
     }
 
