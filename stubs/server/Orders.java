@@ -124,9 +124,9 @@ final class Orders extends Area {
                     "productNum", String.valueOf(pieces), "storeName", "转换商城", "productItems", products));
         }
         for (JSONObject o : s.list("storeOrders")) {
-            // A store order keeps its detail's state (2 待提货, 3 已提货, 11 备货中, ...); the centre files it under its own code.
+            // A store order keeps its detail's state (19 待提货, 2 已发货, 3 已完成, 11 备货中, ...); the centre files it under its own code.
             String state = o.getString("orderState");
-            String merged = "2".equals(state) ? "5" : "11".equals(state) || "1".equals(state) ? "2" : "3".equals(state) ? "6" : state;
+            String merged = "19".equals(state) || "2".equals(state) ? "5" : "11".equals(state) || "1".equals(state) ? "2" : "3".equals(state) ? "6" : state;
             if (o.getString("customerCode").equals(customerCode)) rows.add(((JSONObject) o.clone()).fluentPut("orderState", merged));
         }
         for (String list : new String[]{"bills", "tableOrders"}) {

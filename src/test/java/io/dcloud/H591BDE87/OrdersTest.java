@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -76,7 +77,8 @@ public class OrdersTest {
         AppHost.tap(root, "智利车厘子 1kg");
         Activity pickUp = AppHost.next(orders);
         assertTrue(pickUp instanceof PickUpStoreOrderDetailActivity);
-        AppHost.waitUntil("the pick-up order", () -> AppHost.texts(pickUp).containsAll(List.of("鲜果时光(科技园店)", "智利车厘子 1kg", "ZT202403120001")));
+        AppHost.waitUntil("the pick-up order, waiting with its code", () -> AppHost.texts(pickUp).containsAll(List.of("鲜果时光(科技园店)", "智利车厘子 1kg",
+                "ZT202403120001", "待提货", "66201187")) && ((ImageView) pickUp.findViewById(R.id.coupon_code_iv)).getDrawable() != null);
 
         scrollTo(orders, 5);
         AppHost.idleFor(1_000); // a moment on the list: the rows take no second tap within 0.8 s
