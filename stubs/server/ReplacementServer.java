@@ -57,6 +57,7 @@ public class ReplacementServer {
     /** Where Alipay's notices of payment arrive (the notify_url of the order strings the areas make). */
     static final String ALIPAY_NOTIFY = "/alipay/notify";
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Handler> folders = new HashMap<>();
     private final List<Handler> alipayNotices = new ArrayList<>();
     private final Map<String, Boolean> gatewayRoutes = new HashMap<>();
     private final Map<String, Map<String, Handler>> typedRoutes = new HashMap<>();
@@ -238,6 +239,11 @@ public class ReplacementServer {
 
     // ---------------------------------------------------------------- routing
 
+    /** Registers a handler for the files of a folder (a path ending in "/") that no route of their own answers. */
+    void routeFolder(String folder, Handler h) {
+        folders.put(folder, h);
+    }
+
     /** Registers a handler at the path of an app URL (host and query ignored). */
     void route(String url, Handler h, boolean gateway) {
         String path = Req.path(url);
@@ -283,11 +289,11 @@ public class ReplacementServer {
         String path = ex.getRequestURI().getPath();
         try {
             Req r = new Req(ex);
-            Handler h = routes.get(path);
+            Handler h = routes.getOrDefault(path, folders.get(path.substring(0, path.lastIndexOf('/') + 1)));
             synchronized (this) {
                 if (h == null) {
                     reply = picture(path);
-                } else if (gatewayRoutes.get(path) && !authorize(r)) {
+                } else if (Boolean.TRUE.equals(gatewayRoutes.get(path)) && !authorize(r)) {
                     reply = Area.gwCode(99203, "登录已过期");
                 } else {
                     reply = h.handle(r);

@@ -56,12 +56,7 @@ final class Rewards extends Area {
         onGateway(UrlUtils.API_xlsCustomer_withdrawSubmit, this::withdraw);
         onGateway(UrlUtils.API_withdrawList, r -> gw(Shopkeeper.pageOf(s.list("retailWithdrawals").stream()
                 .filter(o -> o.getString("xlsAccountId").equals(r.data().getString("xlsAccountId"))).collect(Collectors.toList()), r)));
-        for (JSONObject a : s.list("xlsAccounts")) {
-            for (String kind : new String[]{"0", "1"}) {
-                String id = a.getString("xlsAccountId");
-                on(EXPORT + id + "-" + kind + "-settle.xls", r -> sheet(settles(obj("xlsAccountId", id, "settleType", kind))));
-            }
-        }
+        s.routeFolder(EXPORT, this::sheet);
     }
 
     // ---------------------------------------------------------------- the payout bank card
@@ -161,6 +156,16 @@ final class Rewards extends Area {
         if (s.find("xlsAccounts", "xlsAccountId", d.getString("xlsAccountId")) == null) return gwError("账户不存在");
         if (!"0".equals(d.getString("settleType")) && !"1".equals(d.getString("settleType"))) return gwError("请选择结算状态");
         return gw(obj("filePath", "http://img.mallhost.example" + EXPORT + d.getString("xlsAccountId") + "-" + d.getString("settleType") + "-settle.xls"));
+    }
+
+    /** EXPORT + "account-kind-settle.xls", the address export answers: that list's sheet, of any account. */
+    Reply sheet(Req r) {
+        String file = r.path.substring(EXPORT.length());
+        String id = file.replaceFirst("-[01]-settle\\.xls$", "");
+        if (id.equals(file) || s.find("xlsAccounts", "xlsAccountId", id) == null) {
+            return new Reply(404, "text/plain; charset=utf-8", ("no sheet " + r.path).getBytes(StandardCharsets.UTF_8));
+        }
+        return sheet(settles(obj("xlsAccountId", id, "settleType", file.substring(id.length() + 1, id.length() + 2))));
     }
 
     /** A sheet of settle items, one row each (tab-separated, as a spreadsheet opens it). */

@@ -130,6 +130,8 @@ public class RewardsTest {
     @Test
     public void retailCommission() throws Exception {
         ReplacementServer server = AppHost.startServer();
+        // The account is opened after the server started: the seed's, under a new number.
+        for (String list : new String[]{"xlsAccounts", "retailSettles"}) server.list(list).forEach(o -> o.put("xlsAccountId", "X901"));
         Activity centre = rewardCentre("13800000001", "abc12345");
         AppHost.tap(centre.getWindow().getDecorView(), "零售分润收入");
         Activity retail = AppHost.next(centre);
@@ -158,7 +160,7 @@ public class RewardsTest {
         assertTrue(order instanceof ExchangeOrderDetailsActivity);
         assertEquals("BS20250603001", order.getIntent().getStringExtra("orderCode"));
         AppHost.tap(detail.findViewById(R.id.top_export_tv));
-        File sheet = new File(detail.getExternalFilesDir(null), "分润报表/X801-1-settle.xls");
+        File sheet = new File(detail.getExternalFilesDir(null), "分润报表/X901-1-settle.xls");
         AppHost.waitUntil("the sheet", () -> sheet.length() > 0);
         String rows = new String(Files.readAllBytes(sheet.toPath()), StandardCharsets.UTF_8);
         assertTrue(rows.contains("门店兑换\t压榨花生油 5L\t2\t138.00\t45.60"));
@@ -172,7 +174,7 @@ public class RewardsTest {
         AppHost.waitUntil("the new balance", () -> "0.00".equals(text(retail, R.id.account_balance_tv))
                 && "45.60".equals(text(retail, R.id.withdrawal_amount_tv)));
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, BigDecimal.ZERO.compareTo(record(server, "xlsAccounts", "xlsAccountId", "X801").getBigDecimal("accountBalance")));
+        assertEquals(0, BigDecimal.ZERO.compareTo(record(server, "xlsAccounts", "xlsAccountId", "X901").getBigDecimal("accountBalance")));
         AppHost.tap(retail.findViewById(R.id.withdrawal_detail_ll));
         Activity withdrawals = AppHost.next(retail);
         waitShown(withdrawals, "**** **** **** 3445");
