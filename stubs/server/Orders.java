@@ -124,9 +124,9 @@ final class Orders extends Area {
                     "productNum", String.valueOf(pieces), "storeName", "转换商城", "productItems", products));
         }
         for (JSONObject o : s.list("storeOrders")) {
-            // A store order keeps its detail's state (2 待提货, 3 已提货, 11 备货中, ...); the centre files it under its own code.
+            // A store order keeps its detail's state (19 待提货, 2 已发货, 3 已完成, 11 备货中, ...); the centre files it under its own code.
             String state = o.getString("orderState");
-            String merged = "2".equals(state) ? "5" : "11".equals(state) || "1".equals(state) ? "2" : "3".equals(state) ? "6" : state;
+            String merged = "19".equals(state) || "2".equals(state) ? "5" : "11".equals(state) || "1".equals(state) ? "2" : "3".equals(state) ? "6" : state;
             if (o.getString("customerCode").equals(customerCode)) rows.add(((JSONObject) o.clone()).fluentPut("orderState", merged));
         }
         for (String list : new String[]{"bills", "tableOrders"}) {
@@ -504,7 +504,7 @@ final class Orders extends Area {
             JSONArray items = new JSONArray();
             for (JSONObject item : shown(o)) items.add(netItem(o, item));
             rows.add(obj("SysNo", o.get("id"), "OrderMasterID", o.get("orderCode"), "Status", NET[state], "OrderDate", time(o.getLongValue("createTime")),
-                    "PointPay", o.getIntValue("converBeanAmount"), "CashPay", o.getIntValue("paymentAmount"), "IsBlendPay", o.getDoubleValue("paymentAmount") > 0 ? 1 : 0,
+                    "PointPay", o.getIntValue("converBeanAmount"), "CashPay", o.getDoubleValue("paymentAmount"), "IsBlendPay", o.getDoubleValue("paymentAmount") > 0 ? 1 : 0,
                     "Order_Item", items));
         }
         int from = r.i("PageIndex", 0) * 10;
@@ -531,7 +531,7 @@ final class Orders extends Area {
             JSONObject row = netItem(o, item);
             row.putAll(obj("OrderMasterID", o.get("orderCode"), "Status", NET[o.getIntValue("state")], "OrderDate", time(o.getLongValue("createTime")),
                     "OutTime", steps.isEmpty() ? null : steps.get(steps.size() - 1).get("time"), "SigninTime", o.getIntValue("state") == 4 && !steps.isEmpty() ? steps.get(0).get("time") : null,
-                    "PointPay", o.getIntValue("converBeanAmount"), "CashPay", o.getIntValue("paymentAmount"), "IsBlendPay", o.getDoubleValue("paymentAmount") > 0 ? 1 : 0,
+                    "PointPay", o.getIntValue("converBeanAmount"), "CashPay", o.getDoubleValue("paymentAmount"), "IsBlendPay", o.getDoubleValue("paymentAmount") > 0 ? 1 : 0,
                     "Product_SysNo", item.get("productId"), "Product_Name", item.get("productName")));
             out.add(row);
         }
