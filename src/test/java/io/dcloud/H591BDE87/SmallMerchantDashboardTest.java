@@ -38,7 +38,7 @@ public class SmallMerchantDashboardTest {
         assertEquals("分享小店赢取红包奖励", text(main, R.id.tv_merchant_home_msg1));
         assertEquals("瓜分红包", text(main, R.id.tv_merchant_home_msg1_time));
         assertEquals("每周二、周五统一配送补货", text(main, R.id.tv_merchant_home_msg2));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.img_partition_small_store).getVisibility());
+        AppHost.waitUntil("the share-out picture", () -> main.findViewById(R.id.img_partition_small_store).getVisibility() == View.VISIBLE);
         assertEquals("信用押金", text(main, R.id.btn_small_merchant_deposit_form));
 
         Merchants.tap(main, "分享小店赢取红包奖励");
