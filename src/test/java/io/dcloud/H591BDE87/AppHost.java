@@ -87,6 +87,12 @@ public final class AppHost {
         Glide.tearDown();
         if (server != null) server.stop();
         server = null;
+        // The run's windows close with it, as the process's would: a screen's own timer still ticking (an SMS countdown)
+        // then lays out nothing in the next run's start.
+        for (ActivityController<? extends Activity> controller : controllers.values()) {
+            View decor = controller.get().getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) controller.get().getWindowManager().removeViewImmediate(decor);
+        }
         controllers.clear();
         answeredPrompts.clear();
         pressedDialogs.clear();
