@@ -396,7 +396,8 @@ public class InStoreTest {
     private static void choose(Activity a, String text) {
         View row = AppHost.textView(a.getWindow().getDecorView(), text);
         assertNotNull(text, row);
-        AppHost.tap((View) row.getParent(), "选择");
+        while (AppHost.textView(row, "选择") == null) row = (View) row.getParent();
+        AppHost.tap(row, "选择");
     }
 
     private static ResolveInfo app(String packageName) {
