@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -31,6 +35,8 @@ import com.seldenix.space.zh.ui.share.OneKeySharingActivity;
 import com.seldenix.space.zh.ui.tools.CouponCodeActivity;
 import com.seldenix.space.zh.ui.tools.TurnTheBeansActivity;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +46,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.H591BDE87.app.SwapSpaceApplication;
-import io.dcloud.H591BDE87.bean.merchant.LoginReturnMerchantBean;
 import io.dcloud.H591BDE87.ui.login.user.LoginNewActivity;
 import io.dcloud.H591BDE87.ui.personal.BaseInputActivity;
 import io.dcloud.H591BDE87.ui.personal.BasicInfoActivity;
@@ -417,21 +422,43 @@ public class OldShopperTest {
     }
 
     /**
-     * Job 130, one-key share (nothing opens it; it reads the store of the merchant logged in, which the
-     * older merchant login stores): the store's share posts with their words and pictures.
+     * Job 130, one-key share (nothing opens it; it reads the store of the merchant logged in): the store's share posts
+     * with their words and pictures; 一键分享 shares a post's pictures that 传递 saved (分享记录 → 再次分享 → 图片传递 →
+     * 保存图片) with the post's words, which it also copies.
      */
     @Test
     public void oneKeySharePosts() throws Exception {
         AppHost.startServer();
-        LoginReturnMerchantBean merchant = new LoginReturnMerchantBean();
-        merchant.setStoreSysno(9001);
-        app().setLoginReturnMerchantBean(merchant);
+        Activity main = SmallMerchantSharedShopTest.shareBar();
+        Merchants.tap(main, "我的店铺");
+        Activity records = Merchants.opened(main);
+        Merchants.tap(records, "再次分享");
+        Activity way = Merchants.opened(records);
+        Merchants.shows(way, "不粘炒锅直降70元");
+        Merchants.tap(way, "图片传递");
+        Merchants.tap(way, "保存图片");
+        File pan = saved(way, "1004"), wok = saved(way, "1003");
+        AppHost.waitUntil("the pictures saved", () -> pan.exists() && wok.exists());
+
         OneKeySharingActivity share = (OneKeySharingActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OneKeySharingActivity.class));
         AppHost.waitUntil("the posts", () -> AppHost.texts(share).contains("周末特惠"));
+        String words = "不粘炒锅直降70元，少油烟好清洗，欢迎到店选购。";
         java.util.List<String> shown = AppHost.texts(share);
-        assertTrue(shown.toString(), shown.contains("春茶上新") && shown.contains("明前龙井到店，转换豆兑换立减，欢迎到店品尝。"));
+        assertTrue(shown.toString(), shown.contains("厨房焕新") && shown.contains(words));
         RecyclerView posts = share.findViewById(R.id.swipe_target);
         assertEquals(2, ((NineGridTestLayout) posts.getChildAt(0).findViewById(R.id.layout_nine_grid)).getAllImageView().size());
+        AppHost.tap(posts.getChildAt(0).findViewById(R.id.tv_sharing));
+        Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
+        assertEquals(words, sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(java.util.Arrays.asList(Uri.fromFile(pan), Uri.fromFile(wok)), sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        assertEquals(words, ((ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+    }
+
+    /** The file 传递 saves a goods picture in: named by its address with ':' '/' and '-' turned into '_'. */
+    private static File saved(Activity activity, String goods) {
+        return new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                "http__img.mallhost.example_UploadFiles_Product_" + goods + "_AppPic_1.jpg.jpg");
     }
 
     /** Job 122: the older me tab's 账户明细 lists the member's bean ledger, newest first (a conversion, then a card drawn). */

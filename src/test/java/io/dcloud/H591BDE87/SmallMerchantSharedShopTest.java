@@ -90,7 +90,7 @@ public class SmallMerchantSharedShopTest {
     }
 
     /** The dashboard's 分享: the store's shop is looked up by its phone and the share bar shows. */
-    private static MainSmallMerchantActivity shareBar() throws Exception {
+    static MainSmallMerchantActivity shareBar() throws Exception {
         MainSmallMerchantActivity main = Merchants.smallDashboard();
         Merchants.shows(main, "2000豆");
         Merchants.tap(main, "分享");

@@ -11,6 +11,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import com.seldenix.space.zh.utils.PosterXQImgCache;
+
 //图片文件工具
 public class ImgFileUtils {
 
@@ -64,6 +66,7 @@ public class ImgFileUtils {
             return null;
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        PosterXQImgCache.getInstance().getImgCache().put(name, file.getAbsolutePath());
         return file;
     }
 }

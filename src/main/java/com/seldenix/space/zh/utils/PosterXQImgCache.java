@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * The poster pictures kept on this device, one process-wide map: the key is the picture's address
- * with ':' '/' and '-' turned into '_' ("http://a/b.png" gives "http___a_b.png"), the value the
+ * with ':' '/' and '-' turned into '_' ("http://a/b.png" gives "http__a_b.png"), the value the
  * local file that holds it.
  */
 public class PosterXQImgCache {
