@@ -49,19 +49,27 @@ public class AccountAdapter extends BaseLoadAdapter<AccountSimpleBean> {
         String beans = prpducts.getBeans();
         String time = prpducts.getTime();
         String beanType = prpducts.getBeanType();
-        // Each field is set only when non-empty, so a recycled holder keeps the text of the row it
-        // showed before whenever this row's value is empty or null.
+        // Each field shows its value when non-empty and is cleared otherwise, so a recycled holder
+        // never keeps the text of the row it showed before.
         if (!StringUtils.isEmpty(note)) {
             viewHolder1.tvName.setText(note);
+        } else {
+            viewHolder1.tvName.setText("");
         }
         if (!StringUtils.isEmpty(beans)) {
             viewHolder1.tvBeansCount.setText(beans);
+        } else {
+            viewHolder1.tvBeansCount.setText("");
         }
         if (!StringUtils.isEmpty(time)) {
             viewHolder1.tvTime.setText(time);
+        } else {
+            viewHolder1.tvTime.setText("");
         }
         if (!StringUtils.isEmpty(beanType)) {
             viewHolder1.tvBeansType.setText(beanType);
+        } else {
+            viewHolder1.tvBeansType.setText("");
         }
 
         // The position tag lets click handlers read which row was tapped.
