@@ -60,24 +60,32 @@ public class GoodContentAdapter extends BaseLoadAdapter<GoodContentBean> impleme
         final ViewHolder viewHolder1 = (ViewHolder) holder;
         final GoodContentBean goodContent = list.get(position);
         String str = goodContent.getTopicContent();
-        // Fields are set only when non-empty, so a recycled row can keep the old text or image.
+        // Empty fields are cleared, so a recycled row does not keep the old text or image.
         if (str != null && str.length() > 0) {
             viewHolder1.tv_content.setText(str);
+        } else {
+            viewHolder1.tv_content.setText("");
         }
         String createTime = goodContent.getCreateDate();
         if (createTime != null && createTime.length() > 0) {
             // Replacing "T" with a space turns an ISO-style stamp such as 2020-05-01T10:30:00 into
             // 2020-05-01 10:30:00.
             viewHolder1.tv_time.setText(createTime.replace("T", " ") + "");
+        } else {
+            viewHolder1.tv_time.setText("");
         }
         String headImg = goodContent.getHeadImg();
         if (!StringUtils.isEmpty(headImg)) {
             // The stored value is a path relative to UrlUtils.URL_EVALUATION.
             Glide.with(ctx).load(UrlUtils.URL_EVALUATION + headImg).into(viewHolder1.iv_head);
+        } else {
+            Glide.with(ctx).clear(viewHolder1.iv_head);
         }
         String customerName = goodContent.getCustomerName();
         if (!StringUtils.isEmpty(customerName)) {
             viewHolder1.tv_name.setText(customerName);
+        } else {
+            viewHolder1.tv_name.setText("");
         }
         holder.itemView.setTag(position);
     }
