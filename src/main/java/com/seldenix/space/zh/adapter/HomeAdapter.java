@@ -35,11 +35,11 @@ public class HomeAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // With a null list this reports 10 rows, yet getView reads the list directly.
+        // With a null list this reports no rows, since getView reads the list directly.
         if (mDataBeanList != null) {
             return mDataBeanList.size();
         }
-        return 10;
+        return 0;
     }
 
     @Override
