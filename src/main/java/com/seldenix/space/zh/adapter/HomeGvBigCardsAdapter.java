@@ -55,10 +55,9 @@ public class HomeGvBigCardsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         // Item 2 uses a two-image layout and all other items use a one-image layout. A recycled
-        // convertView is reused without checking which layout it came from, so it may belong to
-        // the other kind.
+        // convertView is reused only when it came from the same kind of layout.
         if (position == 2) {
-            if (convertView == null) {
+            if (convertView == null || ((ViewHolder) convertView.getTag()).ivPicTwo == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.item_home_imageview_big_cards_twoitem, null);
                 holder.ivPic = (ImageView) convertView.findViewById(R.id.gv_item_home_pic);
@@ -66,7 +65,7 @@ public class HomeGvBigCardsAdapter extends BaseAdapter {
                 convertView.setTag(holder);
             }
         } else {
-            if (convertView == null) {
+            if (convertView == null || ((ViewHolder) convertView.getTag()).ivPicTwo != null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.item_home_imageview_big_cards, null);
                 holder.ivPic = (ImageView) convertView.findViewById(R.id.gv_item_home_pic);
