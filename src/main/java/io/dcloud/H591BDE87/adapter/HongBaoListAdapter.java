@@ -54,25 +54,33 @@ public class HongBaoListAdapter extends RecyclerView.Adapter<HongBaoListAdapter.
         // A null bean leaves the recycled holder's previous content and visibility in place.
         if(bean != null) {
             String headPic = bean.getHeadPic();
-            // Empty fields skip the update, so recycled holders can show the previous item's image
+            // Empty fields are cleared, so recycled holders do not show the previous item's image
             // or text.
             if(!StringUtils.isEmpty(headPic)) {
                 Glide.with(mContext.getApplicationContext())
                         .load(headPic)
                         .apply(options)
                         .into(holder.hongbao_order_img);
+            } else {
+                Glide.with(mContext.getApplicationContext()).clear(holder.hongbao_order_img);
             }
             String telPhone = bean.getTelPhone();
             if(!StringUtils.isEmpty(telPhone)) {
                 holder.hongbao_phone.setText(telPhone);
+            } else {
+                holder.hongbao_phone.setText("");
             }
             String getBeanDateTime = bean.getGetBeanDateTime();
             if(!StringUtils.isEmpty(getBeanDateTime)) {
                 holder.hongbao_time.setText(getBeanDateTime);
+            } else {
+                holder.hongbao_time.setText("");
             }
             String getBean = bean.getGetBean();
             if(!StringUtils.isEmpty(getBean)) {
                 holder.hongbao_num.setText(getBean+"粒豆");
+            } else {
+                holder.hongbao_num.setText("");
             }
             Log.e("dddd", "onBindViewHolder:  position = " + position);
 
@@ -104,13 +112,12 @@ public class HongBaoListAdapter extends RecyclerView.Adapter<HongBaoListAdapter.
     }
 
     /**
-     * Replaces the whole list and notifies an insert at index datas.size(), one past the last
-     * item; for a 5-item list that is index 5.
+     * Replaces the whole list and refreshes every row.
      */
     public void addData(ArrayList<HongBaoBean> datas) {
         this.mList = datas;
         if(null != datas) {
-            notifyItemInserted(datas.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -47,13 +47,13 @@ public class HongBaoListAdapter extends RecyclerView.Adapter<HongBaoListAdapter.
     }
 
     /**
-     * The list replaces mList by reference and is not appended to. Only one insert is announced,
-     * at index list.size(). With a null list, getItemCount() returns 0 and a full refresh is done.
+     * The list replaces mList by reference and is not appended to, so the whole list is redrawn.
+     * With a null list, getItemCount() returns 0 and a full refresh is done.
      */
     public void addData(ArrayList<HongBaoBean> list) {
         mList = list;
         if (list != null) {
-            notifyItemInserted(list.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
@@ -69,21 +69,29 @@ public class HongBaoListAdapter extends RecyclerView.Adapter<HongBaoListAdapter.
         HongBaoBean bean = mList.get(position);
         if (bean != null) {
             String headPic = bean.getHeadPic();
-            // An empty head picture URL starts no load, so a recycled row keeps its old image.
+            // An empty head picture URL starts no load, and any image left on a recycled row is cleared.
             if (!StringUtils.isEmpty(headPic)) {
                 Glide.with(mContext).load(bean.getHeadPic()).apply(options).into(holder.hongbao_order_img);
+            } else {
+                Glide.with(mContext).clear(holder.hongbao_order_img);
             }
             String telPhone = bean.getTelPhone();
             if (!StringUtils.isEmpty(telPhone)) {
                 holder.hongbao_phone.setText(telPhone);
+            } else {
+                holder.hongbao_phone.setText("");
             }
             String getBeanDateTime = bean.getGetBeanDateTime();
             if (!StringUtils.isEmpty(getBeanDateTime)) {
                 holder.hongbao_time.setText(getBeanDateTime);
+            } else {
+                holder.hongbao_time.setText("");
             }
             String getBean = bean.getGetBean();
             if (!StringUtils.isEmpty(getBean)) {
                 holder.hongbao_num.setText(getBean + "粒豆");
+            } else {
+                holder.hongbao_num.setText("");
             }
 
             Log.e("dddd", "onBindViewHolder:  position = " + position);
