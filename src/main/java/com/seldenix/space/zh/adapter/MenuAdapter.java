@@ -61,8 +61,7 @@ public class MenuAdapter extends BaseAdapter {
     }
 
     /**
-     * Icons are indexed by position, so the data list can have at most 12 entries before getView
-     * overruns this array.
+     * Icons are indexed by position; rows beyond the end of this array show no icon.
      */
     private int[] iconNormal = {
             R.mipmap.icon_home_daily_furniture_normal,//日用家居
@@ -108,10 +107,10 @@ public class MenuAdapter extends BaseAdapter {
         //修改点击效果
         if (position == selectItem) {
             holder.tv_name.setTextColor(context.getResources().getColor(R.color.goods_classify_menu_selector_title));
-            holder.ivIcon.setImageResource(iconSelector[position]);
+            holder.ivIcon.setImageResource(position < iconSelector.length ? iconSelector[position] : 0);
             convertView.setBackgroundResource(R.mipmap.bg_item_whilte_classify_selector);
         } else {
-            holder.ivIcon.setImageResource(iconNormal[position]);
+            holder.ivIcon.setImageResource(position < iconNormal.length ? iconNormal[position] : 0);
             convertView.setBackgroundResource(R.mipmap.bg_item_whilte_classify_normal);
             holder.tv_name.setTextColor(context.getResources().getColor(R.color.goods_classify_menu));
         }
