@@ -110,17 +110,16 @@ public class MenuLeftAdapter extends BaseAdapter {
         }
         //修改点击效果
         if (position == selectItem) {
-            // The bounds check only guards the icon lookup against the data size; a position of 16
-            // or more still overruns the icon arrays.
+            // Positions past the end of the icon arrays reuse the last icon.
             if (position >= 0 && position < dataList.size()) {
 
                 holder.tv_name.setTextColor(context.getResources().getColor(R.color.goods_classify_menu_selector_title));
-                holder.ivIcon.setImageResource(iconSelector[position]);
+                holder.ivIcon.setImageResource(iconSelector[Math.min(position, iconSelector.length - 1)]);
                 convertView.setBackgroundResource(R.mipmap.bg_item_whilte_classify_selector);
             }
         } else {
             if (position >= 0 && position < dataList.size()) {
-                holder.ivIcon.setImageResource(iconNormal[position]);
+                holder.ivIcon.setImageResource(iconNormal[Math.min(position, iconNormal.length - 1)]);
                 convertView.setBackgroundResource(R.mipmap.bg_item_whilte_classify_normal);
                 holder.tv_name.setTextColor(context.getResources().getColor(R.color.goods_classify_menu));
             }
