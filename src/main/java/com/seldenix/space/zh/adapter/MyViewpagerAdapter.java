@@ -75,7 +75,6 @@ public class MyViewpagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        super.destroyItem(container, position, object);
         // Only the view is detached; the fragment stays added and its view is reattached when the
         // page returns.
         container.removeView((View) object);
