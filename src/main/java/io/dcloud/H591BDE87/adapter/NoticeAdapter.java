@@ -136,13 +136,12 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
     }
 
     /**
-     * Replaces the whole list with the given one. For a non-null list only one insertion at index
-     * size is announced; a null list causes a full refresh.
+     * Replaces the whole list with the given one and refreshes every row.
      */
     public void addData(List<NoticeBean> mNoticeBeanList) {
         this.mNoticeBeanList = mNoticeBeanList;
         if (mNoticeBeanList != null) {
-            notifyItemInserted(mNoticeBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

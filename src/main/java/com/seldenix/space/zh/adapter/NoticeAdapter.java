@@ -141,8 +141,8 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
     public void addData(List<NoticeBean> noticeBeanList) {
         mNoticeBeanList = noticeBeanList;
         if (noticeBeanList != null) {
-            //这句特别重要，并不是刷新列表，而是局部刷新
-            notifyItemInserted(noticeBeanList.size());
+            //数据被整体替换，需要刷新整个列表
+            notifyDataSetChanged();
         } else {
             // A null list leaves zero rows, so a full refresh clears the view.
             notifyDataSetChanged();
