@@ -83,8 +83,9 @@ public class OrderConfirmDetailsAdapter extends BaseAdapter {
         ProdeceAllInfoBean orderItemBean = mDataBeanList.get(position);
         holder.tv_order_name.setText("" + orderItemBean.getProductName());
         String payType = orderItemBean.getPayType();
-        // An empty, null or unrecognised pay type leaves the price text untouched, so a recycled
-        // row may still show the previous item's price.
+        // An empty, null or unrecognised pay type shows no price, so a recycled row does not keep
+        // the previous item's price.
+        holder.tv_order_beans.setText("");
         if (!StringUtils.isEmpty(payType)) {
             if (payType.equals("1")) {//转换豆
                 holder.tv_order_beans.setText(orderItemBean.getPrice_CurrentPoint() + "转换豆");

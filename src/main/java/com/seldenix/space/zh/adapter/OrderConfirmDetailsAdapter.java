@@ -66,8 +66,7 @@ public class OrderConfirmDetailsAdapter extends BaseAdapter {
                 .fitCenter();
         ViewHold hold;
         View view = convertView;
-        // Inflated views are reused; an empty or unknown pay type keeps the old price text of the
-        // recycled row.
+        // Inflated views are reused; the price text is cleared before each bind.
         if (view == null) {
             view = View.inflate(context, R.layout.item_order_confirm_menber, null);
             hold = new ViewHold();
@@ -83,7 +82,8 @@ public class OrderConfirmDetailsAdapter extends BaseAdapter {
         hold.tv_order_name.setText(goodBean.getProductName() + "");
         String payType = goodBean.getPayType();
         // Pay type is a string: "1" shows conversion beans, "2" golden beans, "3" golden beans
-        // plus; other values show nothing new.
+        // plus; other values show no price.
+        hold.tv_order_beans.setText("");
         if (!StringUtils.isEmpty(payType)) {
             if (payType.equals("1")) {
                 hold.tv_order_beans.setText(goodBean.getPrice_CurrentPoint() + "转换豆");
