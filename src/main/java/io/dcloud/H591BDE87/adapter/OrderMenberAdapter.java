@@ -180,6 +180,11 @@ public class OrderMenberAdapter extends BaseLoadAdapter implements IChildClickCa
             reportViewHolder.tvReportCarDelete.setVisibility(View.VISIBLE);
             reportViewHolder.tvReportCarDelete.setText("确认收货");
         }
+        // Statuses without an action clear the label and hide the button a recycled view may hold.
+        if (status != 0 && status != 2 && status != 3 && status != 4 && status != -1) {
+            reportViewHolder.tvReportCarDelete.setText("");
+            reportViewHolder.tvReportCarDelete.setVisibility(View.GONE);
+        }
 
 
         final String finalButtonName = buttonName;
@@ -272,13 +277,12 @@ public class OrderMenberAdapter extends BaseLoadAdapter implements IChildClickCa
     }
 
     /**
-     * Replaces the whole list instead of appending to it. The insert notification uses the new
-     * size as its position.
+     * Replaces the whole list instead of appending to it, and refreshes every row.
      */
     public void addData(List<MyOrderInfoBean> list) {
         this.list = list;
         if (list != null) {
-            notifyItemInserted(list.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

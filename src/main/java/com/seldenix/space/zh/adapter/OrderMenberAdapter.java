@@ -196,6 +196,11 @@ public class OrderMenberAdapter extends BaseLoadAdapter implements IChildClickCa
             reportViewHolder.tvReportCarDelete.setVisibility(View.VISIBLE);
             reportViewHolder.tvReportCarDelete.setText("确认收货");
         }
+        // Statuses without an action clear the label and hide the button a recycled view may hold.
+        if (status != 0 && status != 2 && status != 3 && status != 4 && status != -1){
+            reportViewHolder.tvReportCarDelete.setText("");
+            reportViewHolder.tvReportCarDelete.setVisibility(View.GONE);
+        }
 
         // The click reads the position from the item view tag, set at the end of this method, so
         // it matches the row as last bound. The button text passed on tells the listener which
@@ -275,7 +280,7 @@ public class OrderMenberAdapter extends BaseLoadAdapter implements IChildClickCa
         // Replaces the whole backing list instead of appending to it.
         this.list = mMonitorBeanList;
         if (mMonitorBeanList!=null){
-            notifyItemInserted(mMonitorBeanList.size());
+            notifyDataSetChanged();
         }else {
             notifyDataSetChanged();
         }
