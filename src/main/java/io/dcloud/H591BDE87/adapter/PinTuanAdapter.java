@@ -76,9 +76,12 @@ public class PinTuanAdapter extends RecyclerView.Adapter<PinTuanAdapter.ViewHold
             holder.tvAddr.setText("");
         }
         String picPaht = mMonitorBeanList.get(position).get("picPaht");
-        // With no picture path, the image view keeps whatever a recycled row last showed.
+        // With no picture path, any pending load is cancelled and the default image is shown.
         if (picPaht != null && picPaht.length() > 0) {
             Glide.with(ctx.getApplicationContext()).load(picPaht).apply(options).into(holder.ivMonitorHead);
+        } else {
+            Glide.with(ctx.getApplicationContext()).clear(holder.ivMonitorHead);
+            holder.ivMonitorHead.setImageResource(R.mipmap.default_200_200_shape);
         }
         // Stores the bound position for onClick and onLongClick; it goes stale if rows move
         // without a rebind.

@@ -63,11 +63,14 @@ public class PinTuanAdapter extends RecyclerView.Adapter<PinTuanAdapter.ViewHold
             holder.tvAddr.setText("");
         }
 
-        // The map key is spelled "picPaht"; rows without it keep whatever image the recycled view
-        // showed.
+        // The map key is spelled "picPaht"; rows without it cancel any pending load and show the
+        // default image.
         String picPath = mMonitorBeanList.get(position).get("picPaht");
         if(picPath!=null&&picPath.length()>0){
             Glide.with(ctx).load(picPath).apply(options).into(holder.ivMonitorHead);
+        }else {
+            Glide.with(ctx).clear(holder.ivMonitorHead);
+            holder.ivMonitorHead.setImageResource(R.mipmap.default_200_300);
         }
 
         /**
