@@ -60,6 +60,7 @@ public class ReportFragmentAdapter extends BaseLoadAdapter<MyOrderInfoBean> impl
         String orderStatus="";
         // Codes -6 and -3 both mean refunding; 0, 2 and 5 all mean awaiting shipment. Any code not
         // listed leaves the label empty.
+        reportHolder.tvReportCarDelete.setVisibility(View.VISIBLE);
         switch (list.get(position).getStatus()){
             case -6:
             case -3:
@@ -92,8 +93,8 @@ public class ReportFragmentAdapter extends BaseLoadAdapter<MyOrderInfoBean> impl
                 break;
 
             case 3:
-                // Only status 3 hides delete, and nothing makes it visible again, so a recycled
-                // holder keeps it hidden for other statuses.
+                // Only status 3 hides delete; it is made visible again before the switch on every
+                // bind, so a recycled holder does not keep it hidden.
                 reportHolder.tvReportCarDelete.setVisibility(View.INVISIBLE);
                 orderStatus= "已发货";
                 break;
@@ -149,12 +150,11 @@ public class ReportFragmentAdapter extends BaseLoadAdapter<MyOrderInfoBean> impl
     }
 
     public void addData(List<MyOrderInfoBean> banJiMeberBeen) {
-        // Replaces the list instead of appending. After a non-null replace, only one insert at
-        // index size() is announced.
+        // Replaces the list instead of appending, and refreshes every row.
         this.list = banJiMeberBeen;
         this.list = this.list;
         if (banJiMeberBeen != null) {
-            notifyItemInserted(banJiMeberBeen.size());
+            notifyDataSetChanged();
         } else {
             this.notifyDataSetChanged();
         }

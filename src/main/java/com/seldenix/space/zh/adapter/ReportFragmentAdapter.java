@@ -63,6 +63,7 @@ public class ReportFragmentAdapter extends BaseLoadAdapter<MyOrderInfoBean> impl
         String statusStr = "";
         // Several codes share a label: -6 and -3 both read 退款中, and 0, 2 and 5 all read 待发货. A
         // code not listed leaves the status text empty.
+        reportHolder.tvReportCarDelete.setVisibility(View.VISIBLE);
         switch (list.get(position).getStatus()) {
             case -6:
                 statusStr = "退款中";
@@ -90,9 +91,8 @@ public class ReportFragmentAdapter extends BaseLoadAdapter<MyOrderInfoBean> impl
                 break;
             case 3:
                 statusStr = "已发货";
-                // Only status 3 hides the delete view, and nothing here makes it visible again. A
-                // recycled holder that once showed a status-3 order keeps it hidden for every
-                // later order it binds.
+                // Only status 3 hides the delete view; it is made visible again before the
+                // switch on every bind, so a recycled holder does not keep it hidden.
                 reportHolder.tvReportCarDelete.setVisibility(View.INVISIBLE);
                 break;
             case 4:
@@ -206,15 +206,14 @@ public class ReportFragmentAdapter extends BaseLoadAdapter<MyOrderInfoBean> impl
     }
 
     /**
-     * The whole list is replaced, not appended to. A non-null list notifies a single insert at
-     * index size(); only a null list triggers a full refresh.
+     * The whole list is replaced, not appended to, so a full refresh is notified.
      */
     public void addData(List<MyOrderInfoBean> mVirtualOrderInfoBeanList) {
         this.list = mVirtualOrderInfoBeanList;
         this.list = mVirtualOrderInfoBeanList;
 
             if (list != null) {
-                    notifyItemInserted(mVirtualOrderInfoBeanList.size());
+                    notifyDataSetChanged();
             } else {
                     notifyDataSetChanged();
         }
