@@ -343,9 +343,9 @@ public class ShoppingCartActivityRecyclerAdapter extends RecyclerView.Adapter<Sh
                 int Number = holder.add_sub_shopping_car.getNumber();
                 //商品默认购买最大数量
                 String availableQty = mProdeceAllInfoBeanList.get(position).getAvailableQty();
-                // Throws if availableQty is empty or not numeric. This does not depend on the
-                // isEmpty guard used in onBindViewHolder.
-                int AvailableQtyNumber = Integer.parseInt(availableQty);
+                // An empty availableQty sets no upper limit, as in onBindViewHolder. A non-numeric
+                // value still throws.
+                int AvailableQtyNumber = StringUtils.isEmpty(availableQty) ? Integer.MAX_VALUE : Integer.parseInt(availableQty);
                 //商品当前修改购买的数量
                 if (Number > 0 && Number < AvailableQtyNumber) {
                     String product_SysNo = mProdeceAllInfoBeanList.get(position).getProduct_SysNo();
@@ -378,7 +378,7 @@ public class ShoppingCartActivityRecyclerAdapter extends RecyclerView.Adapter<Sh
                 int Number = holder.add_sub_shopping_car.getNumber();
                 //商品默认购买最大数量
                 String availableQty = mProdeceAllInfoBeanList.get(position).getAvailableQty();
-                int AvailableQtyNumber = Integer.parseInt(availableQty);
+                int AvailableQtyNumber = StringUtils.isEmpty(availableQty) ? Integer.MAX_VALUE : Integer.parseInt(availableQty);
                 //存在购买最少数量判断 否则默认 1
                 String request_BuyLimit = mProdeceAllInfoBeanList.get(position).getRequest_BuyLimit();
                 if (!StringUtils.isEmpty(request_BuyLimit)) {
@@ -612,8 +612,8 @@ public class ShoppingCartActivityRecyclerAdapter extends RecyclerView.Adapter<Sh
         if (addList != null) {
             //初始化
             initCbstatus();
-            // Signals an insert at index size, not a full refresh.
-            notifyItemInserted(addList.size());
+            // Signals a full refresh, because the whole list is replaced.
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
@@ -793,13 +793,15 @@ public class ShoppingCartActivityRecyclerAdapter extends RecyclerView.Adapter<Sh
                         @Override
                         public void onStart(Request<String, ? extends Request> request) {
                             super.onStart(request);
-                            // The wait dialog opens when the request starts, and onSuccess
-                            // dismisses it.
+                            // The wait dialog opens when the request starts, and onSuccess or
+                            // onError dismisses it.
                             WaitDialog.show(ctx, "加载中");
                         }
 
                         @Override
                         public void onError(Response<String> response) {
+                            WaitDialog.dismiss();
+                            Toasty.warning(ctx, "加载失败").show();
                         }
                     });
 
