@@ -529,7 +529,7 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
     public void addData(List<ShoppingCartGoodInfoBean> data) {
         this.mProdeceAllInfoBeanList=data;
         if(mProdeceAllInfoBeanList!=null){
-            notifyItemInserted(mProdeceAllInfoBeanList.size());
+            notifyDataSetChanged();
         }else {
             notifyDataSetChanged();
         }

@@ -165,10 +165,13 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
         String availableQty = mProdeceAllInfoBeanList.get(position).getAvailableQty();//限售数量(方便获取限售数量相关)
 
         // Integer.parseInt throws NumberFormatException if availableQty is not a plain integer; an
-        // empty value skips both the label and the upper limit.
+        // empty value clears the label and lifts the upper limit.
         if (!StringUtils.isEmpty(availableQty)) {
             holder.tv_shopping_order_available_qty.setText("" + availableQty);
             holder.add_sub_shopping_car.setBuyMax(Integer.parseInt(availableQty));
+        } else {
+            holder.tv_shopping_order_available_qty.setText("");
+            holder.add_sub_shopping_car.setBuyMax(Integer.MAX_VALUE);
         }
 
         // When the stored quantity exceeds the limit, the widget and the list item are both
@@ -186,6 +189,8 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
                 holder.add_sub_shopping_car.setCurrentNumber(qty);
             }
 
+        } else {
+            holder.add_sub_shopping_car.setCurrentNumber(qty);
         }
 
         //选择框的状态
@@ -320,7 +325,7 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
                 int number = holder.add_sub_shopping_car.getNumber();
                 //购物车中的限售数量
                 String strAvailableQty = mProdeceAllInfoBeanList.get(itemPositon).getAvailableQty();
-                int availableQtyint = Integer.parseInt(strAvailableQty);//限售数量
+                int availableQtyint = StringUtils.isEmpty(strAvailableQty) ? Integer.MAX_VALUE : Integer.parseInt(strAvailableQty);//限售数量
                 // The increment is allowed only while the current number is below the limit. At
                 // the limit, for example 5 of 5, only the warning appears.
                 if (number > 0 && number < availableQtyint) {//没有到最大购买量可以添加，到最大购买量不能在添加了
@@ -346,7 +351,7 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
                 int itemPositon = (Integer) holder.add_sub_shopping_car.getTag();
                 int number = holder.add_sub_shopping_car.getNumber();
                 String strAvailableQty = mProdeceAllInfoBeanList.get(itemPositon).getAvailableQty();
-                int availableQtyint = Integer.parseInt(strAvailableQty);//限售数量
+                int availableQtyint = StringUtils.isEmpty(strAvailableQty) ? Integer.MAX_VALUE : Integer.parseInt(strAvailableQty);//限售数量
                 // Unlike the product number, this is read with the captured position.
                 String request_BuyLimit = mProdeceAllInfoBeanList.get(position).getRequest_BuyLimit();//起售数量
 
@@ -556,8 +561,8 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
         this.mProdeceAllInfoBeanList = mProdeceAllInfoBeanList;
         if (mProdeceAllInfoBeanList != null) {
             initCbstatus();
-            // An item-inserted notice for an index equal to the new size.
-            notifyItemInserted(mProdeceAllInfoBeanList.size());
+            // The whole list is refreshed.
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
@@ -741,10 +746,11 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
                     }
                 }
 
-                // Errors are ignored here and the wait dialog is not dismissed, unlike
-                // deleteShoppingCar.
+                // Errors dismiss the wait dialog and show a warning.
                 @Override
                 public void onError(Response<String> response) {
+                    WaitDialog.dismiss();
+                    Toasty.warning(ctx, "加载失败").show();
                 }
 
                 @Override
