@@ -238,7 +238,7 @@ public class VirtualOrderAdapter extends RecyclerView.Adapter<VirtualOrderAdapte
     public void addData(List<VirtualOrderInfoBean> list) {
         this.mVirtualOrderInfoBeanList = list;
         if (list != null) {
-            notifyItemInserted(list.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

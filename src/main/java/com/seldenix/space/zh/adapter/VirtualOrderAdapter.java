@@ -192,14 +192,14 @@ public class VirtualOrderAdapter extends RecyclerView.Adapter<VirtualOrderAdapte
     }
 
     /**
-     * The list is replaced rather than appended, and only one insert at index size() is notified;
-     * a null list triggers a full refresh instead.
+     * The list is replaced rather than appended, and a full refresh is notified whether or not
+     * the list is null.
      */
     public void addData(List<VirtualOrderInfoBean> mVirtualOrderInfoBeanList) {
         this.mVirtualOrderInfoBeanList = mVirtualOrderInfoBeanList;
 
             if (mVirtualOrderInfoBeanList != null) {
-                    notifyItemInserted(mVirtualOrderInfoBeanList.size());
+                    notifyDataSetChanged();
             } else {
                     notifyDataSetChanged();
         }
