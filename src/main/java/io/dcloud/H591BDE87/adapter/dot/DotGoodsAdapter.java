@@ -1,6 +1,7 @@
 package io.dcloud.H591BDE87.adapter.dot;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,10 +58,14 @@ public class DotGoodsAdapter extends RecyclerView.Adapter<DotGoodsAdapter.ViewHo
             String name = bean.getProductName();
             if (!StringUtils.isEmpty(name))
                 holder.tvName.setText(name);
+            else
+                holder.tvName.setText("");
 
             String productSpecs = bean.getProductSpecs();
             if (!StringUtils.isEmpty(productSpecs))
                 holder.tvUnion.setText("规格：" + productSpecs);
+            else
+                holder.tvUnion.setText("");
 
             String shelfLife = bean.getShelfLife();
             if (!StringUtils.isEmpty(shelfLife))
@@ -98,6 +103,10 @@ public class DotGoodsAdapter extends RecyclerView.Adapter<DotGoodsAdapter.ViewHo
             String imgUrl = bean.getProductImage();
             if (!StringUtils.isEmpty(imgUrl))
                 Glide.with(mContext).load(imgUrl).apply(options).into(holder.imgProduct);
+            else {
+                Glide.with(mContext).clear(holder.imgProduct);
+                holder.imgProduct.setImageResource(R.mipmap.icon_default);
+            }
             // Status 1 and any unlisted value fall through every branch, so the row keeps its
             // previous visibility and button state.
             int status = bean.getStatus();//上架状态【0待审核，1拒绝，2通过，3未通过，4下架】
@@ -125,6 +134,8 @@ public class DotGoodsAdapter extends RecyclerView.Adapter<DotGoodsAdapter.ViewHo
                 holder.tvCheckStatus.setVisibility(View.GONE);
                 holder.btnEdit.setVisibility(View.VISIBLE);
                 holder.btnApplyAgain.setVisibility(View.GONE);
+                holder.btnEdit.setText(holder.editText);
+                holder.btnEdit.setBackground(holder.editBackground);
                 holder.tvRefuses.setVisibility(View.VISIBLE);
                 holder.img_product_status.setVisibility(View.VISIBLE);
                 holder.img_product_status.setImageResource(R.mipmap.weitongguo_dot);
@@ -175,13 +186,12 @@ public class DotGoodsAdapter extends RecyclerView.Adapter<DotGoodsAdapter.ViewHo
     }
 
     /**
-     * Replaces the list, not appends to it, then signals one insert at index data.size(), which is
-     * one past the last item.
+     * Replaces the list, not appends to it, then refreshes every row.
      */
     public void addData(ArrayList<GoodsManagerBean> data) {
         mList = data;
         if (mList != null) {
-            notifyItemInserted(data.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
@@ -221,6 +231,8 @@ public class DotGoodsAdapter extends RecyclerView.Adapter<DotGoodsAdapter.ViewHo
         TextView tvRefuses;
         TextView tvCheckStatus;
         ImageView img_product_status;
+        CharSequence editText;
+        Drawable editBackground;
 
         public ViewHolder(View view) {
             super(view);
@@ -239,6 +251,8 @@ public class DotGoodsAdapter extends RecyclerView.Adapter<DotGoodsAdapter.ViewHo
             tvRefuses = (TextView) view.findViewById(R.id.tv_refuse);
             tvCheckStatus = (TextView) view.findViewById(R.id.tv_check_status);
             img_product_status = (ImageView) view.findViewById(R.id.img_product_status);
+            editText = btnEdit.getText();
+            editBackground = btnEdit.getBackground();
         }
 
     }

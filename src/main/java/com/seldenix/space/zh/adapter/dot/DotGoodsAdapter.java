@@ -1,6 +1,7 @@
 package com.seldenix.space.zh.adapter.dot;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -59,15 +60,19 @@ public class DotGoodsAdapter extends RecyclerView.Adapter<DotGoodsAdapter.ViewHo
         if (mGoodsManagerBean!=null){
             //商品名称
             String productName = mGoodsManagerBean.getProductName();
-            // Empty fields are skipped rather than cleared, so a recycled holder keeps the
-            // previous item's text for that view.
+            // An empty name or specs clears its view; other empty fields are skipped, so a
+            // recycled holder keeps the previous item's text for those views.
             if (!StringUtils.isEmpty(productName)){
                 holder.tvName.setText(productName);
+            }else{
+                holder.tvName.setText("");
             }
             //规格
             String productSpecs = mGoodsManagerBean.getProductSpecs();
             if (!StringUtils.isEmpty(productSpecs)){
                 holder.tvUnion.setText("规格："+productSpecs);
+            }else{
+                holder.tvUnion.setText("");
             }
             //保质期
             String productDate = mGoodsManagerBean.getProductDate();
@@ -108,10 +113,12 @@ public class DotGoodsAdapter extends RecyclerView.Adapter<DotGoodsAdapter.ViewHo
             }
             //图片
             String productImage = mGoodsManagerBean.getProductImage();
-            // With no URL the old bitmap stays on a recycled view, because nothing clears or
-            // replaces it.
+            // With no URL any pending load is cleared and the default icon is shown.
             if (!StringUtils.isEmpty(productImage)){
                 Glide.with(mContext).load(productImage).apply(options).into(holder.imgProduct);
+            }else{
+                Glide.with(mContext).clear(holder.imgProduct);
+                holder.imgProduct.setImageResource(R.mipmap.icon_default);
             }
 
             //审核状态
@@ -140,6 +147,8 @@ public class DotGoodsAdapter extends RecyclerView.Adapter<DotGoodsAdapter.ViewHo
                 holder.tvCheckStatus.setVisibility(View.GONE);
                 holder.btnEdit.setVisibility(View.VISIBLE);
                 holder.btnApplyAgain.setVisibility(View.GONE);
+                holder.btnEdit.setText(holder.editText);
+                holder.btnEdit.setBackground(holder.editBackground);
                 holder.tvRefuses.setVisibility(View.VISIBLE);
                 holder.img_product_status.setVisibility(View.VISIBLE);
                 holder.img_product_status.setImageResource(R.mipmap.weitongguo_dot);
@@ -205,6 +214,8 @@ public class DotGoodsAdapter extends RecyclerView.Adapter<DotGoodsAdapter.ViewHo
         TextView tvRefuses;
         TextView tvCheckStatus;
         ImageView img_product_status;
+        CharSequence editText;
+        Drawable editBackground;
 
         public ViewHolder(View view) {
             super(view);
@@ -223,6 +234,8 @@ public class DotGoodsAdapter extends RecyclerView.Adapter<DotGoodsAdapter.ViewHo
             tvRefuses = view.findViewById(R.id.tv_refuse);
             tvCheckStatus = view.findViewById(R.id.tv_check_status);
             img_product_status = view.findViewById(R.id.img_product_status);
+            editText = btnEdit.getText();
+            editBackground = btnEdit.getBackground();
         }
     }
 
@@ -248,14 +261,12 @@ public class DotGoodsAdapter extends RecyclerView.Adapter<DotGoodsAdapter.ViewHo
 
 
     /**
-     * Replaces the whole list rather than appending to it. The position passed to
-     * notifyItemInserted is the new size, one past the last index, so it does not match the rows
-     * that changed.
+     * Replaces the whole list rather than appending to it, and refreshes every row.
      */
     public void addData(ArrayList<GoodsManagerBean> productBeans) {
         this.mList = productBeans;
         if (productBeans != null) {
-            notifyItemInserted(productBeans.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
