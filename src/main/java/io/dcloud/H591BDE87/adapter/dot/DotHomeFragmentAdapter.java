@@ -129,13 +129,12 @@ public class DotHomeFragmentAdapter extends RecyclerView.Adapter<DotHomeFragment
     }
 
     /**
-     * Replaces the list, not appends to it. An insert at index data.size() is signalled, which is
-     * one past the end.
+     * Replaces the list, not appends to it, and refreshes every row.
      */
     public void addData(List<DotHomeInfoBean> data) {
         productsList = data;
         if (data != null) {
-            notifyItemInserted(data.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

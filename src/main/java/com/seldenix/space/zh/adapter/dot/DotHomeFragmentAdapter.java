@@ -138,13 +138,12 @@ public class DotHomeFragmentAdapter extends RecyclerView.Adapter<DotHomeFragment
     }
 
     /**
-     * Replaces the list; it does not append. The index passed to notifyItemInserted is the list
-     * size, which is past the end.
+     * Replaces the list; it does not append. The whole view is refreshed for the new list.
      */
     public void addData(List<DotHomeInfoBean> dotHomeInfoBeans) {
         this.productsList = dotHomeInfoBeans;
         if (dotHomeInfoBeans != null) {
-            notifyItemInserted(dotHomeInfoBeans.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
