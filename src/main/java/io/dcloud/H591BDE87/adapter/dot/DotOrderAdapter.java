@@ -212,7 +212,7 @@ public class DotOrderAdapter extends RecyclerView.Adapter<DotOrderAdapter.ViewHo
     public void addData(ArrayList<OrderManagerBean> list) {
         this.mList = list;
         if (list != null) {
-            notifyItemInserted(list.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

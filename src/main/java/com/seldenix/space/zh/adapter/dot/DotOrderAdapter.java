@@ -203,11 +203,10 @@ public class DotOrderAdapter extends RecyclerView.Adapter<DotOrderAdapter.ViewHo
 
     //增加数据
     public void addData(ArrayList<OrderManagerBean> dataBean) {
-        // Replaces the whole list rather than appending. It then signals one insert at index
-        // size(), which is one past the new last row, so it does not describe the actual change.
+        // Replaces the whole list rather than appending. It then signals a full data set change.
         mList = dataBean;
         if (dataBean != null) {
-            notifyItemInserted(dataBean.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
