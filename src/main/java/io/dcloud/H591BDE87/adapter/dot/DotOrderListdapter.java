@@ -77,7 +77,7 @@ public class DotOrderListdapter  extends BaseLoadAdapter implements IChildClickC
         OrderManagerBean orderBean = productsList.get(position);
         if (orderBean != null) {
 
-            // Status codes 1 to 5 map to order state labels. Any other value sets no state text.
+            // Status codes 1 to 5 map to order state labels. Any other value clears the state text.
             int status = orderBean.getStatus();
             if (status == 1){
                 mViewHolder.order_state.setText("待支付");
@@ -89,6 +89,8 @@ public class DotOrderListdapter  extends BaseLoadAdapter implements IChildClickC
                 mViewHolder.order_state.setText("已签收");
             }else if (status == 5){
                 mViewHolder.order_state.setText("已取消");
+            } else {
+                mViewHolder.order_state.setText("");
             }
 
             double totalPay = orderBean.getTotalPay();
@@ -96,7 +98,16 @@ public class DotOrderListdapter  extends BaseLoadAdapter implements IChildClickC
             // "12.0".
             mViewHolder.sum_money.setText(""+ totalPay);
             // Only the first line item of an order is shown. getList must not return null. An
-            // order with no items gets only its state and total set.
+            // order with no items gets only its state and total set; its other fields are blank.
+            mViewHolder.tvName.setText("");
+            mViewHolder.tvProductSpecs.setText("");
+            mViewHolder.tvShelfTime.setText("");
+            mViewHolder.tvSupplyPrice.setText("");
+            mViewHolder.tvPost.setText("");
+            mViewHolder.tvProductDate.setText("");
+            mViewHolder.tvMarketingPrice.setText("");
+            mViewHolder.tvDiscount.setText("");
+            Glide.with(cxt).clear(mViewHolder.imgProduct);
             List<OrderManagerBean.OrderManagerBeanList> listdata = orderBean.getList();
             if (listdata.size() > 0){
             OrderManagerBean.OrderManagerBeanList  list = listdata.get(0);
@@ -229,13 +240,14 @@ public class DotOrderListdapter  extends BaseLoadAdapter implements IChildClickC
     }
 
     /**
-     * Only the inherited list field changes here. onBindItemViewHolder keeps reading productsList.
-     * The list passed in replaces the old one rather than being appended.
+     * Both the inherited list field and productsList change here, so onBindItemViewHolder reads
+     * the new rows. The list passed in replaces the old one rather than being appended.
      */
     public void addData(List<OrderManagerBean> lista) {
+        this.productsList = lista;
         this.list = lista;
         if (lista != null) {
-            notifyItemInserted(lista.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -64,8 +64,8 @@ public class DotOrderListdapter extends BaseLoadAdapter implements IChildClickCa
         OrderManagerBean bean = productsList.get(position);
         if (bean != null){
             int status = bean.getStatus();
-            // This list uses statuses 1 to 5. Other values, including 0, leave the previous row's
-            // label in place.
+            // This list uses statuses 1 to 5. Other values, including 0, show an empty
+            // label.
             if (status == 1) {
                 myHolder.order_state.setText("待支付");
             } else if (status == 2) {
@@ -76,6 +76,8 @@ public class DotOrderListdapter extends BaseLoadAdapter implements IChildClickCa
                 myHolder.order_state.setText("已签收");
             }else if (status == 5) {
                 myHolder.order_state.setText("已取消");
+            } else {
+                myHolder.order_state.setText("");
             }
 
             double totalPay = bean.getTotalPay();
@@ -84,7 +86,16 @@ public class DotOrderListdapter extends BaseLoadAdapter implements IChildClickCa
 
             List<OrderManagerBean.OrderManagerBeanList> list = bean.getList();
             // A null product list throws here, and an empty one leaves every product field
-            // untouched.
+            // blank.
+            myHolder.tvName.setText("");
+            myHolder.tvProductSpecs.setText("");
+            myHolder.tvShelfTime.setText("");
+            myHolder.tvSupplyPrice.setText("");
+            myHolder.tvPost.setText("");
+            myHolder.tvProductDate.setText("");
+            myHolder.tvMarketingPrice.setText("");
+            myHolder.tvDiscount.setText("");
+            Glide.with(cxt).clear(myHolder.imgProduct);
             if (list.size() > 0) {
                 OrderManagerBean.OrderManagerBeanList beanList = list.get(0);
 
@@ -210,11 +221,12 @@ public class DotOrderListdapter extends BaseLoadAdapter implements IChildClickCa
 
     //增加数据
     public void addData(List<OrderManagerBean> dataBean) {
-        // Updates only list, not productsList, so the rows shown by onBindItemViewHolder stay on
-        // the old data after this call.
+        // Updates both list and productsList, so the rows shown by onBindItemViewHolder follow
+        // the new data after this call.
+        productsList = dataBean;
         list = dataBean;
         if (dataBean != null) {
-            notifyItemInserted(list.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
