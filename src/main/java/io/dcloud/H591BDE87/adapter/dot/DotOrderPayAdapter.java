@@ -68,22 +68,30 @@ public class DotOrderPayAdapter extends RecyclerView.Adapter<DotOrderPayAdapter.
                         .load(productImage)
                         .apply(options)
                         .into(holder.order_img);
+            } else {
+                Glide.with(mContext).clear(holder.order_img);
             }
 
             String productName = payBean.getProductName();
             if (!StringUtils.isEmpty(productName)){
                 holder.order_prd_name.setText(productName);
+            } else {
+                holder.order_prd_name.setText("");
             }
 
             String price = payBean.getPrice();
             if (!StringUtils.isEmpty(price)){
                 // A price of "9.9" is shown as 供应价：9.9元.
                 holder.order_prd_price.setText("供应价："+price+"元");
+            } else {
+                holder.order_prd_price.setText("");
             }
             String quantity = payBean.getQuantity();
             if (!StringUtils.isEmpty(quantity)){
                 // A quantity of "3" is shown as x3.
                 holder.order_prd_count.setText("x"+quantity);
+            } else {
+                holder.order_prd_count.setText("");
             }
 
         }
@@ -118,7 +126,7 @@ public class DotOrderPayAdapter extends RecyclerView.Adapter<DotOrderPayAdapter.
     public void addData(ArrayList<OrderPayBean> lista) {
         this.mList = lista;
         if (lista != null) {
-            notifyItemInserted(lista.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

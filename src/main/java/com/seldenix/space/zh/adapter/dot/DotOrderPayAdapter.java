@@ -43,18 +43,22 @@ public class DotOrderPayAdapter extends RecyclerView.Adapter<DotOrderPayAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull DotOrderPayAdapter.ViewHolder holder, int position) {
-        // Fields with no value are left unset, so recycled rows may show the previous item's
+        // Fields with no value are cleared, so recycled rows do not show the previous item's
         // image, name, price or count.
         OrderPayBean bean = mList.get(position);
         if (bean != null){
             String productImage = bean.getProductImage();
             if (!StringUtils.isEmpty(productImage)){
                 Glide.with(mContext).load(productImage).apply(options).into(holder.order_img);
+            } else {
+                Glide.with(mContext).clear(holder.order_img);
             }
 
             String productName = bean.getProductName();
             if (!StringUtils.isEmpty(productName)){
                 holder.order_prd_name.setText(productName);
+            } else {
+                holder.order_prd_name.setText("");
             }
 
             String price = bean.getPrice();
@@ -62,12 +66,16 @@ public class DotOrderPayAdapter extends RecyclerView.Adapter<DotOrderPayAdapter.
                 // The price string is shown as given between "供应价：" and "元", for example "9.9"
                 // displays as "供应价：9.9元".
                 holder.order_prd_price.setText("供应价："+price+"元");
+            } else {
+                holder.order_prd_price.setText("");
             }
 
             String quantity = bean.getQuantity();
             if (!StringUtils.isEmpty(quantity)){
                 // The quantity is shown with a leading x, for example "3" displays as "x3".
                 holder.order_prd_count.setText("x"+quantity);
+            } else {
+                holder.order_prd_count.setText("");
             }
 
         }
@@ -104,11 +112,10 @@ public class DotOrderPayAdapter extends RecyclerView.Adapter<DotOrderPayAdapter.
 
     //增加数据
     public void addData(ArrayList<OrderPayBean> dataBean) {
-        // Replaces the list instead of appending. The insert notification uses the new size as its
-        // index, one past the last row.
+        // Replaces the list instead of appending, and refreshes all rows.
         mList = dataBean;
         if (dataBean != null) {
-            notifyItemInserted(dataBean.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
