@@ -151,7 +151,7 @@ public class DotReAddressapter extends RecyclerView.Adapter<DotReAddressapter.Vi
     public void addData(ArrayList<ReceivingSelectAddresBean> lista) {
         this.mReceivingAddresBeanList = lista;
         if (lista != null) {
-            notifyItemInserted(lista.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -147,11 +147,10 @@ public class DotReAddressapter extends RecyclerView.Adapter<DotReAddressapter.Vi
 
     //增加数据
     public void addData(ArrayList<ReceivingSelectAddresBean> dataBean) {
-        // Replaces the list and signals an insert at index size(), one past the last row, rather
-        // than an append.
+        // Replaces the list and refreshes all rows rather than appending.
         mReceivingAddresBeanList = dataBean;
         if (dataBean != null) {
-            notifyItemInserted(dataBean.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
