@@ -183,14 +183,13 @@ public class DotSwSearchListAdapter extends BaseLoadAdapter implements IChildCli
         void onItemLongClick(View view, int position, int id);
     }
     /**
-     * Only the base class's list is replaced; productsList still points to the old list. Binding
-     * keeps using the old items until setData is called.
+     * Both the base class's list and productsList are replaced, so binding uses the new items.
      */
     public void addData(List<DotSearchProductInfo> head){
+        productsList = head;
         list = head;
         if(head != null) {
-            // The position passed is the new list's size, so it indexes one past the last row.
-            notifyItemInserted(head.size()); // 只增加变化的不用整体刷新
+            notifyDataSetChanged();
         } else{
             notifyDataSetChanged();
         }

@@ -252,19 +252,19 @@ public class DotSwSearchListAdapter extends BaseLoadAdapter implements IChildCli
      */
     public void addData(List<DotSearchProductInfo> d) {
         // The passed list replaces the current one instead of being merged into it.
+        this.productsList = d;
         this.list = d;
         if (d != null) {
-            // Only one insertion is signalled, at index d.size(), one past the last row, so any
-            // other rows added at once are not animated in.
-            notifyItemInserted(d.size());
+            // The whole list is replaced, so a full redraw follows.
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
     }
 
     public List<DotSearchProductInfo> getData() {
-        // This returns the base list field, which setData and the constructor keep equal to
-        // productsList; addData sets only this field.
+        // This returns the base list field, which setData, addData and the constructor keep
+        // equal to productsList.
         return list;
     }
 
