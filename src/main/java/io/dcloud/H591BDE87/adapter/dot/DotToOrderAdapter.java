@@ -174,10 +174,10 @@ public class DotToOrderAdapter extends RecyclerView.Adapter<DotToOrderAdapter.Vi
      * 追加数据
      */
     public void addData(ArrayList<OrderManagerBean> list) {
-        // Replaces the list reference, then reports a single insertion at index list.size().
+        // Replaces the list reference, then refreshes every row.
         mList = list;
         if (list != null) {
-            notifyItemInserted(list.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -216,11 +216,10 @@ public class DotToOrderAdapter extends RecyclerView.Adapter<DotToOrderAdapter.Vi
      * 添加数据
      */
     public void addData(ArrayList<OrderManagerBean> d) {
-        // The passed list replaces the current one; only one insertion is signalled, at d.size(),
-        // one past the last row.
+        // The passed list replaces the current one; the whole data set is signalled as changed.
         this.mList = d;
         if (d != null) {
-            notifyItemInserted(d.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
