@@ -44,7 +44,7 @@ public class MechanismBMMenuAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return mMapData.size();
+        return mMapData.get(i);
     }
 
     @Override
