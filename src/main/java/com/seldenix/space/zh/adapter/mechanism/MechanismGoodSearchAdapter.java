@@ -411,11 +411,10 @@ public class MechanismGoodSearchAdapter extends BaseLoadAdapter {
                                             isAddNew = false;
                                         }
                                     }
-                                    if (isAddNew == false && list2 != null && list1 != null && list2.size() == list1.size()) {
+                                    if (type != -1 && isAddNew == false && list2 != null && list1 != null && list2.size() == list1.size()) {
 
                                         MechanismShopDataBean miniSearchDataBean1 = new MechanismShopDataBean();
-                                        // For a removal with no matching row, this still adds a
-                                        // new row with a count of -1.
+                                        // A removal with no matching row adds nothing here.
                                         miniSearchDataBean1.setProductNum(number1);
                                         miniSearchDataBean1.setCurrencyPoint(miniSearchDataBean.getCurrencyPoint());
                                         miniSearchDataBean1.setProductName(miniSearchDataBean.getProductName());
@@ -427,9 +426,9 @@ public class MechanismGoodSearchAdapter extends BaseLoadAdapter {
                                         list1.add(miniSearchDataBean1);
                                     }
 
-                                    // The tem > 0 check means a removal matched at index 0 is
-                                    // never applied, so the first cart row stays.
-                                    if (list1 != null && list1.size() > 0 && tem > 0 && tem < list1.size()) {
+                                    // A removal matched at any index, the first one included, is
+                                    // applied here.
+                                    if (list1 != null && list1.size() > 0 && tem >= 0 && tem < list1.size()) {
 
                                         list1.remove(tem);
                                     }
