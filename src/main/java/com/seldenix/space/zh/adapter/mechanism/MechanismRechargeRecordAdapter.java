@@ -128,13 +128,12 @@ public class MechanismRechargeRecordAdapter extends BaseLoadAdapter implements I
 
 
     /**
-     * Replaces the list; a non-null list only gets an insert notice at position data.size(), so
-     * rows already shown are not rebound.
+     * Replaces the list and refreshes every row.
      */
     public void addData(List<MechanismRechargeRecordBean> data) {
         list = data;
         if (list !=null) {
-            notifyItemInserted(data.size());
+            notifyDataSetChanged();
         }else {
             notifyDataSetChanged();
         }
