@@ -41,8 +41,8 @@ public class OrderConfirmDetailsMerchantimsAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Returns the position, not the bean; callers of getItem get an Integer.
-        return position;
+        // Returns the item at position.
+        return mDataBeanList.get(position);
     }
 
     @Override

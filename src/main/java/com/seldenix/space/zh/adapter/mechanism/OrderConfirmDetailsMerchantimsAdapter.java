@@ -41,8 +41,8 @@ public class  OrderConfirmDetailsMerchantimsAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// Returns the list size, not the item at position.
-		return mDataBeanList.size();
+		// Returns the item at position.
+		return mDataBeanList.get(position);
 	}
 
 	@Override
