@@ -330,9 +330,8 @@ public class ShopCarMechanismBMAdapter extends RecyclerView.Adapter<ShopCarMecha
         mProdeceAllInfoBeanList = data;
         if (mProdeceAllInfoBeanList != null) {
             initCbstatus();
-            // The whole list is replaced, but the notify call reports one insertion at index size
-            // rather than a full refresh.
-            notifyItemInserted(data.size());
+            // The whole list is replaced, so a full refresh is reported.
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
@@ -560,19 +559,18 @@ public class ShopCarMechanismBMAdapter extends RecyclerView.Adapter<ShopCarMecha
                                         if (mNetWorkApiBean.getResult().getCode() == 1001) {
                                             String body = mNetWorkApiBean.getContent();
                                             if (!StringUtils.isEmpty(body) && body.equals("true")) {
-                                                // The row index is read from the view tag set in
-                                                // onBindViewHolder, not from the position argument,
-                                                // so it follows whichever row the holder shows when
-                                                // the reply arrives.
-                                                int number = (int)holder.add_sub_shopping_car.getTag();
+                                                // The row index is the position argument captured
+                                                // when the request was made, so it stays on the
+                                                // requested row even if the holder is rebound.
+                                                int number = position;
 
 
                                                 if(choose==1){
                                                   MechanismBMShopCarBean mechanismBMShopCarBean = mProdeceAllInfoBeanList.get(number);
 
-                                                  // For an increase, the new count is the number the
-                                                  // widget shows plus one, not qty plus one.
-                                                  mechanismBMShopCarBean.setCount(holder.add_sub_shopping_car.getNumber()+1);
+                                                  // For an increase, the new count is qty plus one,
+                                                  // the same number that was sent.
+                                                  mechanismBMShopCarBean.setCount(qty+1);
                                                   mProdeceAllInfoBeanList.set(number,mechanismBMShopCarBean);
                                                   // Repaint the rows and then report the checked rows
                                                   // again, so totals built from checkData use the new
