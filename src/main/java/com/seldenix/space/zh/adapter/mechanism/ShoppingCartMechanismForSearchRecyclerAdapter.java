@@ -169,7 +169,7 @@ public class ShoppingCartMechanismForSearchRecyclerAdapter extends RecyclerView.
 
                                 if (!StringUtils.isEmpty(ids)) {
                                     SwapSpaceApplication applicationContext = (SwapSpaceApplication) ctx.getApplicationContext();
-                                    String sysno = applicationContext.getLoginReturnMerchantBean().getStoreSysno() + "";
+                                    String sysno = ((MechanismLoginReturnBean) applicationContext.getMechanismInfo()).getOrganSysNo() + "";
                                     // This writes the adapter field, not the "3" passed as the
                                     // Type parameter below.
                                     type=3;
@@ -196,7 +196,7 @@ public class ShoppingCartMechanismForSearchRecyclerAdapter extends RecyclerView.
                         int originShoppingCarSum =miniShopDataBeanList.get(position).getProductNum();
                         if (!StringUtils.isEmpty(ids)) {
                             SwapSpaceApplication applicationContext = (SwapSpaceApplication) ctx.getApplicationContext();
-                            String sysno = applicationContext.getLoginReturnMerchantBean().getStoreSysno() + "";
+                            String sysno = ((MechanismLoginReturnBean) applicationContext.getMechanismInfo()).getOrganSysNo() + "";
                             // The request carries the current count plus one; the widget itself is
                             // updated only after the server confirms, through
                             // notifyDataSetChanged.
@@ -215,8 +215,8 @@ public class ShoppingCartMechanismForSearchRecyclerAdapter extends RecyclerView.
                 @Override
                 public void onClick(View v) {
                     int number = holder.add_sub_shopping_car.getNumber();
-                    // The minus button takes the organ number from the mechanism login info, while
-                    // the plus button and dialog use the store number of the merchant login bean.
+                    // The minus button takes the organ number from the mechanism login info, as do
+                    // the plus button and the dialog.
                     MechanismLoginReturnBean loginReturnBean = (MechanismLoginReturnBean) (((SwapSpaceApplication) ctx.getApplicationContext()).getMechanismInfo());
                     String sysno = loginReturnBean.getOrganSysNo() + "";
 
@@ -504,6 +504,10 @@ public class ShoppingCartMechanismForSearchRecyclerAdapter extends RecyclerView.
                                         }
 
                                     }
+                                    if(deletePositon>=0 && deletePositon<miniShopDataBeanList.size()){
+                                        miniShopDataBeanList.remove(deletePositon);
+                                    }
+                                    notifyDataSetChanged();
                                     // 查询购物车 数据刷新
                                     miniGoodSearchAdapter.addMonitorData(mechanismSearchData);
                                     miniGoodSearchAdapter.notifyDataSetChanged();
