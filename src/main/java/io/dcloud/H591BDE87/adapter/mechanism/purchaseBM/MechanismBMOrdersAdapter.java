@@ -110,6 +110,8 @@ public class MechanismBMOrdersAdapter extends BaseLoadAdapter<MyOrderInfoBean> i
         // Only the first order item decides the return and exchange buttons; an empty item list
         // throws here.
         MyOrderInfoBean.OrderItemBean orderItemBean = orderItem.get(0);
+        // Hidden unless a status below offers an action, so a recycled row keeps no stale one.
+        reportViewHolder.tvReportCarDelete.setVisibility(View.GONE);
 
         // For shipped (3) or signed (4) orders with getIsReturnExChange equal to 0, the
         // delete-button text depends on the first item's request type and status. RequestType 2 is
@@ -596,8 +598,7 @@ public class MechanismBMOrdersAdapter extends BaseLoadAdapter<MyOrderInfoBean> i
     }
 
     /**
-     * The given list replaces the current one; it is not appended. notifyItemInserted is passed
-     * the new size as the position.
+     * The given list replaces the current one; it is not appended, and every row is refreshed.
      */
     public void addData(List<MyOrderInfoBean> data) {
 
@@ -607,7 +608,7 @@ public class MechanismBMOrdersAdapter extends BaseLoadAdapter<MyOrderInfoBean> i
 
         if (data != null) {
 
-            notifyItemInserted(data.size());
+            notifyDataSetChanged();
 
         } else {
 

@@ -38,15 +38,14 @@ public class MechanismBMOrdersAdapter extends BaseLoadAdapter<MyOrderInfoBean> i
     ILoadMoreListener listener;
 
     /**
-     * Replaces the list reference rather than appending; the insert notification uses the new size
-     * as the position, and a null list falls back to a full refresh.
+     * Replaces the list reference rather than appending, then refreshes the whole list.
      */
     public void addData(List<MyOrderInfoBean> datas) {
         //设置数据源为集合变量的状态
         this.list = datas;
 
         if (datas != null) {
-            notifyItemInserted(this.list.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
@@ -122,6 +121,7 @@ public class MechanismBMOrdersAdapter extends BaseLoadAdapter<MyOrderInfoBean> i
         final MyOrderInfoBean orderInfoBean = list.get(position);
         //一条子项
         MyOrderInfoBean.OrderItemBean orderItemBean = orderInfoBean.getOrder_Item().get(0);
+        reportViewHolder.tvReportCarDelete.setVisibility(View.GONE);
 
         // Cleared only while an exchange is in progress (request type 2, status 0 to 3), which
         // keeps "删除订单" from replacing "换货中" on a signed order.
