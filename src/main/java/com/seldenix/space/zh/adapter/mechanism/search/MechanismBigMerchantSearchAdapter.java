@@ -491,7 +491,7 @@ public class MechanismBigMerchantSearchAdapter extends BaseLoadAdapter<Mechanism
                                         String sysNo=""+miniSearchDataBean.getSysNo();
                                         if(!StringUtils.isEmpty(sysNo)){
                                             if(sysNo.equals(productSysNo)){
-                                                miniSearchDataBean.setShowNumber(count);
+                                                miniSearchDataBean.setShowNumber(count==-1?0:count);
                                                 list.set(i,miniSearchDataBean);
                                                 break;
                                             }
