@@ -494,12 +494,11 @@ public class ShopCarMechanismBigMerchantSearchAdapter extends RecyclerView.Adapt
                                 }
 
                                 List<MechanismBMProductBean> list = mechanismBigMerchantSearchAdapter.getData();
-                                // Both lists must be non-empty for any local change to show. If
-                                // either is empty, the server change succeeded but this adapter is
-                                // not refreshed and no removal takes place.
-                                if (mProdeceAllInfoBeanList != null && mProdeceAllInfoBeanList.size() > 0 && list != null && list.size() > 0) {
+                                // The cart list must be non-empty for any local change to show. The
+                                // search results are only updated when that list has rows.
+                                if (mProdeceAllInfoBeanList != null && mProdeceAllInfoBeanList.size() > 0) {
 
-                                    for(int i=0; i<list.size(); i++){
+                                    for(int i=0; list != null && i<list.size(); i++){
                                         String sysNo = ""+list.get(i).getSysNo();//放大镜搜索出来的item的sysNo
                                         if(!StringUtils.isEmpty(productSysNo) && !StringUtils.isEmpty(sysNo)){
                                             if(productSysNo.equals(sysNo)){
