@@ -70,14 +70,12 @@ public class MerchanNoticeAdapter extends RecyclerView.Adapter<MerchanNoticeAdap
     }
 
     /**
-     * The passed list replaces the current one. The insert notice uses the new size as the
-     * position, so the view may not match the list; callers that need a full refresh should not
-     * rely on it.
+     * The passed list replaces the current one, and every row is refreshed.
      */
     public void addData(List<SmallMerchantNoticeBean> bankCardInfoBeanList) {
         this.mNoticeBeanList = bankCardInfoBeanList;
         if (mNoticeBeanList != null) {
-            notifyItemInserted(bankCardInfoBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -93,7 +93,7 @@ public class MerchanNoticeAdapter extends RecyclerView.Adapter<MerchanNoticeAdap
         this.mNoticeBeanList = mMonitorBeanList;
         // Passing null clears the list and redraws it as empty.
         if (mNoticeBeanList != null) {
-            notifyItemInserted(mMonitorBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
