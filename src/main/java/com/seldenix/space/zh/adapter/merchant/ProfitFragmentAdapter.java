@@ -203,7 +203,7 @@ public class ProfitFragmentAdapter extends RecyclerView.Adapter<ProfitFragmentAd
         // show up in the rows.
         mProfitBeanDataList = mProfitBeanList;
         if (mProfitBeanDataList != null) {
-            notifyItemInserted(mProfitBeanDataList.size());
+            notifyDataSetChanged();
         }else{
             notifyDataSetChanged();
         }
