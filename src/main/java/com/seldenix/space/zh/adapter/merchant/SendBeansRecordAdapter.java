@@ -63,8 +63,8 @@ public class SendBeansRecordAdapter
         MerchantRecordBean pointLogBean = mMonitorBeanList.get(position);
         //手机号
         String pointName = pointLogBean.getPointName();
-        // The phone and QR area is only set when the name does not contain "金豆"; other rows keep
-        // whatever a recycled holder showed before.
+        // The phone and QR area is only filled when the name does not contain "金豆"; other rows
+        // clear it.
         if (!StringUtils.isEmpty(pointName) && pointName.indexOf("金豆") == -1) {
             String tempTest = pointLogBean.getQRSysNo();
             if (tempTest != null && tempTest.length() > 0) {
@@ -92,6 +92,10 @@ public class SendBeansRecordAdapter
                 holder.img_erwema.setVisibility(View.GONE);
                 holder.tv_receivable_cannle.setVisibility(View.GONE);
             }
+        } else {
+            holder.tv_receivable_title.setText("");
+            holder.img_erwema.setVisibility(View.GONE);
+            holder.tv_receivable_cannle.setVisibility(View.GONE);
         }
         // A null count becomes "null", so the empty branch below never runs.
         String point = pointLogBean.getPointCount() + "";
