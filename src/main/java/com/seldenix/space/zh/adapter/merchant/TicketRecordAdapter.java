@@ -110,11 +110,13 @@ public class TicketRecordAdapter extends RecyclerView.Adapter<TicketRecordAdapte
 
         // 创建时间：取 "(" 与 "-" 之间的毫秒数
         String createTime = tickRecordBean.getCreateTime() + "";
-        if (!StringUtils.isEmpty(createTime)) {
-            // Takes the digits between "(" and the first "-". For example, "(1500000000000-" gives
-            // 1500000000000 ms. "(" must come before "-" and the text between them must be digits
-            // only, or substring or parseLong throws while binding.
-            String createTime2 = createTime.substring(createTime.indexOf("(") + 1, createTime.indexOf("-"));
+        int createTimeStart = createTime.indexOf("(") + 1;
+        int createTimeEnd = createTime.indexOf("-", createTimeStart);
+        if (tickRecordBean.getCreateTime() != null && createTimeEnd > createTimeStart) {
+            // Takes the digits between "(" and the first "-" after it. For example, "(1500000000000-" gives
+            // 1500000000000 ms. Without such a "-" the time is not set; the text between them must be digits
+            // only, or parseLong throws while binding.
+            String createTime2 = createTime.substring(createTimeStart, createTimeEnd);
             Long createTimeTemp = Long.parseLong(createTime2);
             String snapDate = getYearMonthDayHourMinuteSecond(createTimeTemp);
             holder.tv_receivable_time.setText(snapDate);
