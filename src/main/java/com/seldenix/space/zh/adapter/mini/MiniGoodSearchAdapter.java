@@ -421,7 +421,7 @@ public class MiniGoodSearchAdapter extends BaseLoadAdapter {
                                         if (bean != null) {
                                             String sysNo = "" + bean.getSysNo();
                                             if (!StringUtils.isEmpty(sysNo) && sysNo.equals(productSysNo)) {
-                                                bean.setShowNumber(cout);
+                                                bean.setShowNumber(cout == -1 ? 0 : cout);
                                                 miniSearchDataBeans.set(i, bean);
                                                 break;
                                             }
