@@ -119,14 +119,14 @@ public class MiniHomeFragmentAdapter extends RecyclerView.Adapter<MiniHomeFragme
     private List<MiniSupermarketBean> myOrderInfoBeanList;
 
     /**
-     * Keeps a reference to the caller's list and does not copy it. Notifying an insert at index
-     * size() does not describe a full replacement.
+     * Keeps a reference to the caller's list and does not copy it. Every call is reported as a
+     * full data set change.
      */
     public void addData(List<MiniSupermarketBean> datas) {
         //刷新数据
         myOrderInfoBeanList = datas;
         if (myOrderInfoBeanList != null) {
-            notifyItemInserted(myOrderInfoBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
