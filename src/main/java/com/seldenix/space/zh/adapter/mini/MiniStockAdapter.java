@@ -169,15 +169,14 @@ public class MiniStockAdapter extends BaseLoadAdapter<MiniGoodStockBean> impleme
     }
 
     /**
-     * Replaces the list instead of appending to it, then reports an insert at index
-     * addList.size(); a null list triggers a full refresh.
+     * Replaces the list instead of appending to it, then refreshes the whole view; a null list
+     * keeps the current items and triggers a full refresh.
      */
     public void addData(List<MiniGoodStockBean> addList) {
-        this.list = addList;
         if (addList != null) {
-            this.list = this.list;
+            this.list = addList;
             if (addList != null) {
-                notifyItemInserted(addList.size());
+                notifyDataSetChanged();
             }
         } else {
             this.list = this.list;
