@@ -165,14 +165,14 @@ public class MiniStockExchangeAdapter extends BaseLoadAdapter<MiniStockExchangeB
     }
 
     /**
-     * Replaces the whole list rather than appending to it. A non-null list notifies one insert at
-     * the index equal to its size. A null list triggers a full refresh.
+     * Replaces the whole list rather than appending to it. A non-null list triggers a full
+     * refresh. A null list triggers a full refresh.
      */
     public void addData(List<MiniStockExchangeBean> dataList) {
         this.list = dataList;
 
         if (dataList != null) {
-            notifyItemInserted(dataList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
