@@ -47,14 +47,14 @@ public class MyOrderChildMiniAdapter extends BaseAdapter{
 
 
     /**
-     * With no item list it reports 10 rows.
+     * With no item list it reports no rows.
      */
     @Override
     public int getCount() {
         if( mDataBeanList != null ){
             return mDataBeanList.size();
         }
-        return 10;
+        return 0;
     }
 
     /**
@@ -156,13 +156,13 @@ public class MyOrderChildMiniAdapter extends BaseAdapter{
             holder.tv_order_show_text.setText( "" );
             holder.tv_order_show_text.setBackground( null );
         }
+        final String rowText = showText;
         holder.tv_order_show_text.setOnClickListener( new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                // The check reads showText at click time, not the value it had when this row was
-                // bound.
-                if ( showText.equals("申请取消") ) {
+                // The check reads the value showText had when this row was bound.
+                if ( rowText.equals("申请取消") ) {
                     if ( mIChildClickApplyCancelCallBack != null ) {
                         // The product number is read again from the list at click time for this
                         // row's position.
