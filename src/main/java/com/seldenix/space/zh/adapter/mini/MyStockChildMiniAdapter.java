@@ -46,14 +46,14 @@ public class MyStockChildMiniAdapter extends BaseAdapter {
     }
 
     /**
-     * With no item list it reports 10 rows.
+     * With no item list it reports no rows.
      */
     @Override
     public int getCount() {
         if( mDataBeanList != null ){
             return mDataBeanList.size();
         }
-        return 10;
+        return 0;
     }
 
     /**
@@ -146,12 +146,13 @@ public class MyStockChildMiniAdapter extends BaseAdapter {
             holder.tv_order_show_text.setText( "" );
             holder.tv_order_show_text.setBackground( null );
         }
+        final String rowShowText = showText;
         holder.tv_order_show_text.setOnClickListener( new View.OnClickListener() {
 
             @Override
             public void onClick( View v ) {
-                // showText is read when the click happens, so it reflects the latest bound row.
-                if ( showText.equals("申请取消") ) {
+                // The text captured when this row was bound decides the click.
+                if ( rowShowText.equals("申请取消") ) {
                     if ( mIChildClickApplyCancelCallBack != null ) {
                         String productSysNo = ""+mDataBeanList.get( position ).getProductSysNo();
                         String orderSysNo = ""+ orderInfoBean.getSysNo();
