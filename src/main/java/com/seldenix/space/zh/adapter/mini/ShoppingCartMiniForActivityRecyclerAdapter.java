@@ -395,9 +395,8 @@ public class ShoppingCartMiniForActivityRecyclerAdapter extends RecyclerView.Ada
             // initCbstatus only puts false for indices 0..size-1; keys from an earlier, longer
             // list remain in the map, and getCheckData2 skips them by the size check.
             initCbstatus();
-            // Only one insert notification is sent, at index size, for a list that may have
-            // replaced a different one entirely.
-            notifyItemInserted(mIndexRequestData.size());
+            // The whole list may have been replaced, so the full data set is refreshed.
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
@@ -652,6 +651,8 @@ public class ShoppingCartMiniForActivityRecyclerAdapter extends RecyclerView.Ada
                                 buttonInterface.checkData(map);
                             }
 
+                        } else {
+                            Toasty.warning(ctx, result.getMsg() + "").show();
                         }
                     } else {
                         Toasty.warning(ctx, result.getMsg() + "").show();
