@@ -255,10 +255,10 @@ public class ShoppingCartMiniForSearchRecyclerAdapter extends RecyclerView.Adapt
     //添加数据
     public void addData(List<MiniShopDataBean> miniShopDataBeanList) {
         // The caller's list is kept by reference, not copied, so later changes the caller makes
-        // show up here. The insert notice uses the size as its position.
+        // show up here. The whole list is re-notified.
         this.miniShopDataBeanList = miniShopDataBeanList;
         if (miniShopDataBeanList != null) {
-            notifyItemInserted(miniShopDataBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
@@ -456,7 +456,7 @@ public class ShoppingCartMiniForSearchRecyclerAdapter extends RecyclerView.Adapt
                             miniShopDataBeanList.set(possition, dshowDatass);
                         }
                         java.util.List<MiniSearchDataBean> miniSearchDataBeans = miniGoodSearchAdapter.getMiniSearchData(); //原始要显示的数据
-                        if (miniShopDataBeanList != null && miniShopDataBeanList.size() > 0 && miniSearchDataBeans != null && miniSearchDataBeans.size() > 0) {
+                        if (miniSearchDataBeans != null) {
                             for (int i = 0; i < miniSearchDataBeans.size(); i++) {
                                 MiniSearchDataBean showDataBean = miniSearchDataBeans.get(i);
                                 String showSysNo = showDataBean.getSysNo() + "";
@@ -476,9 +476,8 @@ public class ShoppingCartMiniForSearchRecyclerAdapter extends RecyclerView.Adapt
                                     break;
                                 }
                             }
-                            // The removal happens only when the cart list and the search data are
-                            // both non-empty, and only when delIndex is inside the current list
-                            // size.
+                            // The removal happens only when the cart list is non-empty and
+                            // delIndex is inside the current list size.
                             if (miniShopDataBeanList != null && miniShopDataBeanList.size() > 0 && delIndex >= 0 && delIndex < miniShopDataBeanList.size()) { //删除显示在购物车的数据
                                 miniShopDataBeanList.remove(delIndex);  //删除对象
                             }
