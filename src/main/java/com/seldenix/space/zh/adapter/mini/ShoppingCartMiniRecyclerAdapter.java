@@ -404,7 +404,7 @@ public class ShoppingCartMiniRecyclerAdapter extends RecyclerView.Adapter<Shoppi
 
             // Position 0 rows are filled by initCbstatus before the notify, so onBindViewHolder
             // finds a state for every row.
-            notifyItemInserted(mProdeceAllInfoBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
