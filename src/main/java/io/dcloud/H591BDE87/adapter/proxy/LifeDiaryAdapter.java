@@ -97,10 +97,9 @@ public class LifeDiaryAdapter extends RecyclerView.Adapter<LifeDiaryAdapter.View
 
     public void addData(List<ProxyLifeDiaryBean> mDataBeanList) {
         this.mNoticeBeanList = mDataBeanList;
-        // A non-null list is reported only as one item inserted at its end, not as a full refresh;
-        // a null list triggers a full refresh.
+        // Either way the whole list is refreshed.
         if (mDataBeanList != null) {
-            notifyItemInserted(mDataBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -104,9 +104,8 @@ public class LifeDiaryAdapter extends RecyclerView.Adapter<LifeDiaryAdapter.View
     public void addData(List<ProxyLifeDiaryBean> mNoticeBeanList) {
         this.mNoticeBeanList = mNoticeBeanList;
         if (mNoticeBeanList != null) {
-            // Only notifies an insert at index size, not a full change. A list that replaces
-            // earlier data may leave stale rows on screen.
-            notifyItemInserted(mNoticeBeanList.size());
+            // Notifies a full change, since the new list may replace earlier data.
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
