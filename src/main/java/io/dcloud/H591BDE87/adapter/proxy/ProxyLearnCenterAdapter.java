@@ -141,9 +141,7 @@ public class ProxyLearnCenterAdapter extends RecyclerView.Adapter<ProxyLearnCent
         this.mNoticeBeanList = mNoticeBeanList;
 
         if (mNoticeBeanList != null) {
-            // Signals one insert at index size(), which does not match a full replacement of the
-            // list.
-            notifyItemInserted(mNoticeBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

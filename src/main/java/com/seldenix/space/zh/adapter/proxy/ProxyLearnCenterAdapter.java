@@ -108,10 +108,9 @@ public class ProxyLearnCenterAdapter extends RecyclerView.Adapter<ProxyLearnCent
 
     public void addData(List<ProxyLernCenterBean> mNoticeBeanList) {
         this.mNoticeBeanList = mNoticeBeanList;
-        // A non-null list triggers only an insert notification at its end index. A full data
-        // change is only signalled when the list is null.
+        // A full data change is signalled whether or not the list is null.
         if (mNoticeBeanList != null) {
-            notifyItemInserted(mNoticeBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
