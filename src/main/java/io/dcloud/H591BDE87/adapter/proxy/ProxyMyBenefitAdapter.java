@@ -156,8 +156,7 @@ public class ProxyMyBenefitAdapter extends RecyclerView.Adapter<ProxyMyBenefitAd
         this.mNoticeBeanList = mNoticeBeanList;
 
         if (mNoticeBeanList != null) {
-            // Reports a single insert at index size() even though the whole list changed.
-            notifyItemInserted(mNoticeBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -118,10 +118,9 @@ public class ProxyMyBenefitAdapter extends RecyclerView.Adapter<ProxyMyBenefitAd
 
     public void addData(List<ProxyStoreListBean> mNoticeBeanList) {
         this.mNoticeBeanList = mNoticeBeanList;
-        // Only an item-inserted event at index size is posted for a new list. Replacing a longer
-        // list may not refresh the removed rows.
+        // A full data-set change is posted for a new list, so removed rows are refreshed too.
         if (mNoticeBeanList != null) {
-            notifyItemInserted(mNoticeBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
