@@ -91,21 +91,32 @@ public class ProxyMyMerchantAdapter extends RecyclerView.Adapter<ProxyMyMerchant
         String msg5= mNoticeBeanList.get(position).getTotalMoney();
 
 
+        // Empty values clear the field, so a recycled holder does not keep another store's value.
         if (!StringUtils.isEmpty(msg1)){
             holder.tv_msg1.setText("商户名称："+msg1);
+        } else {
+            holder.tv_msg1.setText("");
         }
         if (!StringUtils.isEmpty(msg2)){
             holder.tv_msg2.setText(msg2);
+        } else {
+            holder.tv_msg2.setText("");
         }
         if (!StringUtils.isEmpty(msg3)){
             holder.tv_msg3.setText("商户编号："+msg3);
+        } else {
+            holder.tv_msg3.setText("");
         }
         if (!StringUtils.isEmpty(msg4)){
             holder.tv_msg4.setText("创建时间："+msg4);
+        } else {
+            holder.tv_msg4.setText("");
         }
         if (!StringUtils.isEmpty(msg5)){
             // The total is shown with a yuan suffix, e.g. "100" becomes "活跃度：100元".
             holder.tv_msg5.setText("活跃度："+msg5+"元");
+        } else {
+            holder.tv_msg5.setText("");
         }
 
         // The tag holds the bind-time position and is stale after moves that do not trigger a
@@ -153,8 +164,7 @@ public class ProxyMyMerchantAdapter extends RecyclerView.Adapter<ProxyMyMerchant
         this.mNoticeBeanList = mNoticeBeanList;
 
         if (mNoticeBeanList != null) {
-            // Notifies one insert at index size(), not a full change of the data set.
-            notifyItemInserted(mNoticeBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

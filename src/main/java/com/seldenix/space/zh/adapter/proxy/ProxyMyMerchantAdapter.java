@@ -60,24 +60,33 @@ public class ProxyMyMerchantAdapter extends RecyclerView.Adapter<ProxyMyMerchant
         String storeID = mNoticeBeanList.get(position).getStoreID();
         String createTime = mNoticeBeanList.get(position).getCreateTime();
         String totalMoney = mNoticeBeanList.get(position).getTotalMoney();
-        // Empty values leave the previous text in place. Because holders are recycled, a row can
-        // display another store's value.
+        // Empty values clear the field, so a recycled holder does not keep another store's value.
         if (!StringUtils.isEmpty(storerName)) {
             holder.tv_msg1.setText("商户名称：" + storerName);
+        } else {
+            holder.tv_msg1.setText("");
         }
         if (!StringUtils.isEmpty(contact)) {
             holder.tv_msg2.setText(contact);
+        } else {
+            holder.tv_msg2.setText("");
         }
         if (!StringUtils.isEmpty(storeID)) {
             holder.tv_msg3.setText("商户编号：" + storeID);
+        } else {
+            holder.tv_msg3.setText("");
         }
         if (!StringUtils.isEmpty(createTime)) {
             holder.tv_msg4.setText("创建时间：" + createTime);
+        } else {
+            holder.tv_msg4.setText("");
         }
         if (!StringUtils.isEmpty(totalMoney)) {
             // The amount is appended unformatted with a yuan suffix, e.g. "300" is shown as
             // "活跃度：300元".
             holder.tv_msg5.setText("活跃度：" + totalMoney + "元");
+        } else {
+            holder.tv_msg5.setText("");
         }
         // The position tag is set for external handlers. This adapter reads it nowhere.
         holder.itemView.setTag(position);
@@ -119,10 +128,9 @@ public class ProxyMyMerchantAdapter extends RecyclerView.Adapter<ProxyMyMerchant
 
     public void addData(List<ProxyStoreListBean> mNoticeBeanList) {
         this.mNoticeBeanList = mNoticeBeanList;
-        // Notifies a single insert at the new size rather than a full change. Only a null list
-        // triggers notifyDataSetChanged.
+        // The whole list is replaced, so a full change is notified in both cases.
         if (mNoticeBeanList != null) {
-            notifyItemInserted(mNoticeBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
