@@ -136,8 +136,7 @@ public class ProxyPoliceNoticeAdapter extends RecyclerView.Adapter<ProxyPoliceNo
         this.mNoticeBeanList = mNoticeBeanList;
 
         if (mNoticeBeanList != null) {
-            // Signals a single insert at index size() for what is a full replacement.
-            notifyItemInserted(mNoticeBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -132,14 +132,14 @@ public class ProxyPoliceNoticeAdapter extends RecyclerView.Adapter<ProxyPoliceNo
 
 
     /**
-     * The whole list is replaced, not appended to; a non-null list is announced as one item
-     * inserted at index datas.size(), while null triggers a full refresh.
+     * The whole list is replaced, not appended to; both a non-null list and null trigger a
+     * full refresh.
      */
     public void addData(List<ProxyPolicyNoticeBean> datas) {
         this.mNoticeBeanList = datas;
 
         if (datas != null) {
-            notifyItemInserted(datas.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
