@@ -114,9 +114,7 @@ public class ProxyWaiterNoticeAdapter extends RecyclerView.Adapter<ProxyWaiterNo
         // notify.
         mNoticeBeanList = mList;
         if (null != mList) {
-            // Only one insert, at index size(), is signalled even though the whole list was
-            // replaced.
-            notifyItemInserted(mList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

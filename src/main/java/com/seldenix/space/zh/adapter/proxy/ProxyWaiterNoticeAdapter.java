@@ -128,14 +128,13 @@ public class ProxyWaiterNoticeAdapter extends RecyclerView.Adapter<ProxyWaiterNo
 
 
     /**
-     * Replaces the list rather than appending; a non-null list is reported as a single insertion
-     * at index datas.size(), null as a full refresh.
+     * Replaces the list rather than appending; the change is reported as a full refresh.
      */
     public void addData(List<ProxyWaiterNoticeBean> datas) {
         this.mNoticeBeanList = datas;
 
         if (datas != null) {
-            notifyItemInserted(datas.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
