@@ -95,8 +95,8 @@ public class PutForwardRecordAdapter extends BaseLoadAdapter {
             vh.tv_umulative_income_recored_money_status.setTextColor(ctx.getResources().getColor(R.color.stock_warming_show));
 
             String failMsg = putForwardBean.getFailMsg();
-            // An empty reason or the literal text "null" leaves whatever reason text the recycled
-            // view already holds.
+            // An empty reason or the literal text "null" leaves the reason text empty.
+            vh.tv_umulative_income_recored_reason.setText("");
             if (!StringUtils.isEmpty(failMsg) && !failMsg.equals("null")) {
                 vh.tv_umulative_income_recored_reason.setText(failMsg);
             }
@@ -131,14 +131,13 @@ public class PutForwardRecordAdapter extends BaseLoadAdapter {
 
 
     /**
-     * Replaces the list reference rather than appending to it. It signals one insert at index
-     * list.size(), and falls back to a full refresh when the list is null.
+     * Replaces the list reference rather than appending to it, and refreshes every row.
      */
     public void addData(List<PutForwardBean> list) {
 
         this.list = list;
         if (list != null) {
-            notifyItemInserted(list.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

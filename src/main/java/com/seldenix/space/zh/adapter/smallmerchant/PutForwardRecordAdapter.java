@@ -101,9 +101,9 @@ public class PutForwardRecordAdapter extends BaseLoadAdapter {
             holder.tv_umulative_income_recored_money_status.setTextColor(ctx.getResources().getColor(R.color.stock_warming_show));
 
             String failMsg = mBean.getFailMsg();
+            holder.tv_umulative_income_recored_reason.setText("");
             if(!StringUtils.isEmpty(failMsg)){
-                // A literal "null" text counts as no message, so the reason text is left as it
-                // was.
+                // A literal "null" text counts as no message, so the reason text stays empty.
                 if (!failMsg.equals("null")){
 
                     holder.tv_umulative_income_recored_reason.setText(failMsg);
@@ -157,7 +157,7 @@ public class PutForwardRecordAdapter extends BaseLoadAdapter {
     public void addData(List<PutForwardBean> datas) {
         list = datas;
         if (datas != null) {
-            notifyItemInserted(datas.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
