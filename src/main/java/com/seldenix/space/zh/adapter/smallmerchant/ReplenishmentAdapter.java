@@ -103,7 +103,7 @@ public class ReplenishmentAdapter extends RecyclerView.Adapter<ReplenishmentAdap
                 if (null != mMonitorBeanList && mMonitorBeanList.size() > 0) {
                     int index = (int) holder.itemView.getTag();
                     int showNumber = holder.asu_number.getNumber();
-                    showNumber = showNumber + 1;
+                    showNumber = Math.min(showNumber + 1, Integer.parseInt(tickRecordBean.getInventory()));
                     tickRecordBean.setShowNumber(showNumber);
                     mMonitorBeanList.set(index, tickRecordBean);
                     notifyDataSetChanged();
