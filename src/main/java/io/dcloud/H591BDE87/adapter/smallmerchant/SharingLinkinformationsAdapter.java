@@ -51,11 +51,12 @@ public class SharingLinkinformationsAdapter extends BaseLoadAdapter<SharingLinki
     }
 
     /**
-     * mList is not set by this constructor; setList must run before rows are bound.
+     * The rows go to mList and the base list, so binding works without a setList call.
      */
     public SharingLinkinformationsAdapter(Context context, List<SharingLinkinTheGoodsBean.RowsBean> list, ButtonInterface buttonInterface, ILoadMoreListener listener) {
         this.mContext = context;
         this.inflater = LayoutInflater.from(this.mContext);
+        this.mList = list;
         this.list = list;
         this.buttonInterface = buttonInterface;
         this.listener = listener;

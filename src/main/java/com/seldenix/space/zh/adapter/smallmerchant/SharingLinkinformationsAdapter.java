@@ -28,7 +28,7 @@ import org.apache.commons.lang3.StringUtils;
 
 public class SharingLinkinformationsAdapter extends BaseLoadAdapter<SharingLinkinTheGoodsBean.RowsBean> {
     /**
-     * Only ever assigned by setList; onBindItemViewHolder reads rows from this field, not from the
+     * Assigned by the constructor and setList; onBindItemViewHolder reads rows from this field, not from the
      * base class list.
      */
     private Context mContext;
@@ -46,12 +46,13 @@ public class SharingLinkinformationsAdapter extends BaseLoadAdapter<SharingLinki
 
 
     /**
-     * The rows go to the base class list field. mList stays unset here, so binding needs a prior
-     * setList call.
+     * The rows go to the base class list field and to mList, so binding works without a setList
+     * call.
      */
     public SharingLinkinformationsAdapter(Context mContext, List<SharingLinkinTheGoodsBean.RowsBean> list, ButtonInterface buttonInterface, ILoadMoreListener listener) {
         this.mContext = mContext;
         this.inflater = LayoutInflater.from(mContext);
+        this.mList = list;
         this.list = list;
         this.buttonInterface = buttonInterface;
         this.listener = listener;
