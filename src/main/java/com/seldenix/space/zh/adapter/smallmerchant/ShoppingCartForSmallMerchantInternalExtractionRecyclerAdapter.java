@@ -168,7 +168,7 @@ public class ShoppingCartForSmallMerchantInternalExtractionRecyclerAdapter exten
                     }
                     replenishmentAdapter.addMonitorData(data);
                     replenishmentAdapter.notifyDataSetChanged();
-                } else {
+                } else if (number > 0) {
                     if (smallMerchantReplenishmentBean != null) {
                         smallMerchantReplenishmentBean.setShowNumber(number - 1);
                         mProdeceAllInfoBeanList.set(i, smallMerchantReplenishmentBean);
@@ -284,9 +284,8 @@ public class ShoppingCartForSmallMerchantInternalExtractionRecyclerAdapter exten
     int pos = -1;
 
     public LinkedHashMap<Integer, SmallMerchantReplenishmentBean> getCheckData(int i) {
-        // The position must already be a key. A missing key returns null, which throws when
-        // unboxed.
-        if (cbStatusMap.get(i)) {//选中了
+        // A position that is not yet a key counts as unchecked.
+        if (Boolean.TRUE.equals(cbStatusMap.get(i))) {//选中了
             cbStatusMap.put(i, false);
         } else {//取消选中
             cbStatusMap.put(i, true);
