@@ -181,7 +181,7 @@ public class ShoppingCartForSmallMerchantMoneryRecyclerAdapter extends RecyclerV
                     }
                     replenishmentAdapter.addMonitorData(allData);
                     replenishmentAdapter.notifyDataSetChanged();
-                } else {
+                } else if (number > 0) {
                     if (smallMerchantReplenishmentBean != null) {
                         smallMerchantReplenishmentBean.setShowNumber(number - 1);
                         mProdeceAllInfoBeanList.set(position, smallMerchantReplenishmentBean);
@@ -330,9 +330,9 @@ public class ShoppingCartForSmallMerchantMoneryRecyclerAdapter extends RecyclerV
      */
     public LinkedHashMap<Integer, SmallMerchantReplenishmentBean> getCheckData(int pos) {
         LinkedHashMap<Integer, SmallMerchantReplenishmentBean> producerChildrenBeanList = new LinkedHashMap<>();
-        // Toggles the checked state for pos. pos must already be in the map, because a missing key
-        // unboxes null and throws. The returned map is always empty.
-        if (cbStatusMap.get(pos)) {
+        // Toggles the checked state for pos. A pos not yet in the map counts as unchecked. The
+        // returned map is always empty.
+        if (Boolean.TRUE.equals(cbStatusMap.get(pos))) {
             cbStatusMap.put(pos, false);
         } else {
             cbStatusMap.put(pos, true);
