@@ -321,9 +321,9 @@ public class ShoppingCartForSmallMerchantRecyclerAdapter extends RecyclerView.Ad
      */
     public LinkedHashMap<Integer, SmallMerchantReplenishmentBean> getCheckData(int pos) {
         LinkedHashMap<Integer, SmallMerchantReplenishmentBean> producerChildrenBeanList = new LinkedHashMap<>();
-        // pos must already be in the map, or unboxing null throws. The returned map is always
+        // A pos not yet in the map is treated as unchecked. The returned map is always
         // empty.
-        if (cbStatusMap.get(pos)) {
+        if (Boolean.TRUE.equals(cbStatusMap.get(pos))) {
             cbStatusMap.put(pos, false);
         } else {
             cbStatusMap.put(pos, true);
