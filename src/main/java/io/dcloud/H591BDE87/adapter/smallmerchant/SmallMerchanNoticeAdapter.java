@@ -97,7 +97,7 @@ public class SmallMerchanNoticeAdapter extends RecyclerView.Adapter<SmallMerchan
     public void addData(List<SmallMerchantNoticeBean> data) {
         this.mNoticeBeanList = data;
         if (data != null) {
-            notifyItemInserted(data.size());
+            notifyDataSetChanged();
         } else
             notifyDataSetChanged();
     }

@@ -143,8 +143,8 @@ public class SmallMerchanNoticeAdapter extends   RecyclerView.Adapter<SmallMerch
     public void addData(List<SmallMerchantNoticeBean> data) {
         this.mNoticeBeanList = data;
         if (data != null) {
-            // Signals one insert at index size, not a full refresh of the replaced contents.
-            notifyItemInserted(data.size());
+            // Signals a full refresh of the replaced contents.
+            notifyDataSetChanged();
         }else{
             notifyDataSetChanged();
         }
