@@ -146,6 +146,7 @@ public class SmallMerchangRefundsDetailsAdapter extends BaseAdapter {
     private void initNoLinkOptionsPicker(final int pos) {
 
         final ArrayList<String> mReasonStrListMenuShow=new ArrayList<String>();
+        final ArrayList<Integer> mReasonIndexList = new ArrayList<>();
 
         SmallMerchantRefundsDetailBean mDataBean = mDataBeanList.get(pos);
         if(mDataBean!=null){
@@ -157,6 +158,7 @@ public class SmallMerchangRefundsDetailsAdapter extends BaseAdapter {
                         String str=mReasonBean.getValue();
                         if(!StringUtils.isEmpty(str)){
                             mReasonStrListMenuShow.add(str);
+                            mReasonIndexList.add(i);
                         }
                     }
                 }
@@ -168,22 +170,22 @@ public class SmallMerchangRefundsDetailsAdapter extends BaseAdapter {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if(mReasonStrListMenuShow!=null && mReasonStrListMenuShow.size()>0){
-                    // options1 indexes the filtered string list; it is then used unchanged as an
-                    // index into the full bean list.
+                    // options1 indexes the filtered string list; mReasonIndexList maps it back to
+                    // the full bean list.
                     String tx = mReasonStrListMenuShow.get(options1);
                     if (!StringUtils.isEmpty(tx)) {
                         SmallMerchantRefundsDetailBean mDataBean = mDataBeanList.get(pos);
                         List<ReasonBean> mReasonBeanListItem = mDataBean.getmReasonBeanList();
-                        // Exactly one reason ends up selected: the one at options1, with every
-                        // other flag cleared.
+                        // Exactly one reason ends up selected: the one shown at options1, with
+                        // every other flag cleared.
                         for (int d = 0; d < mReasonBeanListItem.size(); d++) {
-                            if (d == options1) {
+                            if (d == mReasonIndexList.get(options1)) {
                                 ReasonBean mReasonBean = mReasonBeanListItem.get(d);
                                 mReasonBean.setSelectValue(true);
                                 mReasonBeanListItem.set(d, mReasonBean);
                             } else {
                                 ReasonBean mReasonBean = mReasonBeanListItem.get(d);
-                                mReasonBean.setSelectValue(false);
+                                if (mReasonBean != null) mReasonBean.setSelectValue(false);
                                 mReasonBeanListItem.set(d, mReasonBean);
                             }
 

@@ -182,6 +182,7 @@ public class SmallMerchangRefundsDetailsAdapter extends BaseAdapter {
      */
     private void initNoLinkOptionsPicker(final int pos) {// 不联动的多级选项
         final ArrayList<String> mReasonStrListMenuShow = new ArrayList<>();// 选项1
+        final ArrayList<Integer> mReasonIndexList = new ArrayList<>();
         SmallMerchantRefundsDetailBean mDataBean = mDataBeanList.get(pos);
         if(mDataBean!=null){
             List<ReasonBean> mReasonBeanList = mDataBean.getmReasonBeanList();
@@ -190,10 +191,11 @@ public class SmallMerchangRefundsDetailsAdapter extends BaseAdapter {
                     ReasonBean mReasonBean = mReasonBeanList.get(i);
                     if(mReasonBean!=null){
                         String reasonStr = mReasonBean.getValue();
-                        // Null or empty reasons are skipped, so picker indexes line up with
-                        // mReasonBeanList only when no entry is skipped.
+                        // Null or empty reasons are skipped; mReasonIndexList keeps the
+                        // mReasonBeanList index of each shown entry.
                         if(!StringUtils.isEmpty(reasonStr)){
                             mReasonStrListMenuShow.add(reasonStr);
+                            mReasonIndexList.add(i);
                         }
                     }
                 }
@@ -209,8 +211,8 @@ public class SmallMerchangRefundsDetailsAdapter extends BaseAdapter {
 
                 if (mReasonStrListMenuShow!=null&&mReasonStrListMenuShow.size()>0) {
 
-                    // options1 indexes the filtered display list, but the loop below applies it to
-                    // the unfiltered bean list.
+                    // options1 indexes the filtered display list; mReasonIndexList maps it back
+                    // to the unfiltered bean list.
                     final String reasonStr = mReasonStrListMenuShow.get(options1);
                     if (!StringUtils.isEmpty(reasonStr)) {
 
@@ -222,13 +224,13 @@ public class SmallMerchangRefundsDetailsAdapter extends BaseAdapter {
                         // Marks exactly one reason selected and clears all others, so the display
                         // loop finds at most one match.
                         for(int i=0;i<mReasonBeanList.size();i++){
-                            if(i==options1){
+                            if(i==mReasonIndexList.get(options1)){
                                 ReasonBean  mReasonBean = mReasonBeanList.get(i);
                                 mReasonBean.setSelectValue(true);
                                 mReasonBeanList.set(i,mReasonBean);
                             }else{
                                 ReasonBean  mReasonBean = mReasonBeanList.get(i);
-                                mReasonBean.setSelectValue(false);
+                                if (mReasonBean != null) mReasonBean.setSelectValue(false);
                                 mReasonBeanList.set(i,mReasonBean);
                             }
 
