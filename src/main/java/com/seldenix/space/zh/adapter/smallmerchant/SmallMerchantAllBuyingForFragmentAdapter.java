@@ -66,6 +66,7 @@ public class SmallMerchantAllBuyingForFragmentAdapter extends BaseLoadAdapter im
 
         // Status codes map to labels; -6 and -3 both read as refunding, and 0, 2 and 5 all read as
         // awaiting shipment.
+        viewHolder.tvReportCarDelete.setVisibility(View.VISIBLE);
         switch(report_status){
 
 
@@ -95,8 +96,8 @@ public class SmallMerchantAllBuyingForFragmentAdapter extends BaseLoadAdapter im
                 break;
             case 3: //待收货
                 status="已发货";
-                // Only status 3 hides the delete view and nothing resets it, so a recycled row can
-                // keep it hidden for other statuses.
+                // Only status 3 hides the delete view; it is made visible again before the switch
+                // for other statuses.
                 viewHolder.tvReportCarDelete.setVisibility(View.INVISIBLE);
                 break;
             case 4: //已经收货,已完成
@@ -209,9 +210,9 @@ public class SmallMerchantAllBuyingForFragmentAdapter extends BaseLoadAdapter im
 
     public void addData(List<SmallMerchantBuyingFormBean> data) {
         this.list = data;
-        // A non-null list is announced as one insert at index size, not a full refresh.
+        // The list is replaced, so a non-null list is announced as a full refresh.
         if (data != null) {
-            notifyItemInserted(data.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
