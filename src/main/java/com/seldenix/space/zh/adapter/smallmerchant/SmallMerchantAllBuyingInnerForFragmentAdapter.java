@@ -59,6 +59,7 @@ public class SmallMerchantAllBuyingInnerForFragmentAdapter extends BaseLoadAdapt
         // case leaves the label empty.
         int status = bean.getStatus();
         String lab = "";
+        viewHolder.tvReportCarDelete.setVisibility(View.VISIBLE);
         switch (status) {
             case 0:
 //待发货
@@ -77,8 +78,7 @@ public class SmallMerchantAllBuyingInnerForFragmentAdapter extends BaseLoadAdapt
             case 3:
 //已发货
                 lab = "已发货";
-                // Only status 3 changes the delete view's visibility in this method; no other case
-                // sets it back.
+                // The delete view is shown by default; only status 3 hides it.
                 viewHolder.tvReportCarDelete.setVisibility(View.INVISIBLE);
                 break;
             case 4:
@@ -219,11 +219,10 @@ public class SmallMerchantAllBuyingInnerForFragmentAdapter extends BaseLoadAdapt
      * @param datas 新增加的集合
      */
     public void addData(List<SmallMerchantBuyingFormBean> datas) {
-        // Replaces the whole list rather than appending to it. For a non-null list only the
-        // position equal to its size is announced, e.g. 10 items announce position 10.
+        // Replaces the whole list rather than appending to it, and refreshes every row.
         this.list = datas;
         if (datas != null) {
-            notifyItemInserted(datas.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
