@@ -107,18 +107,23 @@ public class SmallMerchantDepositAdapter extends BaseAdapter {
 
         }
         // "code" is the amount shown before "元"; the value "0" hides both labels and shows the
-        // amount input. These visibility changes are not undone in this method for other codes.
+        // amount input. Other codes show both labels and hide the input.
         final String freeNumber = mDataList.get(position).get("code");
         if (!StringUtils.isEmpty(freeNumber) && freeNumber.equals("0")) {
             viewHold.tv_item_personal_beans.setVisibility(View.INVISIBLE);
             viewHold.tvName.setVisibility(View.INVISIBLE);
             viewHold.et_deposit.setVisibility(View.VISIBLE);
+        } else {
+            viewHold.tv_item_personal_beans.setVisibility(View.VISIBLE);
+            viewHold.tvName.setVisibility(View.VISIBLE);
+            viewHold.et_deposit.setVisibility(View.GONE);
         }
 
         // A missing code shows as "null元".
         viewHold.tvName.setText(freeNumber + "元");
         viewHold.tv_item_personal_beans.setText("加补货额" + mDataList.get(position).get("bean") + "豆");
-        viewHold.et_deposit.addTextChangedListener(new TextWatcher() {
+        viewHold.et_deposit.removeTextChangedListener(viewHold.watcher);
+        viewHold.watcher = new TextWatcher() {
                                                        @Override
                                                        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -159,7 +164,8 @@ public class SmallMerchantDepositAdapter extends BaseAdapter {
                                                        }
                                                    }
 
-        );
+        ;
+        viewHold.et_deposit.addTextChangedListener(viewHold.watcher);
 
 
         return convertView;
@@ -209,6 +215,7 @@ public class SmallMerchantDepositAdapter extends BaseAdapter {
         private TextView tv_item_personal_beans;
         private RelativeLayout ll_deposit;
         private EditText et_deposit;
+        private TextWatcher watcher;
     }
 
 }
