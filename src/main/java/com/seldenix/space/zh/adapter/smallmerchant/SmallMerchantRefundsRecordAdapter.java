@@ -155,7 +155,7 @@ public class SmallMerchantRefundsRecordAdapter extends RecyclerView.Adapter<Smal
     public void addData(List<SmallMerchantRefundRecordBean> addMsgList) {
         myOrderInfoBeanList = addMsgList;
         if( myOrderInfoBeanList!=null){
-            notifyItemInserted(addMsgList.size());
+            notifyDataSetChanged();
         }else {
             notifyDataSetChanged();
         }
