@@ -1,6 +1,7 @@
 package io.dcloud.H591BDE87.adapter.smallmerchant;
 
 import android.content.Context;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,9 +80,10 @@ public class SmallMerchantReturnGoodsAdapter extends RecyclerView.Adapter<SmallM
 
      private ButtonInterface buttonInterface;
      /**
-      * Set by addMonitorData; value 1 makes every bind reset the quantity control to 0.
+      * Set by addMonitorData; with value 1 each bind shows the quantity chosen for that row.
       */
      int dataType=0;
+     private SparseIntArray chosenCounts = new SparseIntArray();
     @Override
 
     public void onBindViewHolder(final  ViewHolder holder, final int position) {
@@ -122,9 +124,9 @@ public class SmallMerchantReturnGoodsAdapter extends RecyclerView.Adapter<SmallM
         if (!StringUtils.isEmpty(goods_pic)){
             Glide.with(ctx).load(goods_pic).apply(options).into(holder.iv_goods_pic);
         }
-        // Data type 1 resets the chosen quantity
+        // Data type 1 shows the quantity chosen for this position, 0 until changed
         if (dataType==1){
-            holder.asu_number.setCurrentNumber(0);
+            holder.asu_number.setCurrentNumber(chosenCounts.get(position, 0));
         }
         // The listener reads the position from the item view tag, which is set at the end of this
         // bind.
@@ -133,6 +135,7 @@ public class SmallMerchantReturnGoodsAdapter extends RecyclerView.Adapter<SmallM
             public void onChangeValue(int sum, int position) {
                 // The item's adapter position is kept in the view tag
                 int tag= (int) holder.itemView.getTag();
+                chosenCounts.put(tag, sum);
                 if (buttonInterface!=null){
                     buttonInterface.addValue(sum,tag);
                 }
@@ -178,6 +181,7 @@ public class SmallMerchantReturnGoodsAdapter extends RecyclerView.Adapter<SmallM
      */
     public void addMonitorData(List<SmallMerchantRefundsBeans> mMonitorBeanList1,int dataType) {
         this.dataType=dataType;
+        chosenCounts.clear();
         mMonitorBeanList=mMonitorBeanList1;
         notifyDataSetChanged();
 

@@ -2,6 +2,7 @@ package com.seldenix.space.zh.adapter.smallmerchant;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ public class SmallMerchantReturnGoodsAdapter extends RecyclerView.Adapter<SmallM
     String TAG =getClass().getName();
     private List<SmallMerchantRefundsBeans> mMonitorBeanList=null;
     int dataType=0;
+    private SparseIntArray chosenCounts = new SparseIntArray();
     /**
      * The int argument is not stored. dataType changes only through addMonitorData.
      */
@@ -85,9 +87,9 @@ public class SmallMerchantReturnGoodsAdapter extends RecyclerView.Adapter<SmallM
         }
 
 
-        // With type 1, the counter is reset to 0 on every bind, including rebinds after scrolling.
+        // With type 1, the counter shows the quantity chosen for this position, 0 until changed.
         if (dataType == 1) {//申请退货数据初始数量为0
-            holder.asu_number.setCurrentNumber(0);
+            holder.asu_number.setCurrentNumber(chosenCounts.get(position, 0));
         }
         holder.asu_number.setOnChangeValueListener(new AddSubUtils2.OnChangeValueListener() {
             @Override
@@ -96,6 +98,7 @@ public class SmallMerchantReturnGoodsAdapter extends RecyclerView.Adapter<SmallM
                 // bound. The tag is set at the end of onBindViewHolder, so this returns the row's
                 // current position.
                 int p = (int) holder.itemView.getTag();
+                chosenCounts.put(p, changeValue);
                 if (buttonInterface != null) {
                     buttonInterface.addValue(changeValue,p);
                 }
@@ -160,6 +163,7 @@ public class SmallMerchantReturnGoodsAdapter extends RecyclerView.Adapter<SmallM
     public void addMonitorData(List<SmallMerchantRefundsBeans> addMsgList, int type) {
         // dataType is stored before the refresh so that the following binds see the new type.
         dataType=type;
+        chosenCounts.clear();
         mMonitorBeanList = addMsgList;
         notifyDataSetChanged();
     }
