@@ -112,9 +112,7 @@ public class UmulativeIncomeRecordAdapter extends BaseLoadAdapter {
         // data set.
         this.list = moreData;
         if (moreData != null) {
-            // Reports one insertion at index size, which only matches the change when exactly one
-            // row was added at the end.
-            notifyItemInserted(moreData.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -105,18 +105,18 @@ public class UmulativeIncomeRecordAdapter extends BaseLoadAdapter{
      * 替换数据列表，然后调用Notify方法通知适配器更新列表
      */
     public void addData(List<UmulativeIncomeRecoredBean> addMsgList) {
-        // This replaces the list rather than appending to it. A non-null list signals an insertion
-        // at the index equal to its new size, and a null list triggers a full refresh.
+        // This replaces the list rather than appending to it, so either case triggers a full
+        // refresh.
         list = addMsgList;
         if( list!=null){
-            notifyItemInserted(addMsgList.size());
+            notifyDataSetChanged();
         }else {
             notifyDataSetChanged();
         }
     }
 
     public List<MyOrderInfoBean> getData() {
-        return list;
+        return (List) list;
     }
 
 
