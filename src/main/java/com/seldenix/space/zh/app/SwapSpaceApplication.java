@@ -98,9 +98,9 @@ public class SwapSpaceApplication extends MultiDexApplication {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //日志拦截器（调试用）
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
-        // At BODY level, full request and response bodies are logged, including any login or
-        // payment data they carry.
-        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);        //log信息显示的等级
+        // At NONE level, no request or response data is logged, so any login or payment data
+        // they carry stays out of the device log.
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.NONE);        //log信息显示的等级
         loggingInterceptor.setColorLevel(Level.CONFIG);
         //添加到OkHttpClient中
         builder.addInterceptor(loggingInterceptor);
