@@ -303,7 +303,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
                             } else
                                 Toasty.success(getActivity(), "" + Msg).show();
                         } else {
-                            Toasty.success(getActivity(), "删除成功").show();
+                            Toasty.warning(getActivity(), "" + data.getResult().getMsg()).show();
                         }
                     }
 
@@ -530,7 +530,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
                             } else
                                 Toasty.success(getActivity(), "" + Msg).show();
                         } else {
-                            Toasty.success(getActivity(), "取消成功").show();
+                            Toasty.warning(getActivity(), "" + data.getResult().getMsg()).show();
                         }
                     }
 
@@ -651,7 +651,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
                             } else
                                 Toasty.success(getActivity(), "" + Msg).show();
                         } else {
-                            Toasty.success(getActivity(), "取消成功").show();
+                            Toasty.warning(getActivity(), "" + data.getResult().getMsg()).show();
                         }
                     }
 

@@ -88,7 +88,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
                                 Toasty.success(getActivity(), "" + msg).show();
                             }
                         } else {
-                            Toasty.success(getActivity(), "删除成功").show();
+                            Toasty.warning(getActivity(), "" + wechatInfoBean.getResult().getMsg()).show();
                         }
                     }
 
@@ -532,7 +532,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
                                 Toasty.success(getActivity(), "" + msg).show();
                             }
                         } else {
-                            Toasty.success(getActivity(), "取消成功").show();
+                            Toasty.warning(getActivity(), "" + wechatInfoBean.getResult().getMsg()).show();
                         }
                     }
 
@@ -654,7 +654,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
                                 Toasty.success(getActivity(), "" + msg).show();
                             }
                         } else {
-                            Toasty.success(getActivity(), "取消成功").show();
+                            Toasty.warning(getActivity(), "" + wechatInfoBean.getResult().getMsg()).show();
                         }
                     }
 
