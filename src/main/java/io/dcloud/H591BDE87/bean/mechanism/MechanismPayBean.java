@@ -1,10 +1,9 @@
 package io.dcloud.H591BDE87.bean.mechanism;
 
 /**
- * This is an enum with no constants, so it has no instances. Its instance getters and setters can
- * only run on an instance of this type.
+ * Holds the bound bank card or Alipay account details through the accessors below.
  */
-public enum MechanismPayBean {
+public class MechanismPayBean {
 
 
     ;

@@ -5,11 +5,10 @@ package com.seldenix.space.zh.bean.mechanism;
  * 银行卡和支付宝
  * 
  */
-public enum MechanismPayBean {
+public class MechanismPayBean {
 
 	/**
-	 * The enum declares no constants, so no instance exists and these accessors can never be
-	 * called.
+	 * Holds the bound bank card or Alipay account details through the accessors below.
 	 */
 	;
 	private String BankNo;// 账号
