@@ -165,6 +165,7 @@ public class AllOrderFragment extends BaseLazyFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
         if (mShowMenberTipDialog != null) {
             mShowMenberTipDialog.dismiss();
@@ -285,12 +286,15 @@ public class AllOrderFragment extends BaseLazyFragment implements
         params.put("Limit", pageSzie);
         String sing = SingUtils.getSing(params, getActivity().getApplicationContext());
         params.put("sign", sing);
-        ((GetRequest) OkGo.get(UrlUtils.API_GET_ORLDER_LIST).params(params)).
+        ((GetRequest) OkGo.get(UrlUtils.API_GET_ORLDER_LIST).tag(this).params(params)).
                 execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 String data = response.body();
                                 WaitDialog.dismiss();
+                                if (swipeToLoadLayout == null || getActivity() == null) {
+                                    return;
+                                }
                                 NetWorkApiBean mNetWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                                 NetWorkApiBean.ResultBean resultBean = mNetWorkApiBean.getResult();
                                 int returnCode = resultBean.getCode();
@@ -360,6 +364,9 @@ public class AllOrderFragment extends BaseLazyFragment implements
                             @Override
                             public void onError(Response<String> response) {
                                 WaitDialog.dismiss();
+                                if (swipeToLoadLayout == null || getActivity() == null) {
+                                    return;
+                                }
                                 swipeToLoadLayout.setRefreshing(false);
                                 // On a network error the retry button repeats the request with the
                                 // current loadIndex and loadType, so a failed load-more is retried

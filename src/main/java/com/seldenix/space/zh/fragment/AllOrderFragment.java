@@ -168,6 +168,7 @@ public class AllOrderFragment extends BaseLazyFragment implements OrderMenberAda
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -302,6 +303,7 @@ public class AllOrderFragment extends BaseLazyFragment implements OrderMenberAda
         params.put("sign", sign);
 
         OkGo.<String>get(MethodName)
+                .tag(this)
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
@@ -315,6 +317,9 @@ public class AllOrderFragment extends BaseLazyFragment implements OrderMenberAda
                         String data = response.body();
                         Log.e(TAG, "onSuccess: 全部订单返回数据  = " + data);
                         WaitDialog.dismiss();
+                        if (swipeToLoadLayout == null || getActivity() == null) {
+                            return;
+                        }
 
                         NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                         NetWorkApiBean.ResultBean resultBean = netWorkApiBean.getResult();
@@ -391,6 +396,9 @@ public class AllOrderFragment extends BaseLazyFragment implements OrderMenberAda
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        if (swipeToLoadLayout == null || getActivity() == null) {
+                            return;
+                        }
                         swipeToLoadLayout.setRefreshing(false);
                         SelectDialog.show(getActivity(), "全部订单提示", "网络连接失败,数据获取失败！", "重新获取",
                                 new DialogInterface.OnClickListener() {
