@@ -311,6 +311,9 @@ public class BarterOrderFragment extends BaseLazyFragment implements
                 String body = response.body();
                 String newStr="";
                 WaitDialog.dismiss();
+                if (getActivity() == null || swipeToLoadLayout == null) {
+                    return;
+                }
                 // A body that does not parse, or has no result, throws here instead of reaching
                 // onError.
                 NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);

@@ -283,6 +283,9 @@ public class BarterOrderFragment extends BaseLazyFragment implements OrderMenber
                         String string = response.body();
                         Log.e(TAG, "onSuccess: 全部订单返回数据  = " + string);
                         WaitDialog.dismiss();
+                        if (getActivity() == null || swipeToLoadLayout == null) {
+                            return;
+                        }
                         NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                         NetWorkApiBean.ResultBean resultBean = netWorkApiBean.getResult();
                         int code = resultBean.getCode();
@@ -359,10 +362,10 @@ public class BarterOrderFragment extends BaseLazyFragment implements OrderMenber
                                     public void onClick(DialogInterface dialog, int which) {
                                         SwapSpaceApplication swapSpaceApplication = (SwapSpaceApplication) getActivity().getApplicationContext();
                                         String customerSysNo = swapSpaceApplication.getMenberInfoBean().getSysNo() + "";
-                                        // The retry asks for status "-1" with the current
-                                        // loadIndex and loadType, not the "4" used elsewhere, so a
-                                        // retried page can come from a different order set.
-                                        getOrderList(customerSysNo, "-1",
+                                        // The retry asks for status "4" with the current
+                                        // loadIndex and loadType, the same as the other loads, so a
+                                        // retried page comes from the same order set.
+                                        getOrderList(customerSysNo, "4",
                                                 loadIndex + "", loadLimit + "");
                                     }
                                 }, "取消", new DialogInterface.OnClickListener() {
