@@ -171,8 +171,8 @@ public class CollectGoodsOrderFragment extends BaseLazyFragment implements Order
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Views become null after unbinding. A request still in flight will then touch
-        // swipeToLoadLayout and rlEmptShow in its callbacks.
+        // Views become null after unbinding. A request still in flight then returns from its
+        // callbacks without touching them.
         unbinder.unbind();
         if (mShowMenberTipDialog != null) {
             mShowMenberTipDialog.dismiss();
@@ -307,6 +307,9 @@ public class CollectGoodsOrderFragment extends BaseLazyFragment implements Order
             public void onSuccess(Response<String> response) {
                 String body = response.body();
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                 NetWorkApiBean.ResultBean resultBean = netWorkApiBean.getResult();
                 int code = resultBean.getCode();
@@ -374,6 +377,9 @@ public class CollectGoodsOrderFragment extends BaseLazyFragment implements Order
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 // Retry resends with the current paging values and loadType, so a failed load-more
                 // is retried as load-more.

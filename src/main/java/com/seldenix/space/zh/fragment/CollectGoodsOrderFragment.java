@@ -339,6 +339,9 @@ public class CollectGoodsOrderFragment extends BaseLazyFragment implements Order
                         String mResultMsg = response.body();
                         Log.e(TAG, "onSuccess: 全部订单返回数据  = " + mResultMsg);
                         WaitDialog.dismiss();
+                        if (swipeToLoadLayout == null) {
+                            return;
+                        }
                         NetWorkApiBean mNetWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                         NetWorkApiBean.ResultBean mResultBean = mNetWorkApiBean.getResult();
                         int code = mResultBean.getCode();
@@ -414,6 +417,9 @@ public class CollectGoodsOrderFragment extends BaseLazyFragment implements Order
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        if (swipeToLoadLayout == null) {
+                            return;
+                        }
                         swipeToLoadLayout.setRefreshing(false);
                         SelectDialog.show(getActivity(), "全部订单提示", "网络连接失败,数据获取失败！", "重新获取", new DialogInterface.OnClickListener() {
                             @Override
