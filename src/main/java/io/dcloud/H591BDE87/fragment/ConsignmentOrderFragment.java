@@ -208,8 +208,8 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements OrderM
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding clears the bound views. Network callbacks that finish after this point still
-        // touch swipeToLoadLayout, rlEmptShow and mAdapter.
+        // Unbinding clears the bound views. Network callbacks that finish after this point
+        // return without touching them.
         unbinder.unbind();
         if (mShowMenberTipDialog != null) {
             mShowMenberTipDialog.dismiss();
@@ -337,6 +337,9 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements OrderM
             public void onSuccess(Response<String> response) {
                 String myOrderInfoBean = response.body();
                 WaitDialog.dismiss();
+                if (getActivity() == null || swipeToLoadLayout == null) {
+                    return;
+                }
                 // A body that does not parse into NetWorkApiBean, or a missing result, leaves
                 // baseEntity or mResultBean null. The next line would then throw.
                 NetWorkApiBean baseEntity = JSON.parseObject(response.body(), NetWorkApiBean.class);
@@ -413,6 +416,9 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements OrderM
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 // Retry reuses the current loadType and loadIndex, so it repeats the request that
                 // failed instead of starting over.

@@ -319,6 +319,9 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements OrderM
                         String jsonString = response.body();
                         Log.e(TAG, "onSuccess: 全部订单返回数据  = " + jsonString);
                         WaitDialog.dismiss();
+                        if (getActivity() == null || swipeToLoadLayout == null) {
+                            return;
+                        }
                         NetWorkApiBean bean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                         NetWorkApiBean.ResultBean resultBean = bean.getResult();
                         int code = resultBean.getCode();
