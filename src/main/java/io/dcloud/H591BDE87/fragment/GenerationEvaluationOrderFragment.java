@@ -173,8 +173,7 @@ public class GenerationEvaluationOrderFragment extends BaseLazyFragment implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Bound views are null from here on, so a response arriving after this point must not
-        // touch them.
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
         if (mShowMenberTipDialog != null) {
             mShowMenberTipDialog.dismiss();
@@ -310,11 +309,14 @@ public class GenerationEvaluationOrderFragment extends BaseLazyFragment implemen
         // this line is not signed.
         params.put("sign", SingUtils.getSing(params, getActivity().getApplicationContext()));
         String API_GET_ORLDER_LIST = UrlUtils.API_GET_ORLDER_LIST;
-        OkGo.<String>get(API_GET_ORLDER_LIST).params(params).execute(new StringCallback() {
+        OkGo.<String>get(API_GET_ORLDER_LIST).tag(this).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String jsonStr = response.body();
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 NetWorkApiBean mWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                 NetWorkApiBean.ResultBean mResultBean = mWorkApiBean.getResult();
                 int code = mResultBean.getCode();
@@ -381,6 +383,9 @@ public class GenerationEvaluationOrderFragment extends BaseLazyFragment implemen
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 SelectDialog.show(getActivity(), "全部订单提示", "网络连接失败,数据获取失败！", "重新获取", new DialogInterface.OnClickListener() {
                     @Override

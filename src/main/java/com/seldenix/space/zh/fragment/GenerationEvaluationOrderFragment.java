@@ -205,6 +205,7 @@ public class GenerationEvaluationOrderFragment extends BaseLazyFragment implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -304,13 +305,16 @@ public class GenerationEvaluationOrderFragment extends BaseLazyFragment implemen
         // key and before it is added itself.
         String sign = SingUtils.getSing(kv, getActivity().getApplicationContext());
         kv.put("sign", sign);
-        OkGo.<String>get(UrlUtils.API_GET_ORLDER_LIST).params(kv)
+        OkGo.<String>get(UrlUtils.API_GET_ORLDER_LIST).tag(this).params(kv)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         Log.e(TAG, "onSuccess: 全部订单返回数据  = " + body);
                         WaitDialog.dismiss();
+                        if (swipeToLoadLayout == null) {
+                            return;
+                        }
                         // A body without a result object makes getResult() null and the next line
                         // throws.
                         NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
@@ -381,6 +385,9 @@ public class GenerationEvaluationOrderFragment extends BaseLazyFragment implemen
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        if (swipeToLoadLayout == null) {
+                            return;
+                        }
                         swipeToLoadLayout.setRefreshing(false);
                         SelectDialog.show(getActivity(), "全部订单提示", "网络连接失败,数据获取失败！", "重新获取",
                                 new DialogInterface.OnClickListener() {
