@@ -172,6 +172,11 @@ public class GoodDetailPicFragment extends BaseLazyFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getActivity() == null || llShareDetails == null) {
+                            // The view is gone; allow the request to run again when it is recreated.
+                            isLoadData = false;
+                            return;
+                        }
                         // Assumes a parseable body with a non-null result; otherwise this throws.
                         NetWorkApiBean fastJson = JSON.parseObject(response.body(), NetWorkApiBean.class);
                         // Only code 1001 is treated as success; any other code shows the server
