@@ -314,7 +314,7 @@ public class GoodDetailsFragment extends BaseLazyFragment implements View.OnClic
 
     /**
      * Builds a single-item order for OrderConfirmAcitivyt without using the cart. The quantity
-     * defaults to 1, and a larger number must not exceed the available stock.
+     * defaults to 1 and must not exceed the available stock.
      */
     public void exchange() {
         boolean login = ((SwapSpaceApplication) getActivity().getApplication()).getIsLogin();
@@ -324,7 +324,7 @@ public class GoodDetailsFragment extends BaseLazyFragment implements View.OnClic
                 ProduceOtherInfoBean produceOtherInfoBean = produceOtherInfoBeanArrayList.get(0);
                 int number = addSub.getNumber();
                 int buyNumber = 1;
-                if (number > 1) {
+                if (number >= 1) {
                     int productS = Integer.parseInt(produceOtherInfoBean.getAvailableQty());
                     if (number > productS) {
                         Toasty.warning(getActivity(), "兑换数目大于库存").show();
@@ -516,6 +516,9 @@ public class GoodDetailsFragment extends BaseLazyFragment implements View.OnClic
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
+                if (tvGoodDetailName == null) {
+                    return;
+                }
                 NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                 NetWorkApiBean.ResultBean resultBean = netWorkApiBean.getResult();
                 if (resultBean.getCode() == 1001) {
@@ -526,8 +529,9 @@ public class GoodDetailsFragment extends BaseLazyFragment implements View.OnClic
                         produceOtherInfoBeanArrayList = JSONArray.parseObject(produceOtherInfo,
                                 new TypeReference<ArrayList<ProduceOtherInfoBean>>() {
                                 });
-                        // Only element 0 is used. An empty but non-blank array, such as "[]",
-                        // throws here.
+                    }
+                    if (!StringUtils.isEmpty(produceOtherInfo) && produceOtherInfoBeanArrayList != null && produceOtherInfoBeanArrayList.size() > 0) {
+                        // Only element 0 is used.
                         ProduceOtherInfoBean produceOtherInfoBean = produceOtherInfoBeanArrayList.get(0);
                         ProdeceAllInfoBean prodeceAllInfoBean = new ProdeceAllInfoBean();
                         String request_buyLimit = produceOtherInfoBean.getRequest_BuyLimit();
