@@ -173,6 +173,9 @@ private String product_SysNo  =null;
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
+                if (rlEmptShow == null) {
+                    return;
+                }
                 String json = response.body();
                 Log.e(TAG, "onSuccess: 查询评论    "+json);
                 NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
