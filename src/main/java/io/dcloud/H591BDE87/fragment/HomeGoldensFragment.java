@@ -136,9 +136,8 @@ public class HomeGoldensFragment extends BaseFragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            // Every request-based navigation is handled by the string overload with a fixed URL,
-            // so the real request URL is never inspected here.
-            return shouldOverrideUrlLoading(view, "http://www.baidu.com");
+            // The request URL is handed to the string overload, so its checks apply here too.
+            return shouldOverrideUrlLoading(view, request.getUrl().toString());
         }
 
         @Override

@@ -95,11 +95,11 @@ public class HomeGoldensPlusFragment extends BaseFragment {
             super.onReceivedError(view, request, error);
         }
 
-        // Every request-based URL check is redirected to the string overload with a fixed URL, so
-        // the real request URL never decides anything here.
+        // The request URL is passed on, so the string overload's checks also apply on platforms
+        // that call this overload.
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return shouldOverrideUrlLoading(view, "http://www.baidu.com");
+            return shouldOverrideUrlLoading(view, request.getUrl().toString());
         }
 
         @Override
@@ -232,9 +232,8 @@ public class HomeGoldensPlusFragment extends BaseFragment {
                     bundle.putBoolean("SEARCH_isGoldenSpecial", true);
                     goToActivity(getActivity(), SearchActivity.class, bundle);
                 } else if (content.contains("categorySysNo")) {
-                    // Only 13 is skipped here, so the separator character after "categorySysNo"
-                    // stays at the start of the value, e.g. "=12".
-                    String classifyughjk = content.substring(content.indexOf("categorySysNo") + 13);
+                    // The +14 skips "categorySysNo" and the separator after it, e.g. "=12" gives "12".
+                    String classifyughjk = content.substring(content.indexOf("categorySysNo") + 14);
                     bundle = new Bundle();
                     bundle.putInt("search_type", 3);
                     bundle.putBoolean("SEARCH_isExchange", false);

@@ -145,9 +145,9 @@ public class HomeGoldensPlusFragment extends BaseFragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-            // The request URL is ignored and a fixed address is passed on, so the String
-            // overload's checks never see the real request on platforms that call this overload.
-            String url = "http://www.baidu.com";
+            // The request URL is passed on so the String overload's checks also apply on
+            // platforms that call this overload.
+            String url = webResourceRequest.getUrl().toString();
 
             return shouldOverrideUrlLoading(webView, url);
         }
@@ -209,10 +209,9 @@ public class HomeGoldensPlusFragment extends BaseFragment {
                     bundle.putBoolean("SEARCH_isGoldenSpecial", true);
                     goToActivity(getActivity(), SearchActivity.class, bundle);
                 } else if (searchString.contains("categorySysNo")) {
-                    // Here the offset is only the 13 characters of "categorySysNo", so the
-                    // separator after it, such as "=", stays at the front of the value passed as
-                    // good_classify.
-                    String itemSysNo = searchString.substring(searchString.indexOf("categorySysNo") + 13);
+                    // The +14 skips "categorySysNo" (13 chars) plus the separator after it, such
+                    // as "=", so only the value is passed as good_classify.
+                    String itemSysNo = searchString.substring(searchString.indexOf("categorySysNo") + 14);
                     Bundle bundle = new Bundle();
                     bundle.putInt("search_type", 3);
                     bundle.putBoolean("SEARCH_isExchange", false);

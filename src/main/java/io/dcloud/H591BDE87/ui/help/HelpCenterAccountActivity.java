@@ -185,7 +185,7 @@ public class HelpCenterAccountActivity extends NormalActivity implements View.On
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return shouldOverrideUrlLoading(view, "http://www.baidu.com");
+            return shouldOverrideUrlLoading(view, request.getUrl().toString());
 
 
         }

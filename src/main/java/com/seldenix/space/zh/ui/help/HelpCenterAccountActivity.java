@@ -113,7 +113,7 @@ public class HelpCenterAccountActivity extends NormalActivity implements View.On
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return this.shouldOverrideUrlLoading(view, "http://www.baidu.com");
+            return this.shouldOverrideUrlLoading(view, request.getUrl().toString());
         }
 
         @Nullable

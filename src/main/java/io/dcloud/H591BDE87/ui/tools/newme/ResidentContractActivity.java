@@ -95,10 +95,8 @@ public class ResidentContractActivity extends NormalActivity implements View.OnC
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            // Every request-based navigation is judged against a fixed URL instead of the
-            // requested one; that URL never matches the intent rule below, so this always returns
-            // false and lets the web view load the link itself.
-            return shouldOverrideUrlLoading(view, "http://www.baidu.com");
+            // The requested URL is judged by the intent rule below.
+            return shouldOverrideUrlLoading(view, request.getUrl().toString());
         }
 
         @Override
