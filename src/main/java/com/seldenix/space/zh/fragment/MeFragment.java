@@ -262,6 +262,9 @@ public class MeFragment extends BaseLazyFragment implements View.OnClickListener
                     @Override
                     public void onSuccess(Response<String> response) {
                         WaitDialog.dismiss();
+                        if (getActivity() == null || swipeToLoadLayout == null) {
+                            return;
+                        }
                         Log.e(TAG, "onSuccess: 返回的会员信息------------------------------ = " + response.body().toString());
                         String body = response.body();
                         NetWorkApiBean netWorkApiBean = JSON.parseObject(body, NetWorkApiBean.class);
@@ -301,6 +304,9 @@ public class MeFragment extends BaseLazyFragment implements View.OnClickListener
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        if (swipeToLoadLayout == null) {
+                            return;
+                        }
                         swipeToLoadLayout.setRefreshing(false);
                     }
 
@@ -441,10 +447,12 @@ public class MeFragment extends BaseLazyFragment implements View.OnClickListener
                         NetWorkApiBean netWorkApiBean = JSON.parseObject(body, NetWorkApiBean.class);
                         if (netWorkApiBean.getResult().getCode() == 1001) {
                             JSONObject jsonObject = JSONObject.parseObject(netWorkApiBean.getContent());
-                            // unReceiveCount is an int, so a missing "UnReceiveCount" value cannot
-                            // be unboxed into it here.
+                            // unReceiveCount is an int, so a missing "UnReceiveCount" value keeps
+                            // the previous count.
                             Integer unReceiveCounts = jsonObject.getInteger("UnReceiveCount");
-                            unReceiveCount = unReceiveCounts;
+                            if (unReceiveCounts != null) {
+                                unReceiveCount = unReceiveCounts;
+                            }
                             // This is kept so the badge click can pass it on to LaiBeansActivity.
                             // It is empty or null when the server sends none.
                             transferSysNos = (jsonObject.getString("TransferSysNos"));
