@@ -488,7 +488,7 @@ public class ShopActivityFragment extends BaseLazyFragment implements View.OnCli
             public void onSuccess(Response<String> response) {
 
                 // The wait dialog from the cart request is dismissed here, and the detail request
-                // opens its own. On a detail error nothing dismisses it.
+                // opens its own. On a detail error onError dismisses it.
                 WaitDialog.dismiss();
 
                 NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
@@ -558,6 +558,10 @@ public class ShopActivityFragment extends BaseLazyFragment implements View.OnCli
                         mAdapter.addData(mProdeceAllInfoBeanList);
                         mAdapter.notifyDataSetChanged();
 
+                        if (getActivity() == null || cbShoppingCartCheckCount == null) {
+                            return;
+                        }
+
                         SwapSpaceApplication swapSpaceApplication = (SwapSpaceApplication) getActivity().getApplicationContext();
 
                         if (noRefresh == 2) {
@@ -580,7 +584,7 @@ public class ShopActivityFragment extends BaseLazyFragment implements View.OnCli
 
             @Override
             public void onError(Response<String> response) {
-
+                WaitDialog.dismiss();
             }
 
             @Override
