@@ -422,6 +422,9 @@ public class ShopFragment extends BaseLazyFragment implements View.OnClickListen
      * with the empty-cart tip.
      */
     private void showNoData(boolean isHasData) {
+        if (llShoppingCartShow1 == null) {
+            return;
+        }
         if (isHasData) {
             //显示列表和结算相关控件
             llShoppingCartShow1.setVisibility(View.VISIBLE);
@@ -541,13 +544,17 @@ public class ShopFragment extends BaseLazyFragment implements View.OnClickListen
                                 swapSpaceApplication.setMenberShoppingCarIsUpdate(1);
                             }
                             //标记全选
-                            cbShoppingCartCheckCount.setChecked(true);
+                            if (cbShoppingCartCheckCount != null) {
+                                cbShoppingCartCheckCount.setChecked(true);
+                            }
                             //标记适配器中数据
                             mAdapter.checkAll();
                             //计算选中商品的合计
                             beans(mAdapter.getCheckData2());
                             //获取能兑换多少商品
-                            btnShoppingCartSettlement.setText("结算(" + getBeans() + ")");
+                            if (btnShoppingCartSettlement != null) {
+                                btnShoppingCartSettlement.setText("结算(" + getBeans() + ")");
+                            }
 
                         } else {
                             Log.e(TAG, "onSuccess: 数据为空了");
