@@ -167,6 +167,8 @@ public class AllGoodsFragment extends Base2Fragment implements OnRefreshListener
             String customerId="" + ((SwapSpaceApplication) getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo();
             if (!StringUtils.isEmpty(customerId)) {
                 loadType = 1;
+                // Reloads from page one, so the list is rebuilt in full.
+                loadIndex = 1;
                 getOrderList(customerId, "" + loadIndex);
             }
 
@@ -208,12 +210,15 @@ public class AllGoodsFragment extends Base2Fragment implements OnRefreshListener
         // The signature is computed over every parameter added before it, so any new parameter has
         // to be added above this line.
         map.put("sign", SingUtils.getSing(map, getActivity().getApplicationContext()));
-        OkGo.<String>get(UrlUtils.API_GetWdProductByType).params(map)
+        OkGo.<String>get(UrlUtils.API_GetWdProductByType).tag(this).params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {//解析数据
                         String json = response.body();
                         WaitDialog.dismiss();
+                        if (swipeToLoadLayout == null || getActivity() == null) {
+                            return;
+                        }
                         NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                         NetWorkApiBean.ResultBean resultBean = netWorkApiBean.getResult();
                         int errorCode = resultBean.getCode();
@@ -225,8 +230,14 @@ public class AllGoodsFragment extends Base2Fragment implements OnRefreshListener
                         if (errorCode == 1001) {
                             JSONObject jsonContentObject = JSONObject.parseObject(netWorkApiBean.getContent());
                             String goodsInfo = jsonContentObject.getString("ProductInfo");
-                            // With no ProductInfo the method returns here, so an earlier list
-                            // stays on screen even when this was a reload.
+                            // A reload clears the earlier list and turns load-more back on first,
+                            // so with no ProductInfo it shows nothing.
+                            if (loadType == 1) {
+                                mMyOrderInfoBeanList.clear();
+                                swipeToLoadLayout.setLoadMoreEnabled(true);
+                                mAdapter.addData(mMyOrderInfoBeanList);
+                                mAdapter.notifyDataSetChanged();
+                            }
                             if (StringUtils.isEmpty(goodsInfo)) {
                                 Toasty.warning(getActivity(), "没有数据").show();
                                 return;
@@ -255,8 +266,7 @@ public class AllGoodsFragment extends Base2Fragment implements OnRefreshListener
                                 mAdapter.notifyDataSetChanged();
                             }else {
 
-                                // An empty page turns off load-more and does not clear the list,
-                                // so stale items can remain after a reload.
+                                // An empty page turns off load-more until the next reload.
                                 swipeToLoadLayout.setLoadMoreEnabled(false);
                             }
 
@@ -267,9 +277,17 @@ public class AllGoodsFragment extends Base2Fragment implements OnRefreshListener
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Only the dialog is closed; the load-more indicator stays active on a
-                        // failed request.
+                        // The dialog and the load-more indicator are closed, and a failed load-more
+                        // steps the page back.
                         WaitDialog.dismiss();
+                        if (loadType == 2 && loadIndex > 1) {
+                            loadIndex--;
+                        }
+                        if (swipeToLoadLayout == null || getActivity() == null) {
+                            return;
+                        }
+                        swipeToLoadLayout.setLoadingMore(false);
+                        Toasty.warning(getActivity(), "加载失败").show();
                     }
 
                     @Override

@@ -186,8 +186,8 @@ public class AllGoodsFragment extends Base2Fragment implements OnRefreshListener
             String customerId = ((SwapSpaceApplication)getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo() + "";
             if(!StringUtils.isEmpty(customerId)){
                 loadType = 1;
-                // This reuses the current loadIndex with loadType 1, so after paging it clears the
-                // list and shows only the current page, not page one.
+                loadIndex = 1;
+                // This reloads from page one with loadType 1, so the list is rebuilt in full.
                 getOrderList(customerId, loadIndex + "");
             }
         }
@@ -216,15 +216,24 @@ public class AllGoodsFragment extends Base2Fragment implements OnRefreshListener
                 String responseData = response.body();
                 Log.e(TAG, "onSuccess: 商品管理返回的数据 = " + responseData);
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null || getActivity() == null) {
+                    return;
+                }
                 NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                 NetWorkApiBean.ResultBean resultBean = netWorkApiBean.getResult();
                 int code = resultBean.getCode();
                 // The load-more animation is stopped on any successful response, including error
-                // codes, but not in onError, where it keeps spinning.
+                // codes, and in onError as well.
                 swipeToLoadLayout.setLoadingMore(false); // 开启了上啦加载，那么在适当的时候务必要调用这句代码关闭加载动画。
                 if (code == 1001) {
                     JSONObject jsonObject = JSONObject.parseObject(netWorkApiBean.getContent());
                     String productInfo = jsonObject.getString("ProductInfo");
+                    if(loadType == 1){
+                        mMyOrderInfoBeanList.clear();
+                        swipeToLoadLayout.setLoadMoreEnabled(true);
+                        mAdapter.addData(mMyOrderInfoBeanList);
+                        mAdapter.notifyDataSetChanged();
+                    }
                     if(StringUtils.isEmpty(productInfo)){
                         Toasty.warning(getActivity(), "没有数据").show();
                     }else {
@@ -237,8 +246,7 @@ public class AllGoodsFragment extends Base2Fragment implements OnRefreshListener
                                 mMyOrderInfoBeanList.clear();
                             }
                             // A page of fewer than five items is taken as the last one and turns
-                            // load-more off. Nothing turns it back on, so later reloads cannot
-                            // page again.
+                            // load-more off until the next reload from page one.
                             if(myOrderInfoBeanList.size() < 5){
                                 swipeToLoadLayout.setLoadMoreEnabled(false);
                                 Toasty.warning(getActivity(), "没有更多数据").show();
@@ -262,6 +270,14 @@ public class AllGoodsFragment extends Base2Fragment implements OnRefreshListener
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                if (loadType == 2 && loadIndex > 1) {
+                    loadIndex--;
+                }
+                if (swipeToLoadLayout == null || getActivity() == null) {
+                    return;
+                }
+                swipeToLoadLayout.setLoadingMore(false);
+                Toasty.warning(getActivity(), "加载失败").show();
             }
 
             @Override
@@ -286,8 +302,8 @@ public class AllGoodsFragment extends Base2Fragment implements OnRefreshListener
     @Override
     public void onLoadMore() {
         loadType = 2;
-        // The page index is advanced before the request and not rolled back on error, so a failed
-        // page is skipped on the next load-more.
+        // The page index is advanced before the request and rolled back on error, so a failed
+        // page is requested again on the next load-more.
         loadIndex ++;
         String customerId = ((SwapSpaceApplication)getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo() + "";
         getOrderList(customerId, loadIndex + "");
