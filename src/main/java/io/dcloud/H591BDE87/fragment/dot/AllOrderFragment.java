@@ -128,7 +128,8 @@ public class AllOrderFragment extends BaseLazyFragment implements OnRefreshListe
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.divider_device_list));
         swipeTarget.addItemDecoration(dividerItemDecoration);
         swipeToLoadLayout.setRefreshEnabled(false);
-        swipeToLoadLayout.setLoadMoreEnabled(false);
+        swipeToLoadLayout.setLoadMoreEnabled(true);
+        swipeToLoadLayout.setOnLoadMoreListener(this);
         mAdapter = new DotOrderListdapter(getActivity(), mMyOrderInfoBeanList, this);
         mAdapter.setButtonSetOnclick(this);
         // This listener is replaced by the setOnScrollListener call below, because
@@ -161,6 +162,7 @@ public class AllOrderFragment extends BaseLazyFragment implements OnRefreshListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -192,6 +194,7 @@ public class AllOrderFragment extends BaseLazyFragment implements OnRefreshListe
         params.put("Type", "0");
         params.put("sign", SingUtils.getSing(params, getActivity().getApplicationContext()));
         OkGo.<String>get(UrlUtils.API_GetWdOrderByType)
+                .tag(this)
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
@@ -280,17 +283,16 @@ public class AllOrderFragment extends BaseLazyFragment implements OnRefreshListe
                             }
                             if (orderManagerBeanList.size() > 0) {
                                 if (loadType == 1) {
-                                    // The page counter only advances after a replacing load. An
-                                    // appending load leaves loadIndex unchanged, so the next
-                                    // load-more asks for the same page again. For example, after
-                                    // page 1 loads, loadIndex is 2, and every onLoadMore after
-                                    // that requests page 2.
-                                    loadIndex++;
+                                    // A replacing load is always page 1, so the next page is 2,
+                                    // even when a rebuilt view's page 1 answers twice; each
+                                    // appending load moves it on by one.
+                                    loadIndex = 2;
                                     if (null != mMyOrderInfoBeanList && mMyOrderInfoBeanList.size() > 0)
                                         mMyOrderInfoBeanList.clear();
                                     mMyOrderInfoBeanList.addAll(orderManagerBeanList);
                                 } else if (loadType == 2) {
                                     swipeToLoadLayout.setLoadingMore(false);
+                                    loadIndex++;
                                     mMyOrderInfoBeanList.addAll(orderManagerBeanList);
                                 }
                                 // The adapter receives the whole accumulated list, not just the

@@ -142,9 +142,10 @@ public class AllOrderFragment extends BaseLazyFragment implements OnRefreshListe
         decoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.divider_device_list));
         swipeTarget.addItemDecoration(decoration);
 
-        /*关闭下拉刷新和上拉加载*/
+        /*关闭下拉刷新*/
         swipeToLoadLayout.setRefreshEnabled(false);
-        swipeToLoadLayout.setLoadMoreEnabled(false);
+        swipeToLoadLayout.setLoadMoreEnabled(true);
+        swipeToLoadLayout.setOnLoadMoreListener(this);
 
         mAdapter = new DotOrderListdapter(getActivity(), mMyOrderInfoBeanList, this);
         mAdapter.setButtonSetOnclick(this);
@@ -175,6 +176,7 @@ public class AllOrderFragment extends BaseLazyFragment implements OnRefreshListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         // Releases the binding made in bindLayout; the one made in onCreateView is held in
         // unbinderView.
         unbinder.unbind();
@@ -213,7 +215,7 @@ public class AllOrderFragment extends BaseLazyFragment implements OnRefreshListe
         // this line is not covered by it.
         String sign = SingUtils.getSing(map, getActivity().getApplicationContext());
         map.put("sign", sign);
-        OkGo.<String>get(UrlUtils.API_GetWdOrderByType).params(map).execute(new StringCallback() {
+        OkGo.<String>get(UrlUtils.API_GetWdOrderByType).tag(this).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String result = response.body();
@@ -292,9 +294,9 @@ public class AllOrderFragment extends BaseLazyFragment implements OnRefreshListe
                             }
 
                             if (mList.size() > 0) {
-                                // Only the first load moves loadIndex forward. For example, after
-                                // page 1 loads, loadIndex becomes 2 and later load-more requests
-                                // keep asking for page 2.
+                                // Every loaded page moves loadIndex forward. For example, after
+                                // page 1 loads, loadIndex becomes 2 and the next load-more
+                                // request asks for page 2.
                                 if (loadType == 1) {
                                     loadIndex += 1;
                                     if (mMyOrderInfoBeanList != null) {
@@ -308,6 +310,7 @@ public class AllOrderFragment extends BaseLazyFragment implements OnRefreshListe
 
                                 } else if (loadType == 2) {
                                     swipeToLoadLayout.setLoadingMore(false);
+                                    loadIndex += 1;
                                     mMyOrderInfoBeanList.addAll(mList);
                                 }
                                 // The adapter gets the whole accumulated list, not just the new
