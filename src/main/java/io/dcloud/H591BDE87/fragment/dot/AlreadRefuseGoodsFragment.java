@@ -181,6 +181,9 @@ public class AlreadRefuseGoodsFragment extends Base2Fragment implements OnRefres
             public void onSuccess(Response<String> response) {
                 String data = response.body();
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 // Assumes the body parses to a bean with a non-null result; a malformed body
                 // throws here after the wait dialog is already dismissed.
                 NetWorkApiBean apiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
@@ -222,6 +225,15 @@ public class AlreadRefuseGoodsFragment extends Base2Fragment implements OnRefres
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
+                // A failed load-more stops its spinner and steps the page back, so it is asked
+                // for again.
+                swipeToLoadLayout.setLoadingMore(false);
+                if (loadType == 2) {
+                    loadIndex -= 1;
+                }
             }
         });
 
@@ -277,8 +289,11 @@ public class AlreadRefuseGoodsFragment extends Base2Fragment implements OnRefres
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Bundle mBundle = new Bundle();
-                // The position is read when the dialog is confirmed, not when it opens, so the
-                // list must still hold that index then.
+                // The position is read when the dialog is confirmed, not when it opens; one the
+                // list no longer holds does nothing.
+                if (position < 0 || position >= mMyOrderInfoBeanList.size()) {
+                    return;
+                }
                 GoodsManagerBean managerBean = mMyOrderInfoBeanList.get(position);
                 if (managerBean != null) {
                     mBundle.putParcelable("goodsManagerBean", managerBean);
@@ -323,10 +338,13 @@ public class AlreadRefuseGoodsFragment extends Base2Fragment implements OnRefres
             super.handleMessage(msg);
             // 加载刷新数据
             loadType = 1;
-            // Resets to page one but does not clear mMyOrderInfoBeanList, so reloaded items are
-            // appended to those already shown.
+            // Resets to page one and clears mMyOrderInfoBeanList, so reloaded items replace those
+            // already shown.
             loadIndex = 1;
             loadLimit = 10;
+            mMyOrderInfoBeanList.clear();
+            mAdapter.notifyDataSetChanged();
+            swipeToLoadLayout.setLoadMoreEnabled(true);
             String customerID = "" + ((SwapSpaceApplication) getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo();
             getOrderList(customerID, "" + loadIndex);
         }

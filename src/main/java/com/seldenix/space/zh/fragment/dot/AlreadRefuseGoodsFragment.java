@@ -156,8 +156,8 @@ public class AlreadRefuseGoodsFragment extends Base2Fragment implements OnRefres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This clears the bound views, but a request still in flight can call back later and reach
-        // a null swipeToLoadLayout.
+        // This clears the bound views; a request still in flight checks swipeToLoadLayout before it
+        // uses them.
         unbinder.unbind();
     }
 
@@ -194,6 +194,9 @@ public class AlreadRefuseGoodsFragment extends Base2Fragment implements OnRefres
                 String body = response.body();
                 Log.e(TAG, "onSuccess: 商品管理返回的数据 = " + body);
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 // A body that cannot be parsed, or one with no result, throws here. In that case
                 // the load-more spinner is never stopped.
                 NetWorkApiBean okObject = JSON.parseObject(response.body(), NetWorkApiBean.class);
@@ -238,9 +241,16 @@ public class AlreadRefuseGoodsFragment extends Base2Fragment implements OnRefres
 
             @Override
             public void onError(Response<String> response) {
-                // On a network error only the wait dialog is closed. The load-more spinner stays
-                // on, and loadIndex has already moved forward.
+                // On a network error the wait dialog and the load-more spinner are closed, and a
+                // failed load-more page index is moved back so it is asked for again.
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
+                swipeToLoadLayout.setLoadingMore(false);
+                if (loadType == 2) {
+                    loadIndex -= 1;
+                }
             }
 
             @Override
@@ -259,8 +269,8 @@ public class AlreadRefuseGoodsFragment extends Base2Fragment implements OnRefres
     @Override
     public void onLoadMore() {
         loadType = 2;
-        // The page number goes up before the request is sent. A failed page is therefore skipped,
-        // not retried.
+        // The page number goes up before the request is sent. A failed page moves it back in
+        // onError, so it is retried.
         loadIndex += 1;
         getOrderList("" + ((SwapSpaceApplication) getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo(), "" + loadIndex);
     }
@@ -289,12 +299,15 @@ public class AlreadRefuseGoodsFragment extends Base2Fragment implements OnRefres
 
     @Override
     public void OnApplyAgain(View view, int position) {
-        // Unlike OnEdit, the confirm action indexes the list without checking the position, so a
-        // position out of range throws.
+        // Like OnEdit, the confirm action checks the position against the list, so a position out
+        // of range does nothing.
         SelectDialog.show(getActivity(), "", "\n确定重新上架该商品？", "修改上架", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Bundle bundle = new Bundle();
+                if (position < 0 || position >= mMyOrderInfoBeanList.size()) {
+                    return;
+                }
                 GoodsManagerBean goodsManagerBean = mMyOrderInfoBeanList.get(position);
                 if (goodsManagerBean != null) {
                     //将当前的商品详情给传递给下个页面
@@ -321,8 +334,8 @@ public class AlreadRefuseGoodsFragment extends Base2Fragment implements OnRefres
 
     /**
      * Resets paging to page 1 and fetches again. It is passed to lowerFrameGoods and runs on the
-     * main thread. mMyOrderInfoBeanList is not cleared here, so the reloaded page is added after
-     * the old items.
+     * main thread. mMyOrderInfoBeanList is cleared and the adapter replaced here, so the reloaded
+     * page replaces the old items.
      */
     public class AllProductsHandler extends Handler {
         @Override
@@ -332,6 +345,11 @@ public class AlreadRefuseGoodsFragment extends Base2Fragment implements OnRefres
             loadType = 1;
             loadIndex = 1;
             loadLimit = 10;
+            mMyOrderInfoBeanList.clear();
+            mAdapter = new DotGoodsAdapter(getActivity());
+            mAdapter.setOnCardClickListener(AlreadRefuseGoodsFragment.this);
+            swipeTarget.setAdapter(mAdapter);
+            swipeToLoadLayout.setLoadMoreEnabled(true);
             String originalBusinessManageSysNo = "" + ((SwapSpaceApplication) getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo();
             getOrderList(originalBusinessManageSysNo, "" + loadIndex);
         }
