@@ -229,7 +229,7 @@ public class DotHomePageFragment extends Base2Fragment implements  View.OnClickL
                 String result = response.body().toString();
                 if (!TextUtils.isEmpty(result)) {
                     // Pipes are removed, and newlines only when a pipe was present, before the
-                    // HTML is parsed. An empty body becomes null before parsing.
+                    // HTML is parsed. An empty body is parsed as an empty string.
                     if (result.contains("|")) {
                         result = result.replaceAll("\\|", "");
                         if (result.contains("\n")) {
@@ -237,13 +237,14 @@ public class DotHomePageFragment extends Base2Fragment implements  View.OnClickL
                         }
                     }
                 } else {
-                    result = null;
+                    result = "";
                 }
                 // Each <li> is one product. Its "sysno" and "limit" attributes must be integer
                 // text, otherwise parseInt throws inside the callback.
                 Document doc = Jsoup.parseBodyFragment(result);
                 Elements uDotPurUl = doc.getElementsByTag("li");
                 if(uDotPurUl!=null && uDotPurUl.size()>0){
+                    dotHomeInfoBeanlist.clear();
                     for (int i=0; i<uDotPurUl.size(); i++){
                         String title = uDotPurUl.get(i).select("h2").text();
                         String img = uDotPurUl.get(i).select("img").attr("src");
@@ -281,9 +282,8 @@ public class DotHomePageFragment extends Base2Fragment implements  View.OnClickL
                         bean.setCount(mLimit);
                         bean.setImg(img);
                         bean.setTitle(title);
-                        // Rows are appended to the shared list and never cleared, so reloading
-                        // without clearing it first would duplicate rows. The click handlers above
-                        // index this same list.
+                        // Rows are appended to the shared list, cleared before each reload so
+                        // rows are not duplicated. The click handlers above index this same list.
                         dotHomeInfoBeanlist.add(bean) ;
                     }
                     // The whole accumulated list is handed to the adapter once per response, after
@@ -331,7 +331,10 @@ public class DotHomePageFragment extends Base2Fragment implements  View.OnClickL
                         }
                     }
                 } else {
-                    result = null;
+                    result = "";
+                }
+                if (dotConvenientBanner == null) {
+                    return;
                 }
                 Document doc = Jsoup.parseBodyFragment(result);
                 // Each "mui-slider-item" must contain at least one span holding an img, or get(0)

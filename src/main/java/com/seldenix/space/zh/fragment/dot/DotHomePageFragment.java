@@ -322,7 +322,7 @@ public class DotHomePageFragment extends Base2Fragment implements View.OnClickLi
                         }
                     }
                 } else {
-                    result = null;
+                    result = "";
                 }
 
                 // Each li must have numeric sysno and limit attributes, because parseInt throws on
@@ -330,6 +330,7 @@ public class DotHomePageFragment extends Base2Fragment implements View.OnClickLi
                 Document doc = Jsoup.parseBodyFragment(result);
                 Elements elements = doc.getElementsByTag("li");
                 if (elements != null && elements.size() > 0) {
+                    dotHomeInfoBeanlist.clear();
                     for (int i = 0; i < elements.size(); i++) {
                         String proName = elements.get(i).select("h2").text();//商品名字
                         String proImgSrc = elements.get(i).select("img").attr("src");//商品图片
@@ -423,7 +424,11 @@ public class DotHomePageFragment extends Base2Fragment implements View.OnClickLi
                         }
                     }
                 } else {
-                    result = null;
+                    result = "";
+                }
+
+                if (dotConvenientBanner == null) {
+                    return;
                 }
 
                 Document doc = Jsoup.parseBodyFragment(result);
