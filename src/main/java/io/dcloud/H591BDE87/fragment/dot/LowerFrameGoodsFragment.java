@@ -89,7 +89,7 @@ public class LowerFrameGoodsFragment extends Base2Fragment implements OnRefreshL
     ArrayList<GoodsManagerBean> mMyOrderInfoBeanList = new ArrayList<>();
     DotGoodsAdapter mAdapter = null;
     /**
-     * Set to 2 by onLoadMore and back to 1 on a reload, but getOrderList never reads it.
+     * Set to 2 by onLoadMore and back to 1 on a reload; read only when a request fails.
      */
     int loadType=1;//1=刷新2=加载
     int loadIndex=1;
@@ -110,11 +110,12 @@ public class LowerFrameGoodsFragment extends Base2Fragment implements OnRefreshL
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Resets paging to page 1, but mMyOrderInfoBeanList is not cleared, so page-1 items
-            // are appended after the ones already held.
+            // Resets paging to page 1 and clears mMyOrderInfoBeanList, so page-1 items replace the
+            // ones already held.
             loadType=1;
             loadIndex=1;
             loadLimit=10;
+            resetList();
             // The user number is read fresh each time instead of being cached in a field.
             String CusomerId =""+((SwapSpaceApplication) getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo();
             getOrderList(CusomerId,""+loadIndex);
@@ -209,8 +210,9 @@ public class LowerFrameGoodsFragment extends Base2Fragment implements OnRefreshL
             String CusomerId =""+((SwapSpaceApplication) getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo();
             if (!StringUtils.isEmpty(CusomerId)) {
                 loadType = 1;
-                // Reloads whatever page loadIndex points at, not necessarily page 1, and appends
-                // to the current list.
+                // Reloads page 1 in place of the current list.
+                loadIndex = 1;
+                resetList();
                 getOrderList(CusomerId, "" + loadIndex);
             }
         }
@@ -219,7 +221,19 @@ public class LowerFrameGoodsFragment extends Base2Fragment implements OnRefreshL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
+    }
+
+    private void resetList() {
+        mMyOrderInfoBeanList.clear();
+        if (swipeTarget == null) {
+            return;
+        }
+        mAdapter = new DotGoodsAdapter(getActivity());
+        mAdapter.setOnCardClickListener(this);
+        swipeTarget.setAdapter(mAdapter);
+        swipeToLoadLayout.setLoadMoreEnabled(true);
     }
 
     private void getOrderList(String CusomerId,String index) {
@@ -234,13 +248,15 @@ public class LowerFrameGoodsFragment extends Base2Fragment implements OnRefreshL
         mapPhone.put("Type", "3");
         // Signed last; any parameter added after this line would not be covered by the signature.
         mapPhone.put("sign", SingUtils.getSing(mapPhone, getActivity().getApplicationContext()));
-        ((GetRequest<String>) OkGo.<String>get(UrlUtils.API_GetWdProductByType).params(mapPhone)).execute(new StringCallback() {
+        ((GetRequest<String>) OkGo.<String>get(UrlUtils.API_GetWdProductByType).tag(this).params(mapPhone)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String res = response.body();
-                // Dismisses the wait dialog shown in onStart; onError does not dismiss it, so a
-                // failed request leaves it showing.
+                // Dismisses the wait dialog shown in onStart; onError dismisses it on a failure.
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 NetWorkApiBean jsonObject = JSON.parseObject(response.body(), NetWorkApiBean.class);
                 NetWorkApiBean.ResultBean message = jsonObject.getResult();
                 int code = message.getCode();
@@ -285,7 +301,13 @@ public class LowerFrameGoodsFragment extends Base2Fragment implements OnRefreshL
 
             @Override
             public void onError(Response<String> response) {
-
+                WaitDialog.dismiss();
+                if (loadType == 2 && loadIndex > 1) {
+                    loadIndex = loadIndex - 1;
+                }
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setLoadingMore(false);
+                }
             }
 
             @Override
@@ -306,7 +328,7 @@ public class LowerFrameGoodsFragment extends Base2Fragment implements OnRefreshL
     public void onLoadMore() {
 
         loadType = 2;
-        // Advances the page before the request; a failed or empty request does not roll it back.
+        // Advances the page before the request; a failed request steps it back in onError.
         loadIndex += 1;
         String CusomerId =""+((SwapSpaceApplication) getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo();
         getOrderList(CusomerId,""+loadIndex);

@@ -92,7 +92,7 @@ public class LowerFrameGoodsFragment extends Base2Fragment implements com.aspsin
     private int mPage;
     DotGoodsAdapter mAdapter = null;
     /**
-     * loadType is written before each fetch but never read when a response arrives, so pages are
+     * loadType is written before each fetch and read only when a request fails, so pages are
      * appended the same way whatever its value.
      */
     int loadType = 1;
@@ -175,6 +175,8 @@ public class LowerFrameGoodsFragment extends Base2Fragment implements com.aspsin
             String customerId = ((SwapSpaceApplication) getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo() + "";
             if (!StringUtils.isEmpty(customerId)) {
                 loadType = 1;
+                loadIndex = 1;
+                resetList();
                 getOrderList(customerId, loadIndex + "");
             }
 
@@ -186,7 +188,19 @@ public class LowerFrameGoodsFragment extends Base2Fragment implements com.aspsin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
+    }
+
+    private void resetList() {
+        mMyOrderInfoBeanList.clear();
+        if (swipeTarget == null) {
+            return;
+        }
+        mAdapter = new DotGoodsAdapter(getActivity());
+        mAdapter.setOnCardClickListener(this);
+        swipeTarget.setAdapter(mAdapter);
+        swipeToLoadLayout.setLoadMoreEnabled(true);
     }
 
 
@@ -205,12 +219,15 @@ public class LowerFrameGoodsFragment extends Base2Fragment implements com.aspsin
         // The signature is computed over every parameter already in the map, so any parameter
         // added after this line would not be signed.
         m.put("sign", SingUtils.getSing(m, getActivity().getApplicationContext()));
-        OkGo.<String>get(UrlUtils.API_GetWdProductByType).params(m).execute(new StringCallback() {
+        OkGo.<String>get(UrlUtils.API_GetWdProductByType).tag(this).params(m).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();
                 Log.e(TAG, "onSuccess: 商品管理返回的数据 = " + json);
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                 NetWorkApiBean.ResultBean result = netWorkApiBean.getResult();
                 int code = result.getCode();
@@ -264,10 +281,16 @@ public class LowerFrameGoodsFragment extends Base2Fragment implements com.aspsin
                 WaitDialog.show(getActivity(), "加载中");
             }
 
-            // Errors are ignored; the wait dialog and the load-more footer stay as they are.
+            // Errors end the wait dialog and the load-more footer; a failed load-more steps the page back.
             @Override
             public void onError(Response<String> response) {
-
+                WaitDialog.dismiss();
+                if (loadType == 2 && loadIndex > 1) {
+                    loadIndex = loadIndex - 1;
+                }
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setLoadingMore(false);
+                }
             }
         });
     }
@@ -276,8 +299,7 @@ public class LowerFrameGoodsFragment extends Base2Fragment implements com.aspsin
     public void onLoadMore() {
 
         loadType = 2;
-        // The page index advances before the request, so a failed request skips that page on the
-        // next load.
+        // The page index advances before the request; a failed request steps it back in onError.
         loadIndex = loadIndex + 1;
         String customerId = ((SwapSpaceApplication) getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo() + "";
 
@@ -310,8 +332,8 @@ public class LowerFrameGoodsFragment extends Base2Fragment implements com.aspsin
     }
 
     /**
-     * Reloads from page 1 when a message arrives. Each message causes a fetch, and the result is
-     * appended to the list already held.
+     * Reloads from page 1 when a message arrives. Each message clears the list held and causes a
+     * fetch of page 1.
      */
     public class ProductsHandler extends Handler {
         @Override
@@ -320,6 +342,7 @@ public class LowerFrameGoodsFragment extends Base2Fragment implements com.aspsin
             loadType = 1;
             loadIndex = 1;
             loadLimit = 10;
+            resetList();
             // getActivity() is used without a check, so a message that arrives after the fragment
             // is detached would throw.
             String customerId = ((SwapSpaceApplication) getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo() + "";
