@@ -76,8 +76,8 @@ public class PendingDeliveryOrderFragment extends Base2Fragment implements OnRef
     // 1: refresh, 2: load more
     int loadType = 1;
     /**
-     * Next page to request. It starts at 1 and is raised only after a non-empty refresh (loadType
-     * 1), never after a load-more, so repeated load-mores ask for the same page again.
+     * Next page to request. It starts at 1 and is raised after each non-empty reply, so a
+     * load-more asks for the page after the last one received.
      */
     int loadIndex = 1;
     boolean isHasData = false;
@@ -139,6 +139,7 @@ public class PendingDeliveryOrderFragment extends Base2Fragment implements OnRef
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -174,7 +175,7 @@ public class PendingDeliveryOrderFragment extends Base2Fragment implements OnRef
         // The signature covers every entry added before it, so it has to be computed last; adding
         // a parameter after this line leaves it out of the sign.
         map.put("sign", SingUtils.getSing(map, getActivity().getApplicationContext()));
-        GetRequest<String> request = OkGo.<String>get(UrlUtils.API_GetWdOrderByType).params(map);
+        GetRequest<String> request = OkGo.<String>get(UrlUtils.API_GetWdOrderByType).tag(this).params(map);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -265,6 +266,7 @@ public class PendingDeliveryOrderFragment extends Base2Fragment implements OnRef
                         } else if (loadType == 2) {
                             // Stops the load-more indicator only when items arrive; the empty
                             // branch below does the same for a page with no items.
+                            loadIndex++;
                             swipeToLoadLayout.setLoadingMore(false);
                             mMyOrderInfoBeanList.addAll(list);
                         }

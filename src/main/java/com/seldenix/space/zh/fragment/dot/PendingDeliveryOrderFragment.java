@@ -86,8 +86,8 @@ public class PendingDeliveryOrderFragment extends Base2Fragment implements OnRef
      */
     int loadType = 1;
     /**
-     * Next page to request, starting at 1. It is raised only by a non-empty first-load reply, so a
-     * load-more asks for the same page each time and appends it again.
+     * Next page to request, starting at 1. It is raised by each non-empty reply, so a load-more
+     * asks for the page after the last one received.
      */
     int loadIndex = 1;
     boolean isHasData = false;
@@ -171,6 +171,7 @@ public class PendingDeliveryOrderFragment extends Base2Fragment implements OnRef
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         // unbind throws IllegalStateException if it runs twice, so this must be the only call per
         // bind.
         unbinder.unbind();
@@ -196,6 +197,7 @@ public class PendingDeliveryOrderFragment extends Base2Fragment implements OnRef
         map.put("sign", SingUtils.getSing(map, getActivity().getApplicationContext()));
 
         OkGo.<String>get(UrlUtils.API_GetWdOrderByType)
+                .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
 
@@ -293,7 +295,7 @@ public class PendingDeliveryOrderFragment extends Base2Fragment implements OnRef
 
                                 if (loadType == 1) {
 
-                                    // Moves to the next page only after a first load succeeds with
+                                    // Moves to the next page after a load succeeds with
                                     // data. For example, page 1 with 5 orders makes the next
                                     // request ask for page 2.
                                     PendingDeliveryOrderFragment.this.loadIndex++;
@@ -308,6 +310,7 @@ public class PendingDeliveryOrderFragment extends Base2Fragment implements OnRef
                                     mMyOrderInfoBeanList.addAll(myOrderBeanList);
 
                                 } else if (loadType == 2) {
+                                    PendingDeliveryOrderFragment.this.loadIndex++;
                                     swipeToLoadLayout.setLoadingMore(false);
                                     mMyOrderInfoBeanList.addAll(myOrderBeanList);
                                 }
