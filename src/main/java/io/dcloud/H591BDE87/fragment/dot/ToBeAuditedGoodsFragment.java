@@ -83,7 +83,7 @@ public class ToBeAuditedGoodsFragment extends Base2Fragment implements OnRefresh
     ArrayList<GoodsManagerBean> mMyOrderInfoBeanList = new ArrayList<>();
     DotGoodsAdapter mAdapter = null;
     /**
-     * Only written, never read in this class; paging is decided by loadIndex alone.
+     * Read only when a request fails, to step a failed load-more back.
      */
     int loadType = 1;//1为下拉换一批 2为加载更多
     int loadIndex = 1;//PageIndex
@@ -147,6 +147,9 @@ public class ToBeAuditedGoodsFragment extends Base2Fragment implements OnRefresh
         // current dot user.
         String customerId = "" + ((SwapSpaceApplication) getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo();//请求CustomerID
         loadType = 1;
+        // A recreated view starts again from page 1 with an empty list.
+        loadIndex = 1;
+        mMyOrderInfoBeanList.clear();
         getOrderList(customerId, "" + loadIndex);
         return root;
     }
@@ -159,8 +162,8 @@ public class ToBeAuditedGoodsFragment extends Base2Fragment implements OnRefresh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; a request still in flight will then hit a null swipeToLoadLayout
-        // when its callback runs.
+        // Clears the bound views; a request still in flight checks swipeToLoadLayout before it
+        // uses them.
         unbinder.unbind();
     }
 
@@ -182,6 +185,9 @@ public class ToBeAuditedGoodsFragment extends Base2Fragment implements OnRefresh
                     public void onSuccess(Response<String> response) {
                         String data = response.body();
                         WaitDialog.dismiss();
+                        if (swipeToLoadLayout == null) {
+                            return;
+                        }
                         NetWorkApiBean networkApiBean = com.alibaba.fastjson.JSON.parseObject(response.body(), NetWorkApiBean.class);
                         NetWorkApiBean.ResultBean resultBean = networkApiBean.getResult();
                         int code = resultBean.getCode();
@@ -225,9 +231,15 @@ public class ToBeAuditedGoodsFragment extends Base2Fragment implements OnRefresh
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Load-more is not reset here, and loadIndex has already been increased,
-                        // so a failed page is skipped on the next scroll.
+                        // A failed load-more stops its spinner and rolls loadIndex back, so the next
+                        // scroll asks for the same page again.
                         WaitDialog.dismiss();
+                        if (loadType == 2 && loadIndex > 1) {
+                            loadIndex--;
+                        }
+                        if (swipeToLoadLayout != null) {
+                            swipeToLoadLayout.setLoadingMore(false);
+                        }
                     }
 
                     @Override
@@ -331,10 +343,11 @@ public class ToBeAuditedGoodsFragment extends Base2Fragment implements OnRefresh
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             loadType = 1;
-            // Resets to page 1, but the old items stay in mMyOrderInfoBeanList and load-more is
-            // not turned back on, so the new results are appended.
+            // Resets to page 1 and clears mMyOrderInfoBeanList, so the new results replace the old
+            // items; load-more is not turned back on.
             loadIndex = 1;
             loadLimit = 10;
+            mMyOrderInfoBeanList.clear();
             String customer_id_d = "" + ((SwapSpaceApplication) getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo();
             getOrderList(customer_id_d, "" + loadIndex);
         }

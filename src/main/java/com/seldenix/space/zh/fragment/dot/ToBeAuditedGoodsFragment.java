@@ -139,6 +139,8 @@ public class ToBeAuditedGoodsFragment extends Base2Fragment implements OnRefresh
         // user bean throws here.
         String object1 = ((SwapSpaceApplication) getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo() + "";
         loadType = 1;
+        loadIndex = 1;
+        mMyOrderInfoBeanList.clear();
         // Only the first page is requested here; later pages come from onLoadMore, which
         // increments loadIndex before asking.
         getOrderList(object1, loadIndex + "");
@@ -191,6 +193,9 @@ public class ToBeAuditedGoodsFragment extends Base2Fragment implements OnRefresh
                         String data = response.body();
                         Log.e(TAG, "onSuccess: 商品管理返回的数据 = " + data);
                         WaitDialog.dismiss();
+                        if (swipeToLoadLayout == null) {
+                            return;
+                        }
                         NetWorkApiBean apiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                         NetWorkApiBean.ResultBean resultBean = apiBean.getResult();
                         int code = resultBean.getCode();
@@ -234,9 +239,15 @@ public class ToBeAuditedGoodsFragment extends Base2Fragment implements OnRefresh
 
                     @Override
                     public void onError(Response<String> response) {
-                        // On failure loadIndex is not rolled back, so the next load-more skips the
-                        // page that failed.
+                        // On a failed load-more loadIndex is rolled back, so the next load-more asks
+                        // for the same page again.
                         WaitDialog.dismiss();
+                        if (loadType == 2 && loadIndex > 1) {
+                            loadIndex--;
+                        }
+                        if (swipeToLoadLayout != null) {
+                            swipeToLoadLayout.setLoadingMore(false);
+                        }
                     }
 
                     @Override
@@ -339,8 +350,9 @@ public class ToBeAuditedGoodsFragment extends Base2Fragment implements OnRefresh
             loadIndex = 1;//当前第几页
             loadLimit = 10;//页面展示的条数
             String object1 = ((SwapSpaceApplication) getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo() + "";
-            // The list is not cleared before this request, so the page-1 results are appended
-            // after the items already shown.
+            // The list is cleared before this request, so the page-1 results replace the items
+            // already shown.
+            mMyOrderInfoBeanList.clear();
             getOrderList(object1, "" + loadIndex);
         }
     }
