@@ -179,8 +179,8 @@ public class TobeHarvestedOrderFragment extends Base2Fragment implements OnRefre
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; a response arriving after this finds swipeToLoadLayout null and
-        // fails in the load-more branch.
+        // Clears the bound views; a response arriving after this returns early once the view is
+        // gone.
         unbinder.unbind();
     }
 
@@ -213,6 +213,9 @@ public class TobeHarvestedOrderFragment extends Base2Fragment implements OnRefre
                         String resultResponse = response.body();
 
                         WaitDialog.dismiss();
+                        if (getView() == null) {
+                            return;
+                        }
                         NetWorkApiBean tempBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                         NetWorkApiBean.ResultBean mResultBean = tempBean.getResult();
                         // 1001 is the only code treated as success; any other code shows the
@@ -273,10 +276,9 @@ public class TobeHarvestedOrderFragment extends Base2Fragment implements OnRefre
                             //根据加载类型填充数据
                             if (mBeanList.size() > 0) {
                                 if (loadType == 1) {
-                                    // loadIndex only moves forward after a first load. In append
-                                    // mode it stays put, so each load-more asks for the same page
-                                    // again. For example, after the first load it is 2, and every
-                                    // later load-more requests page 2.
+                                    // loadIndex moves forward after every page with rows. For
+                                    // example, after the first load it is 2, and the next
+                                    // load-more requests page 2.
                                     loadIndex++;
                                     if (mMyOrderInfoBeanList != null && mMyOrderInfoBeanList.size() > 0) {
                                         // A first load replaces the list rather than adding to it.
@@ -287,6 +289,7 @@ public class TobeHarvestedOrderFragment extends Base2Fragment implements OnRefre
                                     // Ends the loading-more indicator, but only when the page has
                                     // rows or, below, when it is empty.
                                     swipeToLoadLayout.setLoadingMore(false);
+                                    loadIndex++;
                                     mMyOrderInfoBeanList.addAll(mBeanList);
                                 }
                                 // mMyOrderInfoBeanList was passed to the adapter at construction

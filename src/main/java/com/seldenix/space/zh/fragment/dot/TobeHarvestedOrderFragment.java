@@ -85,7 +85,7 @@ public class TobeHarvestedOrderFragment extends Base2Fragment  implements OnRefr
     int loadType = 1;
     /**
      * Next page number sent as PageIndex. It starts at 1, goes back to 1 on the first load, and
-     * only a non-empty refresh result moves it forward.
+     * only a non-empty result moves it forward.
      */
     int loadIndex = 1;
     /**
@@ -166,8 +166,8 @@ public class TobeHarvestedOrderFragment extends Base2Fragment  implements OnRefr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views. The network callback may still run after this and touch
-        // swipeToLoadLayout or mAdapter.
+        // Clears the bound views. The network callback may still run after this, but it returns
+        // early once the view is gone.
         unbinder.unbind();
     }
 
@@ -218,6 +218,9 @@ public class TobeHarvestedOrderFragment extends Base2Fragment  implements OnRefr
                 // The wait dialog shown in onStart is closed before parsing, so a parse exception
                 // does not leave it open.
                 WaitDialog.dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                 NetWorkApiBean.ResultBean resultBean = netWorkApiBean.getResult();
                 // Only code 1001 is treated as success. Any other code shows the server message,
@@ -297,6 +300,7 @@ public class TobeHarvestedOrderFragment extends Base2Fragment  implements OnRefr
                         mMyOrderInfoBeanList.addAll(myOrderInfoBeanss);
                     } else if (loadType == 2) {   // 加载更多的时候  （上拉）
                         swipeToLoadLayout.setLoadingMore(false);
+                        loadIndex++;
                         mMyOrderInfoBeanList .addAll(myOrderInfoBeanss);
                     }
                     // The adapter is handed the whole accumulated list each time, not just the new
