@@ -73,13 +73,13 @@ public class AllOrderMechanismFragment extends BaseLazyFragment implements MiniO
      */
     int loadType = 1;
     /**
-     * Sent as PageIndex. It only advances after a successful loadType 1 response, so load-more
-     * requests repeat the same index.
+     * Sent as PageIndex. It advances after each successful non-empty response, so each load-more
+     * request asks for the next index.
      */
     int loadIndex = 0;
     /**
-     * Sent as Limit. It grows by 10 after each successful first load, for example 10 on the first
-     * request and 20 after it.
+     * Sent as Limit. It grows by 10 after each successful non-empty load, for example 10 on the
+     * first request and 20 after it.
      */
     int loadLimit = 10;
 
@@ -207,7 +207,9 @@ public class AllOrderMechanismFragment extends BaseLazyFragment implements MiniO
                     // An empty or missing OrderList shows "no data" and leaves the current list
                     // and paging fields unchanged.
                     if (StringUtils.isEmpty(orderList)) {
-                        Toasty.warning(getActivity(), "没有数据").show();
+                        if (getActivity() != null) {
+                            Toasty.warning(getActivity(), "没有数据").show();
+                        }
                         return;
                     }
                     ArrayList<MyOrderInfoBean> mLists = JSON.parseObject(orderList, new TypeReference<ArrayList<MyOrderInfoBean>>() {
@@ -216,11 +218,11 @@ public class AllOrderMechanismFragment extends BaseLazyFragment implements MiniO
                         // hasMore is set to true on every non-empty page and is never set to false
                         // here.
                         mAdapter.setHasMore(true);
+                        // The paging fields change on every non-empty page, for example index 0
+                        // to 1 and limit 10 to 20.
+                        loadIndex += 1;
+                        loadLimit += 10;
                         if (loadType == 1) {
-                            // The paging fields change only on a first load, for example index 0
-                            // to 1 and limit 10 to 20.
-                            loadIndex += 1;
-                            loadLimit += 10;
                             if (mMyOrderInfoBeanList != null && mMyOrderInfoBeanList.size() > 0) {
                                 mMyOrderInfoBeanList.clear();
                             }
@@ -238,7 +240,9 @@ public class AllOrderMechanismFragment extends BaseLazyFragment implements MiniO
                     }
 
                 } else {
-                    Toasty.warning(getActivity(), mResultBean.getMsg() + "").show();
+                    if (getActivity() != null) {
+                        Toasty.warning(getActivity(), mResultBean.getMsg() + "").show();
+                    }
                 }
             }
 
