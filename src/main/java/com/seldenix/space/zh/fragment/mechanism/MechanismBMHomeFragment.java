@@ -247,11 +247,14 @@ public class MechanismBMHomeFragment extends BaseFragment implements
                     @Override
                     public void onSuccess(Response<String> response) {
                         WaitDialog.dismiss();
+                        if (convenientBanner == null) {
+                            return;
+                        }
                         // The "|" characters are removed, and the newlines are removed only if "|"
-                        // was found. If the body is empty, mBody stays null when it is passed to
-                        // Jsoup.
+                        // was found. If the body is empty, mBody stays an empty string when it is
+                        // passed to Jsoup.
                         String bodyMsg = response.body().toString();
-                        String mBody = null;
+                        String mBody = "";
                         if (!TextUtils.isEmpty(bodyMsg)) {
                             if (bodyMsg.contains("|")) {
                                 mBody = bodyMsg.replaceAll("\\|", "");
@@ -267,6 +270,8 @@ public class MechanismBMHomeFragment extends BaseFragment implements
 
                         Elements topInfos = document.getElementsByClass("swiper-slide");
                         if (topInfos != null && topInfos.size() > 0) {
+                            networkImages.clear();
+                            topProduceNoMap.clear();
                             for (int i = 0; i < topInfos.size(); i++) {
                                 Element slideContent = topInfos.get(i);
                                 Elements imgs = slideContent.select("span");
@@ -275,8 +280,8 @@ public class MechanismBMHomeFragment extends BaseFragment implements
                                 networkImages.add(imageSrc);
                                 topProduceNoMap.put(imageSrc, productNoSlash);
                             }
-                            // Slides from repeated loads are appended to networkImages without
-                            // clearing it first.
+                            // networkImages is cleared before the slides of each load are
+                            // appended.
                             convenientBanner.notifyDataSetChanged();
                         }
 
