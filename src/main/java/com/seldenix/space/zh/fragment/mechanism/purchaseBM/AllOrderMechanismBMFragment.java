@@ -268,6 +268,9 @@ public class AllOrderMechanismBMFragment extends BaseLazyFragment implements Mec
         String body = response.body();
         Log.e(TAG, "onSuccess: 商户采购订单 "+body);
         WaitDialog.dismiss();
+        if (swipeToLoadLayout == null || getActivity() == null) {
+          return;
+        }
         // The refresh and load-more indicators are reset before parsing, so they stop even if a
         // later step returns early.
         swipeToLoadLayout.setRefreshing(false);
@@ -330,6 +333,12 @@ public class AllOrderMechanismBMFragment extends BaseLazyFragment implements Mec
       @Override
       public void onError(Response<String> response) {
         WaitDialog.dismiss();
+        if (loadType == 2 && loadIndex > 0) {
+          loadIndex--;
+        }
+        if (swipeToLoadLayout == null) {
+          return;
+        }
         swipeToLoadLayout.setRefreshing(false);
       }
 
@@ -351,9 +360,10 @@ public class AllOrderMechanismBMFragment extends BaseLazyFragment implements Mec
    * 外部fragment刷新接口
    */
   public void outRefreshData(String orderStatus, String extra) {
-    // The current loadIndex is reused instead of being reset to 0, and the orderStatus and extra
-    // values are not sent, because getOrderList ignores its extra argument.
+    // The loadIndex is reset to 0, and the orderStatus and extra values are not sent, because
+    // getOrderList ignores its extra argument.
     loadType = 1;
+    loadIndex = 0;
     getOrderList("-1", "" + loadIndex, "" + loadLimit, orderStatus + "," + extra);
   }
 
