@@ -86,13 +86,14 @@ public class CollectGoodsOrderMechanismBMFragment extends BaseLazyFragment imple
 
 
     /**
-     * Reloads with loadType 1 from the current loadIndex and loadLimit, so the list is replaced
-     * rather than appended; the joined confirm-price string is passed but getOrderList never puts
-     * it into the request.
+     * Reloads with loadType 1 from page 0, so the list is replaced rather than appended; the
+     * joined confirm-price string is passed but getOrderList never puts it into the request.
      */
     public void outRefreshData(String accountConfirmPrice, String storeConfirmPrice) {
 
         loadType = 1;
+        loadIndex = 0;
+        loadLimit = 10;
         getOrderList(getStoreNumber(), "2", "" + loadIndex, "" + loadLimit, accountConfirmPrice + "," + storeConfirmPrice);
     }
 
@@ -296,6 +297,11 @@ public class CollectGoodsOrderMechanismBMFragment extends BaseLazyFragment imple
             @Override
             public void onSuccess(Response<String> response) {
 
+                if (getActivity() == null || swipeToLoadLayout == null) {
+                    WaitDialog.dismiss();
+                    return;
+                }
+
                 //手动控制加载更多
                 swipeToLoadLayout.setLoadingMore(false);
 
@@ -333,9 +339,11 @@ public class CollectGoodsOrderMechanismBMFragment extends BaseLazyFragment imple
                 });
                 if (mOneArrayList == null || mOneArrayList.size() <= 0) {
 
-                    // On a fresh load returning an empty array the old rows are kept and hasMore
+                    // On a fresh load returning an empty array the old rows are cleared and hasMore
                     // is not changed.
                     if (loadType == 1) {
+                        mMyOrderInfoBeanList.clear();
+                        mAdapter.notifyDataSetChanged();
                         return;
                     }
 
@@ -379,6 +387,9 @@ public class CollectGoodsOrderMechanismBMFragment extends BaseLazyFragment imple
             public void onError(Response<String> response) {
 
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
 
             }
