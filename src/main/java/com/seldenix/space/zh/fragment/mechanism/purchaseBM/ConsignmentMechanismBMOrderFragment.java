@@ -146,11 +146,13 @@ public class ConsignmentMechanismBMOrderFragment extends BaseLazyFragment implem
     }
 
     /**
-     * Keeps the current loadIndex instead of resetting it, so after paging this reloads from that
-     * page with loadType 1; sTime is built as "start,end" but getOrderList never sends it.
+     * Resets loadIndex to the first page and reloads with loadType 1; sTime is built as
+     * "start,end" but getOrderList never sends it.
      */
     public void outRefreshData(String sStartTme, String sEndTime) {
         loadType = 1;
+        //首页索引
+        loadIndex = 0;
 
         String sTime = sStartTme + "," + sEndTime;
 
@@ -363,6 +365,9 @@ public class ConsignmentMechanismBMOrderFragment extends BaseLazyFragment implem
                         String sBackStr = response.body();
                         Log.e(TAG, "onSuccess: 商户采购订单 " + sBackStr);
                         WaitDialog.dismiss();
+                        if (swipeToLoadLayout == null) {
+                            return;
+                        }
                         swipeToLoadLayout.setRefreshing(false);
 
                         // Assumes a JSON body with a non-null result; malformed or missing content
