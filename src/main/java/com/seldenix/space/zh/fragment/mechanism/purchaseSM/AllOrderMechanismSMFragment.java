@@ -317,6 +317,9 @@ public class AllOrderMechanismSMFragment extends BaseLazyFragment implements Mec
                 String string = response.body();
                 Log.e(TAG, "onSuccess: 商户采购订单 " + string);
                 WaitDialog.dismiss();
+                if (getActivity() == null || swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 // Assumes a JSON body with a result object; a malformed or empty body throws here
                 // and the swipe's loading-more flag stays set.
@@ -369,10 +372,14 @@ public class AllOrderMechanismSMFragment extends BaseLazyFragment implements Mec
                             mAdapter.notifyDataSetChanged();//更新数据
                         } else {
                             // A load-more returning an empty array ends paging; an empty refresh
-                            // leaves the list as is.
+                            // clears the list.
                             if (loadType == 2) {
                                 swipeToLoadLayout.setLoadingMore(false);
                                 mAdapter.setHasMore(false);
+                            } else if (loadType == 1) {
+                                mMyOrderInfoBeanList.clear();
+                                mAdapter.setHasMore(false);
+                                mAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -402,6 +409,7 @@ public class AllOrderMechanismSMFragment extends BaseLazyFragment implements Mec
      */
     public void outRefreshData(String waterIds, String stone) {
         loadType = 1;
+        loadIndex = 0;
         getOrderList("-1", loadIndex + "", loadLimit + "", waterIds + "," + stone);
     }
 
