@@ -103,6 +103,7 @@ public class CollectGoodsOrderMechanismSMFragment extends BaseLazyFragment imple
      */
     public void outRefreshData(String s, String chartTime) {
         loadType = 1;
+        loadIndex = 0;
         getOrderList("2", "" + loadIndex, "" + loadLimit,  s + "," + chartTime);
     }
 
@@ -324,8 +325,8 @@ public class CollectGoodsOrderMechanismSMFragment extends BaseLazyFragment imple
                     @Override
                     public void onError(final Response<String> response) {
                         WaitDialog.dismiss();
-                        // Paging is not rolled back on error: after a failed load-more, loadIndex
-                        // stays advanced and that page is skipped next time.
+                        // Paging needs no roll back on error: loadIndex advances only on success,
+                        // so a failed load-more asks for the same page next time.
                         swipeToLoadLayout.setRefreshing(false);
                     }
 
@@ -423,9 +424,8 @@ public class CollectGoodsOrderMechanismSMFragment extends BaseLazyFragment imple
 
     @Override
     public void loadMoreData() {
-        // Incremented before the request, and kept even if the request fails or returns nothing.
+        // Uses the index already advanced by the last successful load.
         loadType = 2;
-        loadIndex++;
         getOrderList("2","" + loadIndex, "" + loadLimit,"");
     }
 }
