@@ -133,6 +133,7 @@ public class ConsignmentMechanismSMOrderFragment extends BaseLazyFragment implem
 
     public void outRefreshData(String name, String status) {
         loadType = 1;
+        loadIndex = 0;
         getOrderList("1", "" + loadIndex, "" + loadLimit, name + "," + status);
 
     }
@@ -297,6 +298,9 @@ public class ConsignmentMechanismSMOrderFragment extends BaseLazyFragment implem
                 // The wait dialog and refresh spinner are stopped before parsing, so they close
                 // even if parsing throws.
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                 NetWorkApiBean.ResultBean result = netWorkApiBean.getResult();
@@ -381,7 +385,6 @@ public class ConsignmentMechanismSMOrderFragment extends BaseLazyFragment implem
     public void loadMoreData() {
         // Switches to append mode so the success handler keeps the existing rows.
         loadType = 2;
-        loadIndex = loadIndex + 1;
         getOrderList("1", "" + loadIndex, "" + loadLimit, "");
     }
 }
