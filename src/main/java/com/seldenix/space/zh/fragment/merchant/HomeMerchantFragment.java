@@ -242,6 +242,7 @@ public class HomeMerchantFragment extends BaseFragment implements
         parameterMap.putAll(CommanParameter.getParameterData(getSysTimeyymmddhhmmss()));
         parameterMap.put("sign", SingUtils.getSing(parameterMap, getActivity()));
         OkGo.<String>get(UrlUtils.URL_SERVICE3)
+                .params(parameterMap)
                 .execute(new StringCallback() {
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
