@@ -46,6 +46,7 @@ import es.dmoral.toasty.Toasty;
 import io.dcloud.H591BDE87.R;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -385,6 +386,7 @@ public class MerchantBuyingFragment extends BaseFragment implements View.OnClick
                             // With a scale of 0 or below, no rows are added and the list shows its
                             // empty view.
                             if (tickets_scale > 0) {
+                                merchantBuyingBeanArrayList.clear();
                                 float[] numbers = new float[]{100, 300, 500, 1000};
                                 String[] shopName = new String[]{"面值为100粒转换豆的提货券", "面值为300粒转换.豆的提货券", "面值为500粒转换豆的提货券", "面值为1000粒转换豆的提货券"};
                                 String[] shopUrl = new String[]{"http://oss.example/thj_100.jpg", "http://oss.example/thj_300.jpg", "http://oss.example/thj_500.jpg", "http://oss.example/thj_1000.jpg"};
@@ -395,16 +397,16 @@ public class MerchantBuyingFragment extends BaseFragment implements View.OnClick
                                     // Unit price = face value × tickets_scale, to two decimals.
                                     // With a scale of 0.5, the 300 tier costs "150.00". new
                                     // BigDecimal(double) keeps the exact binary value, so a scale
-                                    // such as 0.1 yields more than two decimals and setScale(2)
-                                    // throws.
-                                    buyingBean.setPrice("" + (new BigDecimal(numbers[i]).multiply(new BigDecimal(tickets_scale)).setScale(2)));
+                                    // such as 0.1 yields more than two decimals, which setScale
+                                    // rounds half up to two.
+                                    buyingBean.setPrice("" + (new BigDecimal(numbers[i]).multiply(new BigDecimal(tickets_scale)).setScale(2, RoundingMode.HALF_UP)));
                                     buyingBean.setTitle(shopName[i]);
                                     buyingBean.setPicUrl(shopUrl[i]);
                                     // A float concatenated with a string becomes "100.0", which
                                     // line 252 parses back.
                                     buyingBean.setCountPrice(numbers[i] + "");
-                                    // The list is never cleared, so each successful call appends
-                                    // all four tiers again.
+                                    // The list is cleared before the loop, so each successful call
+                                    // holds the four tiers once.
                                     merchantBuyingBeanArrayList.add(buyingBean);
                                 }
                                 mAdapter.addData(merchantBuyingBeanArrayList);
