@@ -121,6 +121,7 @@ public class MerchantRechargeFragment extends Base2Fragment implements View.OnCl
                 if (s.toString().trim().substring(0).equals(".")) {
                     etMerchantRechargeAmount.setText("0");
                     etMerchantRechargeAmount.setSelection(1);
+                    return;
                 }
 
                 // Drops the digits after a leading zero, so "05" becomes "0". The return skips the
@@ -254,7 +255,9 @@ public class MerchantRechargeFragment extends Base2Fragment implements View.OnCl
                             chargeRateDouble = jsonObject.getDouble("ChargeRate");
                             if (chargeAmount != 0) {
                                 minRechargeValue = chargeAmount;
-                                tvBottomShow.setText("单次单笔充值，最低金额不能少于" + chargeAmount + "元");
+                                if (tvBottomShow != null) {
+                                    tvBottomShow.setText("单次单笔充值，最低金额不能少于" + chargeAmount + "元");
+                                }
                             } else {
                                 getService2Data();
                             }
