@@ -191,6 +191,9 @@ public class RechargeReportFormFragment extends Base2Fragment implements ProfitF
                 // The wait dialog shown in onStart is closed here before parsing. This way a parse
                 // failure cannot leave it on screen.
                 WaitDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                 NetWorkApiBean.ResultBean result = netWorkApiBean.getResult();
                 int code = result.getCode();
