@@ -293,10 +293,14 @@ public class ZengzhiFragment extends BaseFragment implements View.OnClickListene
                             if (setPayPwdBean != null) {
                                 if (setPayPwdBean.isSuccess()) {
                                     resultSuccess = 1;
-                                    btnZengzhiHehuoren.setText("我是合伙人");
+                                    if (btnZengzhiHehuoren != null) {
+                                        btnZengzhiHehuoren.setText("我是合伙人");
+                                    }
                                 } else {
                                     resultSuccess = 0;
-                                    btnZengzhiHehuoren.setText("一键升为合伙人");
+                                    if (btnZengzhiHehuoren != null) {
+                                        btnZengzhiHehuoren.setText("一键升为合伙人");
+                                    }
                                 }
 
                                 //msg 格式为 机构编号,机构用户编号
@@ -309,7 +313,7 @@ public class ZengzhiFragment extends BaseFragment implements View.OnClickListene
                                     if (msg.contains(",")) {
                                         String split = ",";
                                         String[] msgs = msg.split(split);
-                                        if (msgs != null && msgs.length > 1) {
+                                        if (msgs != null && msgs.length > 1 && getActivity() != null) {
                                             Log.e(TAG, "onSuccess:  msgs[0]= " + msgs[0] + "  msgs[1] = " + msgs[1]);
                                             // getActivity() is null if the fragment was detached
                                             // before the reply arrived.
