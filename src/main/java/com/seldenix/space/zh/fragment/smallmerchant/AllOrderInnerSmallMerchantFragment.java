@@ -192,6 +192,10 @@ public class AllOrderInnerSmallMerchantFragment extends BaseLazyFragment impleme
             @Override
             public void onSuccess(Response<String> response) {
                 String result = response.body();
+                if (swipeToLoadLayout == null) {
+                    WaitDialog.dismiss();
+                    return;
+                }
                 swipeToLoadLayout.setLoadingMore(false);
                 WaitDialog.dismiss();
                 swipeToLoadLayout.setRefreshing(false);
@@ -283,6 +287,9 @@ public class AllOrderInnerSmallMerchantFragment extends BaseLazyFragment impleme
                 // On error only the dialog and refresh spinner are reset; the load-more indicator
                 // is not cleared here.
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
             }
 
