@@ -237,6 +237,10 @@ public class AllOrderSmallMerchantFragment extends BaseLazyFragment implements S
 
             @Override
             public void onSuccess(Response<String> response) {
+                if (swipeToLoadLayout == null || getActivity() == null) {
+                    WaitDialog.dismiss();
+                    return;
+                }
                 String body = response.body();
                 swipeToLoadLayout.setLoadingMore(false);
                 WaitDialog.dismiss();
