@@ -260,7 +260,6 @@ public class CollectOrderInnerSmallMerchantFragment extends BaseLazyFragment imp
                                         }else {
                                            mAdapter.setHasMore(true);
                                         }
-                                        mMyOrderInfoBeanList.addAll(addAllBuyingForms);
                                         mAdapter.addData(mMyOrderInfoBeanList);
                                         mAdapter.notifyDataSetChanged();
                                         if (loadType == 1) {
@@ -349,16 +348,18 @@ public class CollectOrderInnerSmallMerchantFragment extends BaseLazyFragment imp
         String storeSysno = "" + ((SwapSpaceApplication) getActivity().getApplicationContext()).getLoginReturnMerchantBean().getStoreSysno();
         loadType =1;
         loadIndex = 1;
+        this.starttime = "";
+        this.endtime = "";
         getOrderList(storeSysno,""+loadIndex,"","");
     }
 
     @Override
     public void loadMoreData() {
         // Load-more reuses loadIndex as it stands, because each successful page has already
-        // advanced it. No date range is sent.
+        // advanced it. The date range stored by the last query is sent again.
         String storeSysno = "" + ((SwapSpaceApplication) getActivity().getApplicationContext()).getLoginReturnMerchantBean().getStoreSysno();
         loadType =2;
-        getOrderList(storeSysno,""+loadIndex,"","");
+        getOrderList(storeSysno,""+loadIndex,this.starttime,this.endtime);
     }
 
     /**
