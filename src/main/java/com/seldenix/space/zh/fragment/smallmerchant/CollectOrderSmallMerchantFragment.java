@@ -231,6 +231,10 @@ public class CollectOrderSmallMerchantFragment extends BaseLazyFragment implemen
 
                         String resonse = response.body();
                         Log.e(TAG, "onSuccess: 【已发货】获取采购报表返回的信息 = " + resonse);
+                        if (swipeToLoadLayout == null) {
+                            WaitDialog.dismiss();//取消加载框
+                            return;
+                        }
                         // Spinners and the wait dialog are cleared before parsing, so they stop
                         // even if the body fails to parse below.
                         swipeToLoadLayout.setLoadingMore(false);
@@ -331,6 +335,9 @@ public class CollectOrderSmallMerchantFragment extends BaseLazyFragment implemen
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();//取消加载框
+                        if (swipeToLoadLayout == null) {
+                            return;
+                        }
                         swipeToLoadLayout.setRefreshing(false);
                     }
 
@@ -356,6 +363,8 @@ public class CollectOrderSmallMerchantFragment extends BaseLazyFragment implemen
         loadType = 1;
         // A refresh restarts at page 1 and sends no dates, which drops any filter set by loadData.
         loadIndex = 1;
+        starttime = "";
+        endtime = "";
         getOrderList(storeSysNo, "" + loadIndex, "", "");
     }
 
@@ -366,9 +375,8 @@ public class CollectOrderSmallMerchantFragment extends BaseLazyFragment implemen
     public void loadMoreData() {
         String storeSysNo = "" + ((SwapSpaceApplication) getActivity().getApplicationContext()).getLoginReturnMerchantBean().getStoreSysno();
         loadType = 2;
-        // Asks for the page after the last one that loaded; the time filter is not sent, so
-        // appended pages come back unfiltered.
-        getOrderList(storeSysNo, "" + loadIndex, "", "");
+        // Asks for the page after the last one that loaded, with the stored time filter.
+        getOrderList(storeSysNo, "" + loadIndex, starttime, endtime);
     }
 
 
