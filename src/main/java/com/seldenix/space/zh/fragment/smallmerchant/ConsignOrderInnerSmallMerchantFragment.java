@@ -198,6 +198,10 @@ public class ConsignOrderInnerSmallMerchantFragment extends BaseLazyFragment imp
             @Override
             public void onSuccess(Response<String> response) {
                 String response_json = response.body();
+                if (swipeToLoadLayout == null) {
+                    WaitDialog.dismiss();
+                    return;
+                }
                 // Loading indicators are cleared before parsing, so they stop even if the body
                 // then fails to parse.
                 swipeToLoadLayout.setLoadingMore(false);
@@ -299,6 +303,9 @@ public class ConsignOrderInnerSmallMerchantFragment extends BaseLazyFragment imp
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
             }
 
