@@ -165,8 +165,8 @@ public class ConsignOrderSmallMerchantFragment extends BaseLazyFragment implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; a request that finishes after this and touches them will throw
-        // NullPointerException.
+        // Clears the bound views; request callbacks that finish after this check for that before
+        // touching them.
         unbinder.unbind();
     }
 
@@ -207,8 +207,12 @@ public class ConsignOrderSmallMerchantFragment extends BaseLazyFragment implemen
             public void onSuccess(Response<String> response) {
 
                 String responseData = response.body();
-                // These three run on every success, whatever the result code, so the spinner and
-                // dialog always close.
+                if (swipeToLoadLayout == null) {
+                    WaitDialog.dismiss();
+                    return;
+                }
+                // These three run on every success while the view exists, whatever the result
+                // code, so the spinner and dialog always close.
                 swipeToLoadLayout.setLoadingMore(false);
                 WaitDialog.dismiss();
                 swipeToLoadLayout.setRefreshing(false);
@@ -291,7 +295,9 @@ public class ConsignOrderSmallMerchantFragment extends BaseLazyFragment implemen
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
-                swipeToLoadLayout.setRefreshing(false);
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                }
             }
 
             @Override
