@@ -627,6 +627,9 @@ public class HomeSmallMerchantFragment extends BaseLazyFragment implements View.
                     @Override
                     public void onSuccess(Response<String> response) {
                         WaitDialog.dismiss();
+                        if (getActivity() == null || swipeToLoadLayout == null) {
+                            return;
+                        }
                         swipeToLoadLayout.setRefreshing(false);
                         String body = response.body();
                         Log.e(TAG, "onSuccess: 获取小商户信息 = " + body);
@@ -640,6 +643,9 @@ public class HomeSmallMerchantFragment extends BaseLazyFragment implements View.
                         int code = resultBean.getCode();
                         if (code == 1001) {
                             String content = netWorkApiBean.getContent();
+                            if ("[]".equals(content)) {
+                                return;
+                            }
                             JSONObject jsonObject1 = JSONObject.parseObject(content);
                             // A missing StoreStatus, or any value other than "0", counts as a
                             // disabled store. The user is offered a logout that removes the push
