@@ -81,13 +81,19 @@ public class SmallMerchantInnerInfoFragment extends BaseLazyFragment {
         tl2.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Only a tab selection updates this field. It starts at 0, which matches
-                // setCurrentTab(0).
+                // A tab selection or a page swipe updates this field. It starts at 0, which
+                // matches setCurrentTab(0).
                 internalGoToType = position;
             }
 
             @Override
             public void onTabReselect(int position) { }
+        });
+        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                internalGoToType = position;
+            }
         });
     }
 
