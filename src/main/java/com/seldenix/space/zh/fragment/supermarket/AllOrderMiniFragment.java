@@ -108,9 +108,8 @@ public class AllOrderMiniFragment extends BaseLazyFragment implements
      */
     @Override
     public void onRefresh() {
-        // Pull-to-refresh restarts paging from page 0. loadType is not reset here, so after a
-        // load-more it stays 2 and the reply is appended to the current list instead of replacing
-        // it.
+        // Pull-to-refresh restarts paging from page 0 and replaces the current list.
+        loadType = 1;
         loadIndex = 0;
         loadLimit = 10;
         rlEmptShow.setVisibility(View.GONE);
@@ -285,8 +284,8 @@ public class AllOrderMiniFragment extends BaseLazyFragment implements
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // A request sent after the user confirms. Its success reloads page 0
-                        // whatever the server replied.
+                        // A request sent after the user confirms. A success result code reloads
+                        // page 0.
                         appleCancelOrderAPI(orderSysno, productSysNo);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
@@ -326,6 +325,10 @@ public class AllOrderMiniFragment extends BaseLazyFragment implements
                     public void onSuccess(Response<String> response) {
                         String content = response.body();
                         Log.e(TAG, "onSuccess: 商户采购订单 " + content);
+                        if (swipeToLoadLayout == null) {
+                            WaitDialog.dismiss();
+                            return;
+                        }
                         // The refresh spinner and wait dialog are closed before parsing. This way
                         // they do not stay up when the code below returns early.
                         swipeToLoadLayout.setRefreshing(false);
@@ -430,7 +433,9 @@ public class AllOrderMiniFragment extends BaseLazyFragment implements
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
-                        swipeToLoadLayout.setRefreshing(false);
+                        if (swipeToLoadLayout != null) {
+                            swipeToLoadLayout.setRefreshing(false);
+                        }
                     }
 
                     @Override
@@ -474,6 +479,15 @@ public class AllOrderMiniFragment extends BaseLazyFragment implements
                     public void onSuccess(Response<String> response) {
                         String content = response.body();
                         Log.e(TAG, "onSuccess: 商户采购订单 " + content);
+                        NetWorkApiBean mNetWorkApiBean = JSON.parseObject(content,
+                                NetWorkApiBean.class);
+                        if (mNetWorkApiBean != null && mNetWorkApiBean.getResult() != null
+                                && mNetWorkApiBean.getResult().getCode() != 1001) {
+                            WaitDialog.dismiss();
+                            Toasty.warning(getActivity(),
+                                    "" + mNetWorkApiBean.getResult().getMsg()).show();
+                            return;
+                        }
                         // Setting loadType to 1 makes the reload replace the list rather than
                         // append to it.
                         loadType = 1;
@@ -532,7 +546,7 @@ public class AllOrderMiniFragment extends BaseLazyFragment implements
 
     /**
      * An inner, non-static class, so it holds a reference to the fragment. Both known message
-     * codes reset paging and reload the first page, keeping the current loadType.
+     * codes reset paging and reload the first page, replacing the current list.
      */
     public class AllOrderHandler extends Handler {
         @Override
@@ -540,11 +554,13 @@ public class AllOrderMiniFragment extends BaseLazyFragment implements
             super.handleMessage(msg);
             // 订单操作完成后重新加载列表
             if (msg.what == 10027) {
+                loadType = 1;
                 loadIndex = 0;
                 loadLimit = 10;
                 getOrderList(getStoreNumber(), "-1",
                         "" + loadIndex, "" + loadLimit, "");
             } else if (msg.what == 10026) {
+                loadType = 1;
                 loadIndex = 0;
                 loadLimit = 10;
                 getOrderList(getStoreNumber(), "-1",
