@@ -91,6 +91,7 @@ public class CollectGoodsOrderMiniFragment extends BaseLazyFragment implements M
     int loadType = 1;//第一页
     int loadIndex = 0;//pageIndex
     int loadLimit = 10;//pageLimit
+    String currentDateFilter = "";//last DateFilter sent
 
     ShowMenberTipDialog mShowMenberTipDialog = null;
 
@@ -104,11 +105,11 @@ public class CollectGoodsOrderMiniFragment extends BaseLazyFragment implements M
     }
 
     /**
-     * Pull-to-refresh restarts from page index 0, but loadType is left as it was, so after a
-     * load-more it still appends rather than replaces.
+     * Pull-to-refresh restarts from page index 0 as a first-page load, so it replaces the list.
      */
     @Override
     public void onRefresh() {
+        loadType = 1;
         loadIndex = 0;
         loadLimit = 10;
         // Order status "2" is sent by every list request in this fragment; an empty DateFilter
@@ -300,6 +301,7 @@ public class CollectGoodsOrderMiniFragment extends BaseLazyFragment implements M
         // parameter after it leaves it out of the signature.
         map.putAll(CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
         map.put("DateFilter", dateFilter);
+        currentDateFilter = dateFilter;
         map.put("StoreSysNo", storeNumber);
         map.put("OrderStatus", orderStatus);
         map.put("PageIndex", pageIndex);
@@ -311,6 +313,10 @@ public class CollectGoodsOrderMiniFragment extends BaseLazyFragment implements M
                     @Override
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
+                        if (swipeToLoadLayout == null) {
+                            WaitDialog.dismiss();
+                            return;
+                        }
                         // The refresh spinner and wait dialog are stopped before parsing, so they
                         // close even if parsing later fails.
                         swipeToLoadLayout.setRefreshing(false);
@@ -473,7 +479,7 @@ public class CollectGoodsOrderMiniFragment extends BaseLazyFragment implements M
         // loadType 2 makes the response append to the list; loadIndex was already advanced by the
         // previous full page.
         loadType = 2;
-        getOrderList(getStoreNumber(), "2", "" + loadIndex, "" + loadLimit, "");
+        getOrderList(getStoreNumber(), "2", "" + loadIndex, "" + loadLimit, currentDateFilter);
     }
 
     /**
@@ -488,19 +494,20 @@ public class CollectGoodsOrderMiniFragment extends BaseLazyFragment implements M
         loadLimit = 10;
         String orderStatus = "2";
         // The two filter parts are joined with a comma, for example "a" and "b" become "a,b";
-        // later refreshes and load-mores send an empty filter again.
+        // later refreshes send an empty filter again, while load-mores keep the last filter sent.
         getOrderList(getStoreNumber(), orderStatus, "" + loadIndex, "" + loadLimit, proName + "," + serialNo);
     }
 
     /**
-     * Every message, whatever its content, reloads page 0 with the default filter; loadType is not
-     * reset, so it keeps whatever value was set last.
+     * Every message, whatever its content, reloads page 0 with the default filter as a first-page
+     * load.
      */
     public class AllOrderHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
+            loadType = 1;
             loadIndex = 0;
             loadLimit = 10;
             getOrderList(getStoreNumber(), "2", "" + loadIndex, "" + loadLimit, "");
