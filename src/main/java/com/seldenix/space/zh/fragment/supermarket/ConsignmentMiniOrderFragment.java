@@ -109,8 +109,8 @@ public class ConsignmentMiniOrderFragment extends BaseLazyFragment implements Mi
     @Override
     public void onRefresh() {
         rlEmptShow.setVisibility(View.GONE);
-        // loadType is not reset here. After a load more it stays 2, so this response would be
-        // appended to the existing rows instead of replacing them.
+        // loadType is reset to 1 so this response replaces the existing rows.
+        loadType=1;
         loadIndex=0;
         loadLimit=10;
         mAdapter.setLoadState(1);
@@ -291,6 +291,9 @@ public class ConsignmentMiniOrderFragment extends BaseLazyFragment implements Mi
                 String json = response.body();
                 Log.e(TAG, "onSuccess: 商户采购订单 " + json);
                 WaitDialog.dismiss();
+                if (getActivity() == null || swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 //请求成功初始化订单列表
                 final NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
@@ -318,6 +321,11 @@ public class ConsignmentMiniOrderFragment extends BaseLazyFragment implements Mi
                                 mMyOrderInfoBeanList.clear();
                             }
                             mAdapter.notifyDataSetChanged();
+                        }else if(loadType==2){
+                            //停止加载更多数据
+                            swipeToLoadLayout.setLoadingMore(false);
+                            mAdapter.setHasMore(false);
+                            mAdapter.setLastedStatus();
                         }
                         return;
                     }
