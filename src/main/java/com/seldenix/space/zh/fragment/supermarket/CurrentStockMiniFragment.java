@@ -178,12 +178,12 @@ public class CurrentStockMiniFragment extends BaseLazyFragment
     }
 
     /**
-     * Clears the ButterKnife view references. After this, a network callback that still arrives
-     * would find the view fields null.
+     * Cancels the pending stock list request, then clears the ButterKnife view references.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(UrlUtils.API_GETISPLIST);
         unbinder.unbind();
     }
 
@@ -352,6 +352,11 @@ public class CurrentStockMiniFragment extends BaseLazyFragment
                                 mAdapter.addData(mMyOrderInfoBeanList);
                                 mAdapter.notifyDataSetChanged();
                             } else {
+                                if(loadType == 1){
+                                    mAdapter.setHasMore(false);
+                                    mMyOrderInfoBeanList.clear();
+                                    mAdapter.notifyDataSetChanged();
+                                }
                                 if(loadType == 2){
                                     swipeToLoadLayout.setLoadingMore(false);
                                     mAdapter.setHasMore(false);
