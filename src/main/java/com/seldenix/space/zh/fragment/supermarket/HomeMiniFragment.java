@@ -349,12 +349,15 @@ public class HomeMiniFragment extends BaseFragment implements View.OnClickListen
                     public void onSuccess(Response<String> response) {
                         // Each request dismisses the shared wait dialog on completion.
                         WaitDialog.dismiss();
+                        if (convenientBanner == null || getActivity() == null) {
+                            return;
+                        }
                         Log.e(TAG, "onSuccess: 商户首页轮播图 ==== " + response.body().toString());
                         String body = response.body().toString();
 
-                        // An empty body is passed to the parser as null.
+                        // An empty body is passed to the parser as an empty string.
                         if (TextUtils.isEmpty(body)) {
-                            body = null;
+                            body = "";
                         } else {
                             // Stray '|' characters are removed before parsing. Newlines are
                             // removed only when a '|' was also present, so a body with newlines
@@ -373,6 +376,9 @@ public class HomeMiniFragment extends BaseFragment implements View.OnClickListen
                         // markup rather than the JSON the other requests return.
                         Document document = Jsoup.parseBodyFragment(body);
 
+                        networkImages.clear();
+                        networkImages2.clear();
+                        topProduceNoMap.clear();
                         Elements elements = document.getElementsByClass("mui-slider-item");
 
                         if (elements != null && elements.size() > 0) {
@@ -424,13 +430,13 @@ public class HomeMiniFragment extends BaseFragment implements View.OnClickListen
 
                         // The category menu is read from the first element with class nMerListImg.
                         // This runs whether or not any slider items were found.
-                        Element nMerList = document.getElementsByClass("nMerListImg").get(0);
-                        Elements nMerSpans = nMerList.select("span");
+                        Element nMerList = document.getElementsByClass("nMerListImg").first();
+                        Elements nMerSpans = nMerList != null ? nMerList.select("span") : new Elements();
                         ArrayList<HashMap<String, String>> dataList = new ArrayList<>();
                         for (int i = 0; i < nMerSpans.size(); i++) {
                             HashMap<String, String> map = new HashMap<>();
                             Elements nImgs = nMerSpans.get(i).select("img");
-                            String nUrl = nImgs.get(0).attr("src");
+                            String nUrl = nImgs.isEmpty() ? "" : nImgs.get(0).attr("src");
                             String title = nMerSpans.get(i).text();
 
                             // A menu entry needs both an icon address and a label. Spans lacking
@@ -534,21 +540,22 @@ public class HomeMiniFragment extends BaseFragment implements View.OnClickListen
                         Log.e(TAG, "onSuccess:  content = " + content);
                         // An empty JSON array as content means there are no default products, and
                         // the list is left untouched.
-                        if (content.equals("[]")) {
+                        if ("[]".equals(content)) {
                             return;
                         }
 
-                        if (!StringUtils.isEmpty(content) || !content.equals("[]")) {
+                        if (!StringUtils.isEmpty(content) && !content.equals("[]")) {
                             JSONObject job = JSONObject.parseObject(content);
                             String proList = job.getString("ProductList");
                             if (!StringUtils.isEmpty(proList)) {
                                 List<MiniSupermarketBean> miniSupermarketBeanList1 = JSONObject.parseObject(proList, new TypeReference<List<MiniSupermarketBean>>() {
                                 });
                                 if (miniSupermarketBeanList1 != null && miniSupermarketBeanList1.size() > 0) {
-                                    // Fetched products are appended to the fragment's list, which
+                                    // Fetched products replace the fragment's list, which
                                     // the click handlers index by adapter position.
+                                    miniSupermarketBeanList.clear();
                                     miniSupermarketBeanList.addAll(miniSupermarketBeanList1);
-                                    mAdapter.addData(miniSupermarketBeanList);
+                                    mAdapter.addData(miniSupermarketBeanList1);
                                 }
                             }
                         }
@@ -593,7 +600,10 @@ public class HomeMiniFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onError(Response<String> response) {
-
+                WaitDialog.dismiss();
+                if (getActivity() != null) {
+                    Toasty.warning(getActivity(), "信息加载失败").show();
+                }
             }
         });
     }
