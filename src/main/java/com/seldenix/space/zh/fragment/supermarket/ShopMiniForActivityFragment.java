@@ -314,8 +314,9 @@ public class ShopMiniForActivityFragment extends BaseLazyFragment implements Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views, so that callbacks arriving after this point do not touch a
-        // destroyed layout.
+        // Cancels this screen's requests and clears the bound views, so that callbacks do not
+        // touch a destroyed layout.
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -479,7 +480,7 @@ public class ShopMiniForActivityFragment extends BaseLazyFragment implements Vie
         map.put("StoreSysNo", number);
         map.put("sign", SingUtils.getSing(map, getActivity().getApplicationContext()));
 
-        GetRequest<String> stringGetRequest = OkGo.<String>get(UrlUtils.API_QueryStoreShopCar).params(map);
+        GetRequest<String> stringGetRequest = OkGo.<String>get(UrlUtils.API_QueryStoreShopCar).tag(this).params(map);
         stringGetRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -727,6 +728,9 @@ public class ShopMiniForActivityFragment extends BaseLazyFragment implements Vie
         // Totals are recomputed before the button text is set. The select-all box is ticked only
         // when the number selected equals the number of rows.
         beans(isData);
+        tvShoppingCartPriceCurrentPoint.setText(priceCurrentPoint);
+        tvShoppingCartPriceGoldenPoint.setText(priceGoldenPoint);
+        tvShoppingCartPriceGoldenPlusPoint.setText(priceGoldenPlusPoint);
          btnShoppingCartSettlement.setText("结算(" + getBeans() + ")");
 
         if (isData != null && mProdeceAllInfoBeanList != null && isData.size() == mProdeceAllInfoBeanList.size()) {
@@ -877,7 +881,7 @@ public class ShopMiniForActivityFragment extends BaseLazyFragment implements Vie
 
         // Removal uses the same endpoint as adding to the cart. The negative Number values select
         // a delete.
-        GetRequest<String> stringGetRequest = OkGo.<String>get(UrlUtils.API_ADD_SHOPPING_CAR_MERCHANT).params(map);
+        GetRequest<String> stringGetRequest = OkGo.<String>get(UrlUtils.API_ADD_SHOPPING_CAR_MERCHANT).tag(this).params(map);
         stringGetRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
