@@ -368,6 +368,9 @@ public class ShopMiniFragment extends BaseLazyFragment implements View.OnClickLi
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
+                if (getActivity() == null || cbShoppingCartCheckCount == null) {
+                    return;
+                }
                 String json = response.body();
                 NetWorkApiBean networkApiBean = JSON.parseObject(json, NetWorkApiBean.class);
                 NetWorkApiBean.ResultBean resultBean = networkApiBean.getResult();
