@@ -92,11 +92,11 @@ public class TodayBuyingFragment extends BaseLazyFragment implements MiniOrderAd
      */
     int loadType = 1;              //加载类型   1 第一次加载  2 加载更多
     /**
-     * loadIndex is the page index sent as PageIndex; it only advances after a first-page load, so
-     * load-more requests reuse the same index.
+     * loadIndex is the page index sent as PageIndex; it advances each time a page of rows arrives.
      */
     int loadIndex = 0;
     int loadLimit = 10;
+    String currentDateFilter = "";
     ShowMenberTipDialog mShowMenberTipDialog = null;
 
     public TodayBuyingFragment() {
@@ -262,6 +262,9 @@ public class TodayBuyingFragment extends BaseLazyFragment implements MiniOrderAd
         // fields are in the map.
         params.putAll(CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
         params.put("DateFilter", DateFilter);
+        if (loadType == 1) {
+            currentDateFilter = DateFilter;
+        }
         params.put("StoreSysNo", StoreSysNo);
         params.put("OrderStatus", OrderStatus);
         params.put("PageIndex", PageIndex);
@@ -275,6 +278,10 @@ public class TodayBuyingFragment extends BaseLazyFragment implements MiniOrderAd
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         Log.e(TAG, "onSuccess: 商户采购订单 " + body);
+                        if (getActivity() == null || swipeToLoadLayout == null) {
+                            WaitDialog.dismiss();
+                            return;
+                        }
                         // Refresh and wait indicators are cleared before parsing, so they close
                         // even if the body holds an error code.
                         swipeToLoadLayout.setRefreshing(false);
@@ -317,9 +324,9 @@ public class TodayBuyingFragment extends BaseLazyFragment implements MiniOrderAd
                                 if (orderList != null && orderList.size() > 0) {
                                     mAdapter.setHasMore(true);
                                     if (loadType == 1) {
-                                        // The index advances only on first-page loads. For
+                                        // The index advances with each page that arrives. For
                                         // example, after a refresh with loadIndex 0 it becomes 1,
-                                        // and each later load-more request asks for page 1.
+                                        // and the next load-more request asks for page 1.
                                         loadIndex++;
                                         if (mMyOrderInfoBeanList != null && mMyOrderInfoBeanList.size() > 0) {
                                             mMyOrderInfoBeanList.clear();
@@ -328,6 +335,7 @@ public class TodayBuyingFragment extends BaseLazyFragment implements MiniOrderAd
 
                                     } else if (loadType == 2) {
                                         swipeToLoadLayout.setLoadingMore(false);  //更关闭加载更多
+                                        loadIndex++;
                                         mMyOrderInfoBeanList.addAll(orderList);
                                     }
                                     // A page of 10 or more rows means more may follow; fewer marks
@@ -369,7 +377,9 @@ public class TodayBuyingFragment extends BaseLazyFragment implements MiniOrderAd
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
-                        swipeToLoadLayout.setRefreshing(false);
+                        if (swipeToLoadLayout != null) {
+                            swipeToLoadLayout.setRefreshing(false);
+                        }
                     }
 
                     @Override
@@ -440,8 +450,8 @@ public class TodayBuyingFragment extends BaseLazyFragment implements MiniOrderAd
 
     @Override
     public void onRefresh() {
-        // loadType is not reset here, so after a load-more the refresh result is appended rather
-        // than replacing the list.
+        // loadType is reset here, so the refresh result replaces the list.
+        loadType = 1;
         loadIndex = 0;
         loadLimit = 10;
         rlEmptShow.setVisibility(View.GONE);
@@ -454,12 +464,14 @@ public class TodayBuyingFragment extends BaseLazyFragment implements MiniOrderAd
             super.handleMessage(msg);
 
             // Messages 10027 and 10026 both reload the first page; as in onRefresh, loadType is
-            // left as it was.
+            // reset to 1.
             if (msg.what == 10027) {
+                loadType = 1;
                 loadIndex = 0;
                 loadLimit = 10;
                 getOrderList(getStoreNumber(), "-1", "" + loadIndex, "" + loadLimit, "");
             } else if (msg.what == 10026) {  //撤消订单回调更新
+                loadType = 1;
                 loadIndex = 0;
                 loadLimit = 10;
                 getOrderList(getStoreNumber(), "-1", "" + loadIndex, "" + loadLimit, "");
@@ -477,15 +489,15 @@ public class TodayBuyingFragment extends BaseLazyFragment implements MiniOrderAd
         loadType = 1;
         loadIndex = 0;
         loadLimit = 10;
-        // The dates are sent as "start,end" in DateFilter. Later refreshes and load-more requests
-        // send an empty filter.
+        // The dates are sent as "start,end" in DateFilter. Later refreshes send an empty filter;
+        // load-more requests reuse the filter of the last first-page load.
         getOrderList(getStoreNumber(), "-1", "" + loadIndex, "" + loadLimit, startDate + "," + endDate);
     }
 
     @Override
     public void loadMoreData() {
-        // The current loadIndex is reused; it is not incremented on each load-more call.
+        // The current loadIndex is sent; it advances when a page of rows arrives.
         loadType = 2;
-        getOrderList(getStoreNumber(), "-1", "" + loadIndex, "" + loadLimit, "");
+        getOrderList(getStoreNumber(), "-1", "" + loadIndex, "" + loadLimit, currentDateFilter);
     }
 }
