@@ -277,6 +277,10 @@ public class TodayExchangeMiniFragment extends BaseLazyFragment
                                 if (loadType == 2) {
                                     swipeToLoadLayout.setLoadingMore(false);
                                     mAdapter.setHasMore(false);
+                                } else if (loadType == 1) {
+                                    mAdapter.setHasMore(false);
+                                    mMyOrderInfoBeanList.clear();
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             }
                             // The empty placeholder follows the accumulated list, so a load-more
