@@ -173,6 +173,7 @@ public class TodayPurchaseMiniFragment extends BaseLazyFragment implements MiniS
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(UrlUtils.API_GETISPLIST);
         // The unbinder clears the bound views; callbacks that finish after this point would meet
         // null fields.
         unbinder.unbind();
