@@ -299,8 +299,8 @@ public class AccountDetailsActivity extends NormalActivity implements View.OnCli
 
                 } else {
                     // Any code other than 1001 is shown to the user as a message and marks the
-                    // adapter as failed; onError only closes the wait dialog and does not change
-                    // adapter state.
+                    // adapter as failed; onError closes the wait dialog, marks the adapter as
+                    // failed and lets load more ask for the same page again.
                     mAdapter.setErrorStatus();
                     MessageDialog.show(AccountDetailsActivity.this, "网络提示", result.getMsg());
                 }
@@ -309,6 +309,8 @@ public class AccountDetailsActivity extends NormalActivity implements View.OnCli
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                mAdapter.setErrorStatus();
+                oldIndex = 0;
             }
 
             @Override
@@ -683,7 +685,7 @@ public class AccountDetailsActivity extends NormalActivity implements View.OnCli
                             }
                         } else {
                             String nawDate = "";
-                            if (customer_sysno.equals("0")) {
+                            if (!customer_sysno.equals("0")) {
                                 nawDate = customer_sysno + "";
                                 addDataBean("豆换商品", nawDate, accountDetailsBean.getDtime(), "金豆");
                             } else {
@@ -899,18 +901,20 @@ public class AccountDetailsActivity extends NormalActivity implements View.OnCli
                     } else {
                         //已经兑换
                         String nawDate = "兑换商品";
-                        // With a point payment plus a golden payment, only one row is added: the
-                        // golden one replaces the point values.
+                        // With a point payment plus a golden payment, the point row is added first
+                        // and the golden values then replace it for a second row.
                         if (pointPay != 0) {//转换豆
                             String nawDateMoney = "-" + pointPay;
                             String nawDateBean = "转换豆";
                             String nawDataTime = accountDetailsBean.getOrderDate();
                             if (goldenPay != 0) {//金豆
+                                addDataBean(nawDate, nawDateMoney, nawDataTime, nawDateBean);
                                 nawDate = "豆换商品";
                                 nawDateMoney = "-" + goldenPay;
                                 nawDataTime = accountDetailsBean.getOrderDate();
                                 nawDateBean = "金豆";
                             } else if (goldenSpecialPay != 0) {//金豆+
+                                addDataBean(nawDate, nawDateMoney, nawDataTime, nawDateBean);
                                 nawDate = "豆换商品";
                                 nawDateMoney = "-" + goldenSpecialPay;
                                 nawDataTime = accountDetailsBean.getOrderDate();
