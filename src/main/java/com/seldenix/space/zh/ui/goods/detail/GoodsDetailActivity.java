@@ -276,11 +276,14 @@ public class GoodsDetailActivity extends NormalActivity implements IScrollListen
     }
 
     /**
-     * Every key, not only back, goes through this tab reset. The super call still runs afterwards,
-     * so back on tab 1 or 2 may also reach the default handling.
+     * Only the back key goes through this tab reset. On tab 1 or 2 it is consumed and does not
+     * reach the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (currentTabPosition == 0) {
             finish();
 
@@ -288,11 +291,13 @@ public class GoodsDetailActivity extends NormalActivity implements IScrollListen
             currentTabPosition = 0;
             tlSearchGoodDetails.setCurrentTab(currentTabPosition);
             vp.setCurrentItem(currentTabPosition);
+            return true;
 
         } else if (currentTabPosition == 2) {
             currentTabPosition = 0;
             tlSearchGoodDetails.setCurrentTab(currentTabPosition);
             vp.setCurrentItem(currentTabPosition);
+            return true;
 
         }
         return super.onKeyDown(keyCode, event);
