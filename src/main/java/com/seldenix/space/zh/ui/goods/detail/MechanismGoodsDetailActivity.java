@@ -641,9 +641,9 @@ public class MechanismGoodsDetailActivity extends NormalActivity implements OnIt
                     prodeceAllInfoBean.setAvailableQty(produceOtherInfoBean.getAvailableQty());
                     if (activityProductBean != null) {
                         prodeceAllInfoBean.setPayType(activityProductBean.getPrice_PayType() + "");
-                        prodeceAllInfoBean.setPrice_CurrentPoint((int) activityProductBean.getCurrencyPoint() + "");
-                        prodeceAllInfoBean.setPrice_CurrentGolden((int) activityProductBean.getGoldenPoint() + "");
-                        prodeceAllInfoBean.setPrice_CurrentGoldenSpecial((int) activityProductBean.getGoldenSpecialPoint() + "");
+                        prodeceAllInfoBean.setPrice_CurrentPoint(activityProductBean.getCurrencyPoint() + "");
+                        prodeceAllInfoBean.setPrice_CurrentGolden(activityProductBean.getGoldenPoint() + "");
+                        prodeceAllInfoBean.setPrice_CurrentGoldenSpecial(activityProductBean.getGoldenSpecialPoint() + "");
                     } else {
                         prodeceAllInfoBean.setPayType(produceOtherInfoBean.getPayType());
                         prodeceAllInfoBean.setPrice_CurrentPoint(produceOtherInfoBean.getPrice_CurrentPoint());
