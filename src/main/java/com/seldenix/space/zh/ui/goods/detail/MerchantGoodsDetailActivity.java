@@ -453,10 +453,10 @@ public class MerchantGoodsDetailActivity extends NormalActivity implements OnIte
                     ArrayList<ProdeceAllInfoBean> prodeceAllInfoBeanArrayList = new ArrayList<>();
                     ProduceOtherInfoBean produceOtherInfoBean = produceOtherInfoBeanArrayList.get(0);
                     if (produceOtherInfoBean != null) {
-                        // Exchanging needs at least one unit in stock, and the stock text must
-                        // parse as an integer. The add-to-cart branch uses "<= 0", which is the
-                        // same test for ints.
-                        if (Integer.parseInt(produceOtherInfoBean.getAvailableQty()) < 1) {
+                        // Exchanging needs at least one unit in stock. An empty stock text counts
+                        // as no stock, and any other must parse as an integer. The add-to-cart
+                        // branch uses "<= 0", which is the same test for ints.
+                        if (StringUtils.isEmpty(produceOtherInfoBean.getAvailableQty()) || Integer.parseInt(produceOtherInfoBean.getAvailableQty()) < 1) {
                             Toasty.warning(MerchantGoodsDetailActivity.this, "库存不足").show();
                             return;
                         }
