@@ -290,8 +290,10 @@ public class ProxyGoodsDetailActivity extends NormalActivity implements OnItemCl
                             // The first entry of ProductBigPictures gives the single picture URL
                             // that is later passed on to the order page. The full array is then
                             // parsed again into PicBean objects for the banner.
-                            JSONObject jsonObject = (JSONObject) jsonArray.get(0);
-                            roductbigpicture = jsonObject.getString("pic");
+                            if (jsonArray != null && jsonArray.size() > 0) {
+                                JSONObject jsonObject = (JSONObject) jsonArray.get(0);
+                                roductbigpicture = jsonObject.getString("pic");
+                            }
                             studentLists = JSONArray.parseObject(roductBigPictures, new TypeReference<ArrayList<PicBean>>() {
                             });
                             for (int i = 0; i < studentLists.size(); i++) {
@@ -352,6 +354,10 @@ public class ProxyGoodsDetailActivity extends NormalActivity implements OnItemCl
                             if (!StringUtils.isEmpty(ProductOtherInfo)) {
                                 produceOtherInfoBeanArrayList = JSONArray.parseObject(ProductOtherInfo, new TypeReference<ArrayList<ProduceOtherInfoBean>>() {
                                 });
+                                if (produceOtherInfoBeanArrayList == null || produceOtherInfoBeanArrayList.isEmpty()) {
+                                    Toasty.info(ProxyGoodsDetailActivity.this, "商品信息获取失败").show();
+                                    return;
+                                }
                                 // Only the first entry is used. It supplies the name, stock,
                                 // comments, postage status and prices.
                                 ProduceOtherInfoBean produceOtherInfoBean = produceOtherInfoBeanArrayList.get(0);
@@ -372,7 +378,7 @@ public class ProxyGoodsDetailActivity extends NormalActivity implements OnItemCl
                                 // The check expects the server to send PoStatus as a string. Only
                                 // the value "0" shows the free-postage label; any other value
                                 // hides it.
-                                if (produceOtherInfoBean.getPoStatus().equals("0")) {
+                                if ("0".equals(produceOtherInfoBean.getPoStatus())) {
                                     tv_post.setVisibility(View.VISIBLE);
                                     tv_post.setText("活动商品免邮费");
                                 } else {
@@ -529,6 +535,10 @@ public class ProxyGoodsDetailActivity extends NormalActivity implements OnItemCl
             case R.id.ll_good_detail_view4:
                 //把筛选项选择界面隐藏
                 llGoodDetailView3.setVisibility(View.INVISIBLE);
+                break;
+
+            case R.id.btn_good_detail_add_shopping_car://加入兑换箱
+                addShoppingCar(product_SysNo, String.valueOf(addSub.getNumber()));
                 break;
         }
     }

@@ -268,8 +268,10 @@ public class ProxyGoodsDetailActivity extends NormalActivity implements OnItemCl
                     JSONArray objects = JSONArray.parseArray(roductBigPictures);
                     // The first picture's URL is kept apart, because it is passed to the
                     // confirm-order screen as "roductbigpicture".
-                    JSONObject jsonObject1 = (JSONObject) objects.get(0);
-                    roductbigpicture = jsonObject1.getString("pic");
+                    if (objects != null && objects.size() > 0) {
+                        JSONObject jsonObject1 = (JSONObject) objects.get(0);
+                        roductbigpicture = jsonObject1.getString("pic");
+                    }
                     //存储网络图片
                     studentLists = JSONArray.parseObject(roductBigPictures, new TypeReference<ArrayList<PicBean>>() {
                     });
@@ -334,6 +336,10 @@ public class ProxyGoodsDetailActivity extends NormalActivity implements OnItemCl
                     if (!StringUtils.isEmpty(productOtherInfo)) {
                         produceOtherInfoBeanArrayList = JSONArray.parseObject(productOtherInfo, new TypeReference<ArrayList<ProduceOtherInfoBean>>() {
                         });
+                        if (produceOtherInfoBeanArrayList == null || produceOtherInfoBeanArrayList.isEmpty()) {
+                            Toasty.info(ProxyGoodsDetailActivity.this, "商品信息获取失败").show();
+                            return;
+                        }
                         // Only the first attribute entry is used. Name, stock, comments and
                         // postage all come from it.
                         ProduceOtherInfoBean produceOtherInfoBean = produceOtherInfoBeanArrayList.get(0);
@@ -357,7 +363,7 @@ public class ProxyGoodsDetailActivity extends NormalActivity implements OnItemCl
                         String pay_type = produceOtherInfoBean.getPoStatus();
                         // A PoStatus of "0" marks an activity item and shows the free-postage
                         // notice; any other value hides it.
-                        if (pay_type.equals("0")) {
+                        if ("0".equals(pay_type)) {
                             tv_post.setVisibility(View.VISIBLE);
                             tv_post.setText("活动商品免邮费");
                         } else {
@@ -445,6 +451,10 @@ public class ProxyGoodsDetailActivity extends NormalActivity implements OnItemCl
 
             case R.id.ll_good_detail_view4: //点击取消按钮
                 llGoodDetailView3.setVisibility(View.INVISIBLE);
+                break;
+
+            case R.id.btn_good_detail_add_shopping_car://加入兑换箱
+                addShoppingCar(product_SysNo, String.valueOf(addSub.getNumber()));
                 break;
 
             case R.id.btn_good_detail_cxchange://立即兑换
