@@ -124,7 +124,10 @@ public class HelpCenterActivity extends NormalActivity  implements View.OnClickL
     private void showErrorPage() {
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.jd_title_color), 50);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        webParentView.addView(mErrorView, 0, layoutParams);
+        if (mErrorView.getParent() == null) {
+            webParentView.addView(mErrorView, 0, layoutParams);
+        }
+        mErrorView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -139,7 +139,10 @@ public class HelpCenterActivity extends NormalActivity implements View.OnClickLi
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
-        webParentView.addView(mErrorView, 0, errorlayoutParams);
+        if (mErrorView.getParent() == null) {
+            webParentView.addView(mErrorView, 0, errorlayoutParams);
+        }
+        mErrorView.setVisibility(View.VISIBLE);
     }
 
     public class JsInterface {
