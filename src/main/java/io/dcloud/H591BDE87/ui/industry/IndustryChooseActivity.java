@@ -94,8 +94,9 @@ public class IndustryChooseActivity extends NormalActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 // getSelection returns -1 until a grid item is tapped; nothing is preselected even
-                // though the hint shows the first name.
-                int selection = mAreaadapterIndustry.getSelection();
+                // though the hint shows the first name. Before the list has loaded there is no
+                // adapter, which also counts as nothing picked.
+                int selection = mAreaadapterIndustry == null ? -1 : mAreaadapterIndustry.getSelection();
                 if (selection == -1) {
                     Toasty.warning(IndustryChooseActivity.this, "请选择行业").show();
                     return;
@@ -132,8 +133,8 @@ public class IndustryChooseActivity extends NormalActivity implements View.OnCli
                         NetWorkApiBean mNetWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                         NetWorkApiBean.ResultBean mResultBean = mNetWorkApiBean.getResult();
                         int code = mResultBean.getCode();
-                        // The wait dialog is dismissed only on a parsed success response; onError
-                        // is empty, so after a network failure the dialog stays up.
+                        // The wait dialog is dismissed here once a body is parsed, and in onError on
+                        // failure.
                         WaitDialog.dismiss();
                         // 1001 is the only result code treated as success; any other code shows
                         // the server message in a dialog.
@@ -157,6 +158,9 @@ public class IndustryChooseActivity extends NormalActivity implements View.OnCli
 
                     @Override
                     public void onError(Response<String> response) {
+                        super.onError(response);
+                        WaitDialog.dismiss();
+                        MessageDialog.show(IndustryChooseActivity.this, "数据加载提示", "数据加载失败");
                     }
 
                     @Override

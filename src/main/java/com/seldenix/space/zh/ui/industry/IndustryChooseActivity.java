@@ -87,9 +87,9 @@ public class IndustryChooseActivity extends NormalActivity implements View.OnCli
         btnLoginLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The adapter exists only after showData runs, so tapping the button before the
-                // list has loaded throws a NullPointerException here.
-                int p = mAreaadapterIndustry.getSelection();
+                // The adapter exists only after showData runs, so before the list has loaded it
+                // counts as nothing picked.
+                int p = mAreaadapterIndustry == null ? -1 : mAreaadapterIndustry.getSelection();
                 if(p==-1){
                     Toasty.warning(IndustryChooseActivity.this,"请选择行业").show();
                     return;
@@ -130,8 +130,8 @@ public class IndustryChooseActivity extends NormalActivity implements View.OnCli
                 NetWorkApiBean mNetWorkApiBean = JSON.parseObject(BodyString, NetWorkApiBean.class);
                 NetWorkApiBean.ResultBean resultBean = mNetWorkApiBean.getResult();
                 int code = resultBean.getCode();
-                // The wait dialog is dismissed only when a body is parsed; onError leaves it
-                // showing.
+                // The wait dialog is dismissed here once a body is parsed, and in onError on
+                // failure.
                 WaitDialog.dismiss();
                 // 1001 is the success code; any other code shows the server message instead of the
                 // list.
@@ -164,6 +164,9 @@ public class IndustryChooseActivity extends NormalActivity implements View.OnCli
 
             @Override
             public void onError(Response<String> response) {
+                super.onError(response);
+                WaitDialog.dismiss();
+                MessageDialog.show( IndustryChooseActivity.this, "数据加载提示", "数据加载失败");
             }
         });
     }
