@@ -368,11 +368,12 @@ public class LoginActivity extends NormalActivity implements View.OnClickListene
      * seconds.
      */
     public void startCountdown() {
-        // A running timer is reused. If it still exists, another task is scheduled on it, and both
-        // tasks decrement the shared CURR_COUNT.
-        if (countdownTimer == null) {
-            countdownTimer = new Timer();
+        // A running timer is cancelled and replaced, so only one task decrements the shared
+        // CURR_COUNT and posts to this instance's handler.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
         }
+        countdownTimer = new Timer();
         CURR_COUNT = 60;
         countdownTimer.schedule(new TimerTask() {
             @Override
