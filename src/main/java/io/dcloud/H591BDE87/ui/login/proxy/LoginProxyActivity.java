@@ -422,6 +422,7 @@ public class LoginProxyActivity extends NormalActivity implements View.OnClickLi
                     tab_verification_code.setVisibility(View.GONE);//密码或验证码所在的行
                     app.setProxyType(1);
                     cooperationType = 1;
+                    tvChooseType.setText("★类型3");
                 }else if(position==1){
                     loginTypes = 2;
                     cooperationType1 = -1;
@@ -440,6 +441,7 @@ public class LoginProxyActivity extends NormalActivity implements View.OnClickLi
                     app.setProxyType(1);
                     cooperationType1 = 1;
                     mcooperationType = 3;
+                    tv_choose_type1.setText("★类型3");
                 }
             }
             @Override
@@ -457,6 +459,7 @@ public class LoginProxyActivity extends NormalActivity implements View.OnClickLi
                     tab_verification_code.setVisibility(View.GONE);//密码或验证码所在的行
                     app.setProxyType(1);
                     cooperationType = 1;
+                    tvChooseType.setText("★类型3");
                 }else if(position==1){
                     cooperationType1 = -1;
                     mcooperationType = -1;
@@ -475,6 +478,7 @@ public class LoginProxyActivity extends NormalActivity implements View.OnClickLi
                     app.setProxyType(1);
                     cooperationType1 = 1;
                     mcooperationType = 3;
+                    tv_choose_type1.setText("★类型3");
                 }
             }
         });

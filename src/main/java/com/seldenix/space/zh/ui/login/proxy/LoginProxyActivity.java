@@ -231,6 +231,7 @@ public class LoginProxyActivity extends NormalActivity implements View.OnClickLi
                     tab_choose_type1.setVisibility(View.GONE);
                     app.setProxyType(1);
                     cooperationType = 1;//默认第一个代理人
+                    tvChooseType.setText("★类型3");
                 } else if (position == 1) {
                     loginTypes = 2;
                     cooperationType1 = -1;
@@ -248,6 +249,7 @@ public class LoginProxyActivity extends NormalActivity implements View.OnClickLi
                     app.setProxyType(1);
                     cooperationType1 = 1;
                     mcooperationType = 3;
+                    tv_choose_type1.setText("★类型3");
                 }
 
             }
@@ -269,6 +271,7 @@ public class LoginProxyActivity extends NormalActivity implements View.OnClickLi
                     tab_choose_type1.setVisibility(View.GONE);
                     app.setProxyType(1);
                     cooperationType = 1;//默认第一个代理人
+                    tvChooseType.setText("★类型3");
 
                 } else if (position == 1) {
                     cooperationType1 = -1;
@@ -287,6 +290,7 @@ public class LoginProxyActivity extends NormalActivity implements View.OnClickLi
                     app.setProxyType(1);
                     cooperationType1 = 1;
                     mcooperationType = 3;
+                    tv_choose_type1.setText("★类型3");
                 }
             }
         });
