@@ -315,7 +315,7 @@ public class MainGoldenActivity extends NormalActivity implements View.OnClickLi
 
                 // Remembers the last tab that needs no login, so closing the menu or cancelling
                 // login can return to it.
-                if (position == 1 || position == 2 || position == 0) {
+                if (position == 2 || position == 0) {
                     frontPosition = position;
                 }
 
