@@ -163,8 +163,8 @@ public class DotPurchaseOrderPayActivity extends NormalActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the bound view fields; a network callback that arrives after this point would
-        // touch null views.
+        // Cancels this screen's requests, then clears the bound view fields.
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -208,6 +208,7 @@ public class DotPurchaseOrderPayActivity extends NormalActivity implements View.
         String sign = SingUtils.getSing(map, this);
         map.put("sign", sign);
         OkGo.<String>get(UrlUtils.API_GetDefaultWdAddress)
+                .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -290,6 +291,7 @@ public class DotPurchaseOrderPayActivity extends NormalActivity implements View.
         String sign = SingUtils.getSing(map, this);
         map.put("sign", sign);
         OkGo.<String>get(UrlUtils.API_GetConfirmWdOrder)
+                .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override

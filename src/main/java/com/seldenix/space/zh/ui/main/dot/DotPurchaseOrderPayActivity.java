@@ -167,6 +167,7 @@ public class DotPurchaseOrderPayActivity extends NormalActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -213,6 +214,7 @@ public class DotPurchaseOrderPayActivity extends NormalActivity implements View.
 
         map.put("sign", SingUtils.getSing(map, this));
         GetRequest<String> request = (GetRequest<String>) OkGo.<String>get(UrlUtils.API_GetDefaultWdAddress)
+                .tag(this)
                 .params(map);
         request.execute(new StringCallback() {
             @Override
@@ -288,6 +290,7 @@ public class DotPurchaseOrderPayActivity extends NormalActivity implements View.
         map.put("ProductSysNos", dotSysNo);
         map.put("sign", SingUtils.getSing(map, this));
         GetRequest<String> request = (GetRequest<String>) OkGo.<String>get(UrlUtils.API_GetConfirmWdOrder)
+                .tag(this)
                 .params(map);
         request.execute(new StringCallback() {
             @Override
