@@ -282,14 +282,13 @@ public class MiniMarketActivity extends NormalActivity implements IFragmentCallB
                     if (position == 0) {
                         tabCurrentPostion = 0;
 
-                        if(height ==-1 && height ==0){
+                        if(height ==-1 || height ==0){
                             getToolbar().setVisibility(View.VISIBLE);
                             settranslucentStatusBar(MiniMarketActivity.this, true);
                             setToolbarColor(com.kongzue.dialog.R.color.transparent);
                         }else{
                             // Restores the toolbar tint from the last scroll offset saved by
-                            // scrllHeight. While height is still -1, titleColor matches none of
-                            // its branches and leaves the colour unchanged.
+                            // scrllHeight. Offsets of -1 and 0 are handled by the branch above.
                             getToolbar().setVisibility(View.VISIBLE);
                             titleColor(height);
                         }
@@ -340,7 +339,7 @@ public class MiniMarketActivity extends NormalActivity implements IFragmentCallB
 
                 if (position == 0) {
                 tabCurrentPostion = 0;
-                if(height ==-1 && height ==0){
+                if(height ==-1 || height ==0){
                 getToolbar().setVisibility(View.VISIBLE);
                 settranslucentStatusBar(MiniMarketActivity.this, true);
                 setToolbarColor(com.kongzue.dialog.R.color.transparent);
@@ -414,13 +413,15 @@ public class MiniMarketActivity extends NormalActivity implements IFragmentCallB
     }
 
     /**
-     * Any key press returns result 10025 and finishes the activity before the default key handling
+     * The back key returns result 10025 and finishes the activity before the default key handling
      * runs.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        setResult(10025);
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            setResult(10025);
+            finish();
+        }
 
         return super.onKeyDown(keyCode, event);
     }
