@@ -167,8 +167,9 @@ public class MechanismRechargeAcitivivy extends NormalActivity implements View.O
                     jsonBean = JSONObject.parseObject(jsonData, new TypeReference<JsonBean>() {
                     });
                     if (jsonBean != null) {
-                        rate = jsonBean.getCommon().getOrganBeanRate();
-                        if (!StringUtils.isEmpty(rate)) {
+                        String serverRate = jsonBean.getCommon().getOrganBeanRate();
+                        if (!StringUtils.isEmpty(serverRate) && Double.parseDouble(serverRate) != 0) {
+                            rate = serverRate;
                             rateD = Double.parseDouble(rate);
                             Log.e(TAG, "onCreate:   充值比例 = " + rate);
                         }
