@@ -382,9 +382,11 @@ public class MerchantMoneyRecordActivity extends NormalActivity implements View.
 
                     @Override
                     public void onError(Response<String> response) {
-                        // A network error only hides the wait dialog. loadType and pageindex stay
-                        // as they were.
+                        // A network error hides the wait dialog, stops the load-more spinner and
+                        // shows an error. loadType and pageindex stay as they were.
                         WaitDialog.dismiss();
+                        swipeToLoadLayout.setLoadingMore(false);
+                        promptDialog.showError("网络异常");
                     }
 
                     @Override
