@@ -262,7 +262,7 @@ public class MyMerchantActivity extends NormalActivity implements View.OnClickLi
                         NetWorkApiBean.ResultBean result = apiBean.getResult();
                         int code = result.getCode();
                         // The load-more spinner is stopped on every parsed response, whatever the
-                        // result code. onError does not stop it.
+                        // result code. onError stops it as well.
                         swipeToLoadLayout.setLoadingMore(false);
                         // Only code 1001 is handled as success. For any other code the server
                         // message is shown and the list is left as it is.
@@ -305,6 +305,7 @@ public class MyMerchantActivity extends NormalActivity implements View.OnClickLi
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        swipeToLoadLayout.setLoadingMore(false);
                     }
 
                     @Override
