@@ -352,9 +352,11 @@ public class MechantRechargeRecordActivity extends NormalActivity implements Vie
 
             @Override
             public void onError(Response<String> response) {
-                // Only closes WaitDialog; the PromptDialog loading sheet from onStart stays shown
-                // on a failed request.
+                // Closes WaitDialog and replaces the PromptDialog loading sheet from onStart with
+                // an error message on a failed request.
                 WaitDialog.dismiss();
+                swipeToLoadLayout.setLoadingMore(false);
+                promptDialog.showError("加载失败");
             }
 
             @Override
