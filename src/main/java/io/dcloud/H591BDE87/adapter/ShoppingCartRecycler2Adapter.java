@@ -501,7 +501,7 @@ public class ShoppingCartRecycler2Adapter extends RecyclerView.Adapter<ShoppingC
     public void addData(List<ShoppingCartGoodInfoBean> dataBeanList) {
         mProdeceAllInfoBeanList = dataBeanList;
         if (mProdeceAllInfoBeanList != null) {
-            notifyItemInserted(mProdeceAllInfoBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

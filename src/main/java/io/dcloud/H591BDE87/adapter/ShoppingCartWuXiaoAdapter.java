@@ -227,9 +227,7 @@ public class ShoppingCartWuXiaoAdapter extends RecyclerView.Adapter<ShoppingCart
     public void addData(List<ShoppingCartGoodInfoBean> mProdeceAllInfoBeanList) {
         this.mProdeceAllInfoBeanList = mProdeceAllInfoBeanList;
         if (mProdeceAllInfoBeanList != null) {
-            // Only one insert is reported, at index size, and not the whole range, so a list with
-            // earlier rows may not fully refresh.
-            notifyItemInserted(mProdeceAllInfoBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -166,14 +166,13 @@ public class OnlineOrderDetailAdapter extends RecyclerView.Adapter implements IC
 
     /**
      * The list field is assigned to itself, so the passed beans are not added here and the caller
-     * must already have changed the shared list. The insert notification uses the new batch's size
-     * as its position.
+     * must already have changed the shared list. Every row is then refreshed.
      */
     public void addData(List<OnlineOrderBean> bean) {
         this.myOrderInfoBeanList = myOrderInfoBeanList;
         if (bean != null) {
             //局部刷新
-            notifyItemInserted(bean.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -203,7 +203,7 @@ public class DotSearchListAdapter extends RecyclerView.Adapter<DotSearchListAdap
     public void addData(List<DotSearchProductInfo> lista) {
         this.productsList = lista;
         if (lista != null) {
-            notifyItemInserted(lista.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

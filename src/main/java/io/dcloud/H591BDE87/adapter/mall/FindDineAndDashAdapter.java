@@ -334,11 +334,10 @@ public class FindDineAndDashAdapter extends BaseLoadNewAdapter {
      * 追加数据
      */
     public void addData(List<DineAndDashBean> list) {
-        // Replaces the list reference rather than appending, then reports a single insertion at
-        // index list.size(); a null list triggers a full redraw.
+        // Replaces the list reference rather than appending, then redraws every row.
         this.list = list;
         if (list != null) {
-            notifyItemInserted(list.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -193,13 +193,12 @@ public class HomeGoodListAdapter extends BaseLoadNewAdapter implements IChildCli
 
     //获取数据 并刷新
     public void addData(List<HomeFloorsBean> newDatas) {
-        // The list reference is replaced, not appended to. For a non-null list, only one insertion
-        // is announced, at index size(), and not the full change.
+        // The list reference is replaced, not appended to, and every row is refreshed.
         this.list = newDatas;
         if (newDatas == null) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(newDatas.size());
+            notifyDataSetChanged();
         }
     }
 

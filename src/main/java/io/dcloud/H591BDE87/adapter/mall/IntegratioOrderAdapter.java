@@ -515,10 +515,7 @@ public class IntegratioOrderAdapter extends RecyclerView.Adapter implements Inte
     public void addData(List<OrderFormMergeListBean> list2) {
         this.list = list2;
         if (list2 != null) {
-            // notifyItemInserted is told a single item at index size, one past the last valid
-            // index, whatever the number of items really added; callers relying on correct
-            // animations need matching counts.
-            notifyItemInserted(list2.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -183,7 +183,7 @@ public class OrderMenberListNewAdapter extends RecyclerView.Adapter implements I
     public void addData(List<OrderListNewBean> addList) {
         myOrderInfoBeanList = myOrderInfoBeanList;
         if (addList != null) {
-            notifyItemInserted(addList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

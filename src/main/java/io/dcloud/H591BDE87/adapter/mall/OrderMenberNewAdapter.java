@@ -340,7 +340,7 @@ public class OrderMenberNewAdapter extends BaseLoadAdapter implements OrderChild
     public void addData(List<HistoryOrderInfoBean> addList) {
         list =  addList;
         if (addList != null) {
-            notifyItemInserted(addList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -134,9 +134,7 @@ public class OrderMenberShowAdapter  extends BaseLoadAdapter  implements IChildI
         // The whole list is replaced rather than appended to.
         this.list = newdates;
         if (list != null) {
-            // On a non-null list, only one insertion at index newdates.size() is announced,
-            // whatever the number of new rows.
-            notifyItemInserted(newdates.size());
+            notifyDataSetChanged();
         } else {
             this.notifyDataSetChanged();
         }

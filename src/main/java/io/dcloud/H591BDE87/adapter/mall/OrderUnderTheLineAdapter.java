@@ -236,8 +236,7 @@ public class OrderUnderTheLineAdapter extends BaseLoadAdapter implements OrderCh
     public void addData(List<OrderUnderTheLineInfoBean> dataBeanList) {
         this.list = dataBeanList;
         if (dataBeanList != null) {
-            // Signals one insertion at the index equal to the new list size.
-            notifyItemInserted(dataBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -386,7 +386,7 @@ Context ctx;
     public void addData(List<ReturnedGoodListInfoBean> list) {
         this.list = list;
         if (list != null) {
-            notifyItemInserted(list.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -196,13 +196,12 @@ public class SpikeAdapter extends BaseLoadAdapter implements IChildItemClickCall
     }
 
     /**
-     * Replaces the list instead of appending, and only notifies an insert at the end, so rows that
-     * already exist are not refreshed.
+     * Replaces the list instead of appending, and refreshes every row.
      */
     public void addData(List<SpikeGooldInfoBean> statisticsBeans) {
         list = statisticsBeans;
         if (statisticsBeans != null)
-            notifyItemInserted(list.size());
+            notifyDataSetChanged();
         else
             notifyDataSetChanged();
     }

@@ -291,7 +291,7 @@ public class ProductExchangeListAdapter extends RecyclerView.Adapter<ProductExch
     public void addData(List<ProductExchangeBean.ItemsBean> itemsBean) {
         itemsBeanList = itemsBean;
         if (itemsBean != null) {
-            ProductExchangeListAdapter.this.notifyItemInserted(itemsBeanList.size());
+            ProductExchangeListAdapter.this.notifyDataSetChanged();
         } else {
             ProductExchangeListAdapter.this.notifyDataSetChanged();
         }

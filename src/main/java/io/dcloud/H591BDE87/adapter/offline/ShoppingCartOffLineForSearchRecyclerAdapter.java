@@ -373,9 +373,7 @@ public class ShoppingCartOffLineForSearchRecyclerAdapter extends RecyclerView.Ad
     public void addData(List<OffLIneShopBean> datas) {
         this.miniShopDataBeanList = datas;
         if (datas != null) {
-            // Only a single insert notification is sent, at index datas.size(), even when the
-            // whole list was replaced.
-            notifyItemInserted(datas.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

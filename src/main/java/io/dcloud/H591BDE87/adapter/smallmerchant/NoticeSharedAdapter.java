@@ -118,7 +118,7 @@ public class NoticeSharedAdapter extends RecyclerView.Adapter<NoticeSharedAdapte
     public void addData(List<NoticeSharedBean> mResultBeans) {
         this.mNoticeBeanList = (List<NoticeSharedBean>) mResultBeans;
         if (this.mNoticeBeanList != null) {
-            notifyItemInserted(this.mNoticeBeanList.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -164,13 +164,13 @@ public class WaiterAllJobListAdapter extends BaseLoadAdapter implements  IChildC
     }
 
     /**
-     * Replaces only the inherited list and leaves waiterList unchanged. A non-null list is
-     * announced as a single insertion at index list.size(). A null list triggers a full refresh.
+     * Replaces only the inherited list and leaves waiterList unchanged, then refreshes every
+     * row.
      */
     public void addData(List<WaiterAllJobInfoBean> list) {
         this.list = list;
         if (list != null) {
-            notifyItemInserted(list.size());
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }

@@ -408,15 +408,14 @@ public class MiniOrderAdapter extends BaseLoadAdapter<MyOrderInfoBean> implement
     }
 
     /**
-     * Replaces the list instead of appending to it, then reports an insert at index
-     * addList.size().
+     * Replaces the list instead of appending to it, then refreshes every row.
      */
     public void addData(List<MyOrderInfoBean> addList) {
         this.list = addList;
         if (addList != null) {
             this.list = this.list;
             if (addList != null) {
-                notifyItemInserted(addList.size());
+                notifyDataSetChanged();
             }
         } else {
             this.list = this.list;

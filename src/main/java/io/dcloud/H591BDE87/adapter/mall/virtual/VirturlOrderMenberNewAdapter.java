@@ -327,13 +327,12 @@ public class VirturlOrderMenberNewAdapter extends BaseLoadAdapter {
     }
 
     /**
-     * Replaces the whole list rather than appending, then notifies one insert at index
-     * data.size(); a null list triggers a full refresh instead.
+     * Replaces the whole list rather than appending, then refreshes every row.
      */
     public void addData(List<HistoryVirtualOrderBeran> data) {
         this.list = data;
         if (data != null)
-            notifyItemInserted(data.size());
+            notifyDataSetChanged();
         else
             notifyDataSetChanged();
     }
