@@ -10,9 +10,15 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import io.dcloud.H591BDE87.adapter.dot.DotOrderListdapter;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
+import io.dcloud.H591BDE87.bean.dot.OrderManagerBean;
 import io.dcloud.H591BDE87.ui.main.dot.DotHomePageActivity;
 import io.dcloud.H591BDE87.ui.main.dot.DotPurchaseOrderPayActivity;
 import io.dcloud.H591BDE87.ui.tools.dot.DotShopCarActivity;
@@ -103,6 +111,34 @@ public class DotBuyingTest {
         AppHost.screenshot(orders.getWindow().getDecorView(), "dot-orders-to-receive"); // a frame: the pager's scroll ends
         AppHost.waitUntil("the orders to receive", () -> AppHost.texts(orders).containsAll(List.of("已发货", "东北大米"))
                 && !AppHost.texts(orders).contains("压榨菜籽油"));
+    }
+
+    /** 全部订单 pages on: each scroll to its end asks for the next page of ten, none twice. */
+    @Test
+    public void allOrdersPageOnAtTheEnd() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        List<JSONObject> orders = server.list("dotOrders");
+        for (int i = 0; i < 19; i++) {
+            orders.add(JSONObject.parseObject(orders.get(0).toJSONString()).fluentPut("SysNo", 8100 + i));
+        }
+        Activity home = DotLoginTest.loggedIn("采购", "13900000501", "dot12345");
+        AppHost.tap(home.getWindow().getDecorView(), "购买");
+        Activity info = AppHost.next(home);
+        AppHost.waitUntil("the counts", () -> AppHost.texts(info).contains("门店已认证"));
+        AppHost.tap(info.getWindow().getDecorView(), "我的订单");
+        Activity page = AppHost.next(info);
+        AppHost.waitUntil("all orders", () -> AppHost.texts(page).contains("已发货"));
+        RecyclerView list = AppHost.first(page.getWindow().getDecorView(), RecyclerView.class);
+        DotOrderListdapter rows = (DotOrderListdapter) list.getAdapter();
+        // What the list does each time a scroll comes to rest at its end.
+        AppHost.waitUntil("all 21 orders", () -> {
+            if (rows.getData().size() < 21) ((SwipeToLoadLayout) list.getParent()).setLoadingMore(true);
+            return rows.getData().size() >= 21;
+        });
+        assertEquals(21, rows.getData().size());
+        Set<Integer> numbers = new HashSet<>();
+        for (OrderManagerBean o : rows.getData()) numbers.add(o.getSysNo());
+        assertEquals(21, numbers.size());
     }
 
     private static JSONObject line(ReplacementServer server, int product) {
