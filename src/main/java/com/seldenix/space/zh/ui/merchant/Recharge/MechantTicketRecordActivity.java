@@ -93,7 +93,7 @@ public class MechantTicketRecordActivity extends NormalActivity implements View.
      */
     int loadType = -1;//1初始化数据,2，分页请求数据
     /**
-     * Starts true and turns false when a response carries an empty list or ten or fewer records;
+     * Starts true and turns false when a response carries an empty list or fewer than ten records;
      * item taps check it before asking for more.
      */
     boolean isHsaMordeData = true;
@@ -240,10 +240,9 @@ public class MechantTicketRecordActivity extends NormalActivity implements View.
                                     ArrayList<TickRecordBean> tickRecordBeanList = JSON.parseObject(jsonTicketsRecordString, new TypeReference<ArrayList<TickRecordBean>>() {
                                     });
                                     if (tickRecordBeanList != null && tickRecordBeanList.size() > 0) {
-                                        // More-data is set only when over 10 records come back.
-                                        // With a page size of 10, a full page of exactly 10 counts
-                                        // as the last page.
-                                        if (tickRecordBeanList.size() > 10) {
+                                        // More-data is set when a full page of 10 or more records
+                                        // comes back.
+                                        if (tickRecordBeanList.size() >= 10) {
                                             isHsaMordeData = true;
                                             swipeToLoadLayout.setLoadMoreEnabled(true);
                                         } else {
@@ -272,11 +271,10 @@ public class MechantTicketRecordActivity extends NormalActivity implements View.
 
                     }
 
-                    // Network failures are ignored here, so the loading prompt started in onStart
-                    // stays on screen.
+                    // Network failures replace the loading prompt started in onStart with an error.
                     @Override
                     public void onError(Response<String> response) {
-
+                        promptDialog.showError("加载失败");
                     }
 
                     @Override
