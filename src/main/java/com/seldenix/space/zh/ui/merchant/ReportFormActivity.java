@@ -436,8 +436,7 @@ public class ReportFormActivity extends NormalActivity
                                                 }
                                                 // Only a full page of 10 enables load-more. For
                                                 // example, 7 rows ends paging. The filter reload in
-                                                // onClick asks for 50 rows, so each full 50-row page
-                                                // also passes this check.
+                                                // onClick asks for limint rows as well.
                                                 if (mReceivableBeans.size()>= 10)
                                                 {
                                                     isHsaMordeData = true;
@@ -596,9 +595,8 @@ public class ReportFormActivity extends NormalActivity
         tvReceivableYearReceivable.setText("收入" + "0" + "\t支出" + "0");
         starttime = "开始时间";
         endtime="结束时间";
-        // This reload asks for 50 rows, while the first load and load-more ask for limint, which
-        // is 10.
-        getSysNo("50", "" + pageInex, starttime, endtime);
+        // This reload asks for limint rows, the same as the first load and load-more.
+        getSysNo(limint + "", "" + pageInex, starttime, endtime);
     }
     /**
      * Checks the button at the given index and unchecks all the others. position must be 0 to 5,
