@@ -329,8 +329,11 @@ public class CollectBeansActivity extends NormalActivity implements View.OnClick
                             }else{
                                 isHsaMordeData=false;
                             }
-                            // Rows are appended even on a first or date load. Earlier rows are
-                            // cleared only by the empty-result path above.
+                            // A first or date load clears earlier rows before the new page is
+                            // appended.
+                            if(loadType==1){
+                                mReceivableBeanAllList.clear();
+                            }
                             mReceivableBeanAllList.addAll(mReceivableBeanList);
                             mAdapter.addMonitorData(mReceivableBeanAllList);
                         }
@@ -342,9 +345,10 @@ public class CollectBeansActivity extends NormalActivity implements View.OnClick
 
             @Override
             public void onError(Response<String> response) {
-                // The load-more spinner is not stopped here, so after a failed load-more it keeps
-                // spinning until the next successful reply.
+                // The load-more spinner is stopped here as well, so a failed load-more does not
+                // leave it spinning.
                 WaitDialog.dismiss();
+                swipeToLoadLayout.setLoadingMore(false);
                 MessageDialog.show(CollectBeansActivity.this, "网络提示", "网络不佳");
             }
 
