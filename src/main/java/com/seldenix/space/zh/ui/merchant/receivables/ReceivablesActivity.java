@@ -540,7 +540,9 @@ public class ReceivablesActivity extends NormalActivity implements View.OnClickL
                                                             Toasty.warning(ReceivablesActivity.this, "用户编号为空!").show();
                                                         } else {
                                                             // Page "1" is passed directly, so the reload
-                                                            // replaces the list. loadIndex is not reset here.
+                                                            // replaces the list. loadIndex and loadType are reset with it.
+                                                            loadType = 1;
+                                                            loadIndex = 1;
                                                             getSysNo(loginId, "10", "1", ageYear, dates);
                                                         }
                                                     }
@@ -558,6 +560,8 @@ public class ReceivablesActivity extends NormalActivity implements View.OnClickL
                                                         if (StringUtils.isEmpty(loginId)) {
                                                             Toasty.warning(ReceivablesActivity.this, "用户编号为空!").show();
                                                         } else {
+                                                            loadType = 1;
+                                                            loadIndex = 1;
                                                             getSysNo(loginId, "10", "1", ageYear, dates);
                                                         }
                                                     }
@@ -572,6 +576,8 @@ public class ReceivablesActivity extends NormalActivity implements View.OnClickL
                                                     if (StringUtils.isEmpty(loginId)) {
                                                         Toasty.warning(ReceivablesActivity.this, "用户编号为空!").show();
                                                     } else {
+                                                        loadType = 1;
+                                                        loadIndex = 1;
                                                         getSysNo(loginId, "10", "1", ageYear, dates);
                                                     }
                                                 }
