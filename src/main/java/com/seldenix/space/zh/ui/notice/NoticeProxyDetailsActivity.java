@@ -110,7 +110,7 @@ public class NoticeProxyDetailsActivity extends NormalActivity implements View.O
                   content = this.getIntent ().getStringExtra ( "content" );
                  // The content is wrapped before loading, so pictures are scaled and the text
                  // style is fixed.
-                 webview.loadData(getHtmlData(content), "text/html; charset=UTF-8", null);
+                 webview.loadDataWithBaseURL(null, getHtmlData(content), "text/html", "UTF-8", null);
 
               }
 
