@@ -315,6 +315,7 @@ public class NoticeSmallMerchantSHaredActivity extends NormalActivity implements
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                swipeToLoadLayout.setLoadingMore(false);
                 MessageDialog.show(NoticeSmallMerchantSHaredActivity.this, "网络提示", "网络不佳");
             }
 
@@ -346,7 +347,6 @@ public class NoticeSmallMerchantSHaredActivity extends NormalActivity implements
             loadType = 2;
 
             String shopId = "" + ((SwapSpaceApplication) getApplicationContext()).imdata.getShopIsInfo().getShopId();
-            loadType = 1;
             getNoticeData(shopId, "" + limits, "" + (offsets * (limits)));
 
         }
