@@ -199,7 +199,11 @@ public class ConfirmationReceiptActivity extends NormalActivity {
 									List<OrderDetailProductBean> orderDetailProductBeansList = JSONArray.parseObject(Result, new TypeReference<ArrayList<OrderDetailProductBean>>() {
 									});
 									// Only the first product supplies the totals below, so an
-									// empty result array would throw here.
+									// empty result array is reported like a missing result.
+									if (orderDetailProductBeansList.isEmpty()) {
+										Toasty.info(ConfirmationReceiptActivity.this, "获取订单信息失败").show();
+										break;
+									}
 									OrderDetailProductBean product = orderDetailProductBeansList.get(0);
 									if (product != null) {
 										Log.e(TAG, "onSuccess:  desc = " + product.getProduct_ProductDesc());

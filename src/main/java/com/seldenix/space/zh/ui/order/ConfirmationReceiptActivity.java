@@ -207,10 +207,14 @@ public class ConfirmationReceiptActivity extends NormalActivity {
                     JSONObject mJSONObject = JSONObject.parseObject(content);
                     String Result = mJSONObject.getString("Result");
                     if (!StringUtils.isEmpty(Result)) {
-                        // Result is a JSON array; an empty array would make get(0) throw, since
-                        // only an empty string is guarded.
+                        // Result is a JSON array; an empty array is reported like a missing
+                        // result.
                         List<OrderDetailProductBean> mBeanList = JSONArray.parseObject(Result, new TypeReference<ArrayList<OrderDetailProductBean>>() {
                         });
+                        if (mBeanList.isEmpty()) {
+                            Toasty.info(ConfirmationReceiptActivity.this, "获取订单信息失败").show();
+                            return;
+                        }
                         // The null check below only guards the log; the price lines that follow
                         // dereference mBean regardless.
                         OrderDetailProductBean mBean=mBeanList.get(0);
