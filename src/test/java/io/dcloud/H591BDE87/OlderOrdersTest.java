@@ -1,10 +1,12 @@
 package io.dcloud.H591BDE87;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.RatingBar;
@@ -15,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +112,21 @@ public class OlderOrdersTest {
         AppHost.waitUntil("the receipt", receipt::isFinishing);
         assertTrue(AppHost.next(receipt) instanceof ConfirmationReceiptSuccessActivity);
         assertEquals(4, server.list("orders").get(0).getIntValue("state"));
+    }
+
+    /** Leaving the receipt screen by its back arrow within its countdown stays left: no order centre opens after it. */
+    @Test
+    public void backFromTheReceiptScreenStopsItsCountdown() throws Exception {
+        Activity done = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ConfirmationReceiptSuccessActivity.class)
+                .putExtra("ORDER_RECEIPT", 1));
+        AppHost.tap(done.findViewById(R.id.ib_base_left));
+        assertTrue(done.isFinishing());
+        long end = System.currentTimeMillis() + 4_000;
+        while (System.currentTimeMillis() < end) {
+            AppHost.idleFor(50);
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(done).getNextStartedActivity());
     }
 
     /** Job 24: after the older cart's checkout, 查看订单 opens the order centre: the mall groups by state, the store orders. */

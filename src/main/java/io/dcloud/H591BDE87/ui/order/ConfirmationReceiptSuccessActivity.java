@@ -187,6 +187,8 @@ public class ConfirmationReceiptSuccessActivity extends NormalActivity {
 
     @Override
     public void backFinish() {
+        timer.cancel();
+        mHander.removeCallbacksAndMessages(null);
         finish();
     }
 

@@ -168,6 +168,8 @@ public class ConfirmationReceiptSuccessActivity extends NormalActivity {
 
     @Override
     public void backFinish() {
+        timer.cancel();
+        mHander.removeCallbacksAndMessages(null);
         finish();
     }
 
