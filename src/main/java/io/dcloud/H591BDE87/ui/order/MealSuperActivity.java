@@ -292,8 +292,8 @@ public class MealSuperActivity extends NormalActivity implements SwipeItemClickL
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
-                // Retry restarts from page 1 and reuses the GetAll flag of the failed call. It
-                // keeps loadType and Picktime as they were.
+                // Retry repeats the same page, date and GetAll flag, so the current loadType still
+                // matches the request.
                 SelectDialog.show(MealSuperActivity.this, "", "网络连接超时", "重试",
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -303,11 +303,12 @@ public class MealSuperActivity extends NormalActivity implements SwipeItemClickL
                                     Toasty.warning(MealSuperActivity.this, "用户编号为空!").show();
                                     return;
                                 }
-                                getMealInfoBySysNo("1", "", mRepeatUserSysno, isAllPage);
+                                getMealInfoBySysNo(pageInex, arrivalTimestr, mRepeatUserSysno, isAllPage);
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface v, int which) {
+                                swipeToLoadLayout.setLoadingMore(false);
                             }
                         });
             }

@@ -328,17 +328,14 @@ public class MealSuperActivity extends NormalActivity implements SwipeItemClickL
                                     Toasty.warning(MealSuperActivity.this,"用户编号为空!").show();
                                     return;
                                 }
-                                // Retry always asks for page 1 with no date but keeps the original
-                                // isAllPage. After a failed load-more of a picked date, this
-                                // therefore requests page 1 without the date and with GetAll=0.
-                                // loadType is not reset either, so a loadType of 2 appends page 1
-                                // to the list already shown.
-                                getMealInfoBySysNo("1",""+"",sysNo,isAllPage);
+                                // Retry repeats the same page, date and isAllPage, so the current
+                                // loadType still matches the request.
+                                getMealInfoBySysNo(pageIndex,Picktime,sysNo,isAllPage);
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-
+                                swipeToLoadLayout.setLoadingMore(false);
                             }
                         });
                     }
