@@ -184,8 +184,7 @@ public class OrderDetailActivity extends NormalActivity implements OnItemClickLi
     private void requestPhone() {
 
 
-        // The number is dialled only in onGranted. A denial, or a "never ask" answer, ends
-        // silently with no message.
+        // The dialer needs no permission, so the number is dialled whatever the answer is.
         requestPermission(new String[]{Manifest.permission.CALL_PHONE}, new XPermissionActivity.PermissionHandler() {
 
             @Override
@@ -200,12 +199,14 @@ public class OrderDetailActivity extends NormalActivity implements OnItemClickLi
             @Override
             public void onDenied() {
 
+                useCallPhone("4001234567");
 
             }
 
             @Override
             public void onNeverAsk() {
 
+                useCallPhone("4001234567");
 
             }
         });
@@ -371,7 +372,7 @@ public class OrderDetailActivity extends NormalActivity implements OnItemClickLi
                         List<OrderDetailProductBean> orderDetailProductBeanList = JSONArray.parseObject(Result,
                                 new TypeReference<ArrayList<OrderDetailProductBean>>() {
                                 });
-                        OrderDetailProductBean orderDetailProductBean = orderDetailProductBeanList.get(0);
+                        OrderDetailProductBean orderDetailProductBean = orderDetailProductBeanList.isEmpty() ? null : orderDetailProductBeanList.get(0);
                         if (orderDetailProductBean != null) {
                             tvOrderDetailStatus.setText(ChangeStatus(orderDetailProductBean.getStatus()));
                             tvOrderDetailOrderNo.setText("订单编号: " + orderDetailProductBean.getOrderMasterID());
@@ -407,7 +408,7 @@ public class OrderDetailActivity extends NormalActivity implements OnItemClickLi
                         // non-zero amount adds one labelled part. For example, PointPay 100 and
                         // GoldenPay 20 give "100转换豆 20金豆 ".
                         String shopSumMoney = "";
-                        OrderDetailProductBean orderDetailProductBean0 = orderDetailProductBeanList.get(0);
+                        OrderDetailProductBean orderDetailProductBean0 = orderDetailProductBeanList.isEmpty() ? null : orderDetailProductBeanList.get(0);
 
                         if (orderDetailProductBean0 != null) {
                             if (orderDetailProductBean0.getPointPay() > 0) {
