@@ -251,8 +251,9 @@ public class OrderEvaluateActivity extends NormalActivity {
     public void submitComment(String product_score, String delivery_score, String service_score, String comment_content) {
         SwapSpaceApplication application = (SwapSpaceApplication) getApplication();
         LoginReturnInfoBean infoBean = application.getLoginReturnInfoBean();
-        // With no logged-in user info the submit does nothing and shows no message.
-        if (infoBean != null) {
+        // With no logged-in user info, or before the product request has set commentBean, the
+        // submit does nothing and shows no message.
+        if (infoBean != null && commentBean != null) {
             String customer_sysno = "" + infoBean.getSysNo();
             String customerId = "" + infoBean.getCustomerID();
             Map<String, String> params = new HashMap<>();

@@ -273,7 +273,7 @@ public class OrderEvaluateActivity  extends NormalActivity{
     public void submitComment(String describerScore,String transportScore,String serviceScore,String comment){
         SwapSpaceApplication singleInstance = (SwapSpaceApplication)this.getApplication();
         LoginReturnInfoBean loginReturnInfoBean = singleInstance.getLoginReturnInfoBean();
-        if (loginReturnInfoBean != null) {
+        if (loginReturnInfoBean != null && commentBean != null) {
             String customerSysNo=loginReturnInfoBean.getSysNo()+"";
             String customerId=loginReturnInfoBean.getCustomerID()+"";
             Map<String,String> orderMap= new HashMap<>();
@@ -281,8 +281,8 @@ public class OrderEvaluateActivity  extends NormalActivity{
             // These fixed values are sent with every comment regardless of user input; only the
             // three scores and the text come from the form.
             orderMap.put("Comment_Time","0");
-            // commentBean is only set once the product request has succeeded, so submitting before
-            // it returns throws here. The date gets "T" replaced by a space and only its first "-"
+            // commentBean is only set once the product request has succeeded, so nothing is
+            // submitted before then. The date gets "T" replaced by a space and only its first "-"
             // turned into "/", e.g. "2019-05-06T10:00:00" becomes "2019/05-06 10:00:00".
             String orderDate = commentBean.getOrderDate().replace("T"," ").replaceFirst("-","/");
             orderMap.put("CreateDate",orderDate);
