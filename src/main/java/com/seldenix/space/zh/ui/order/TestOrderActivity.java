@@ -36,7 +36,7 @@ public class TestOrderActivity extends NormalActivity implements OnTabSelectList
     /**
      * The titles are matched to mFragments by index, so both must stay the same length and order.
      */
-    private final String[] mTitles = {"热门", "iOS", "Android", "前端", "后端"};
+    private final String[] mTitles = {"全部订单", "寄售订单", "待收货", "待评价", "以货换货订单"};
     private ArrayList<Fragment> mFragments = new ArrayList<>();
 
     @Override
