@@ -330,7 +330,7 @@ public class OrderDetailMerchantActivity extends NormalActivity implements
                                         });
                                 // Only the first row is read for status, order number and times;
                                 // the other rows feed the item count and the list adapter below.
-                                OrderDetailProductBean orderDetailProductBean = mOrderDetailProductBeanList.get(0);
+                                OrderDetailProductBean orderDetailProductBean = mOrderDetailProductBeanList.isEmpty() ? null : mOrderDetailProductBeanList.get(0);
                                 if (orderDetailProductBean != null) {
                                     tvOrderDetailStatus.setText(ChangeStatus(orderDetailProductBean.getStatus()));
                                     tvOrderDetailOrderNo.setText("订单编号: " + orderDetailProductBean.getOrderMasterID());
@@ -365,7 +365,7 @@ public class OrderDetailMerchantActivity extends NormalActivity implements
                                 }
 
                                 /*展示支付的方式*/
-                                OrderDetailProductBean orderDetailProductBean2 = mOrderDetailProductBeanList.get(0);
+                                OrderDetailProductBean orderDetailProductBean2 = mOrderDetailProductBeanList.isEmpty() ? null : mOrderDetailProductBeanList.get(0);
                                 String payWay = "";
                                 if (orderDetailProductBean2 != null) {
                                     // Each payment part is added only when positive, each followed
