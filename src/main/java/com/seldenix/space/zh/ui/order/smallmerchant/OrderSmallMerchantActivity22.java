@@ -83,8 +83,7 @@ public class OrderSmallMerchantActivity22 extends NormalActivity implements View
                 showTimeChooseDialog();
             }
         });
-        // Assumes tab 0 is shown. If orderType opens another tab and the user changes no tab, the
-        // date range goes to the All fragment.
+        // Starts at tab 0; timeChoose takes the pager's current item before choosing a fragment.
         queryDataType = 0;
         SimpleFragmentPagerAdapter pagerAdapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), fragmentList, Arrays.asList(titles));
         vp.setAdapter(pagerAdapter);
@@ -140,6 +139,7 @@ public class OrderSmallMerchantActivity22 extends NormalActivity implements View
 
     @Override
     public void timeChoose(String startTime, String endTime) {
+         queryDataType = vp.getCurrentItem();
          // queryDataType is both the branch key and the list index, so each cast depends on the
          // order the fragments were added in.
          if (queryDataType == 0){
