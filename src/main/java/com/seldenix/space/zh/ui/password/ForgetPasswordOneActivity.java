@@ -127,7 +127,7 @@ public class ForgetPasswordOneActivity extends NormalActivity {
                         apiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                         NetWorkApiBean.ResultBean resultBean = apiBean.getResult();
                         // Only 1001 is handled as a successful reply; for any other code the
-                        // message is read but nothing is shown and the dialog simply closes.
+                        // server message is shown in a dialog.
                         if (resultBean.getCode() == 1001) {
                             String content = apiBean.getContent();
                             JSONObject objectHead = JSONObject.parseObject(content);
@@ -153,6 +153,7 @@ public class ForgetPasswordOneActivity extends NormalActivity {
                             }
                         } else {
                             String msg = resultBean.getMsg();
+                            MessageDialog.show(ForgetPasswordOneActivity.this, "忘记密码提示", msg);
                         }
                     }
 
