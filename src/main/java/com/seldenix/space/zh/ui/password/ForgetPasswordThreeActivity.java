@@ -55,8 +55,8 @@ public class ForgetPasswordThreeActivity extends NormalActivity implements View.
     @BindView(R.id.et_bing_phone_two)
     EditText etBingPhoneTwo;
     /**
-     * Static and shared by every instance, so a countdown left running from an earlier screen
-     * keeps decrementing this same value.
+     * Static and shared by every instance. It is restored to 60 when a countdown ends or the
+     * screen is destroyed.
      */
     static int CURR_COUNT = 60;
     static Timer countdownTimer;
@@ -133,6 +133,17 @@ public class ForgetPasswordThreeActivity extends NormalActivity implements View.
         ivBingPhonePicCode.setOnClickListener(this);
         btnBingSend.setOnClickListener(this);
         btnBingVerify.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        CURR_COUNT = 60;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
