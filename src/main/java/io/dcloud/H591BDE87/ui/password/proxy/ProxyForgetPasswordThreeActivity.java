@@ -208,16 +208,7 @@ public class ProxyForgetPasswordThreeActivity extends NormalActivity implements 
                             return;
                         }
                     }
-                    if (s.equals(msgCode)) {
-                        Bundle mBundle = new Bundle();
-                        mBundle.putString("dtype", dtype);
-                        mBundle.putString("i_want_to_beans_phone", etBingPhoneTwo.getText().toString().trim());
-                        mBundle.putString("register_message_code", s);
-                        gotoActivity(this, ProxyFrogetPasswordForthActivity.class, mBundle);
-                    } else {
-                        Toasty.warning(this, "您输入的验证码不对").show();
-                        return;
-                    }
+                    checkPhoneMessage(s, etBingPhoneTwo.getText().toString().trim());
                 } else {
                     Toasty.warning(this, "请输入短信验证码").show();
                     return;
@@ -309,6 +300,7 @@ public class ProxyForgetPasswordThreeActivity extends NormalActivity implements 
                     String string = jsonObject.getString("Result");
                     if (!StringUtils.isEmpty(string) && string.equals("true")) {
                         Bundle mBundle = new Bundle();
+                        mBundle.putString("dtype", dtype);
                         mBundle.putString("i_want_to_beans_phone", phone);
                         mBundle.putString("register_message_code", code);
                         gotoActivity(ProxyForgetPasswordThreeActivity.this, ProxyFrogetPasswordForthActivity.class, mBundle);

@@ -212,15 +212,7 @@ public class ProxyForgetPasswordThreeActivity extends NormalActivity implements 
                     Toasty.warning(this, "您输入的图片验证码不对").show();
                     return;
                 }
-                if (messageCode.equals(msgCode)) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("dtype",dtype);
-                    bundle.putString("i_want_to_beans_phone", etBingPhoneTwo.getText().toString().trim());
-                    bundle.putString("register_message_code", messageCode);
-                    gotoActivity(this, ProxyFrogetPasswordForthActivity.class, bundle);
-                } else {
-                    Toasty.warning(this, "您输入的验证码不对").show();
-                }
+                checkPhoneMessage(messageCode, etBingPhoneTwo.getText().toString().trim());
                 break;
         }
     }
@@ -304,6 +296,7 @@ public class ProxyForgetPasswordThreeActivity extends NormalActivity implements 
                             String Result = JSONObject.parseObject(content).getString("Result");
                             if (!StringUtils.isEmpty(Result)&&Result.equals("true")) {
                                 Bundle bundle = new Bundle();
+                                bundle.putString("dtype",dtype);
                                 bundle.putString("i_want_to_beans_phone", phone);
                                 bundle.putString("register_message_code", messageCode);
                                 gotoActivity(ProxyForgetPasswordThreeActivity.this, ProxyFrogetPasswordForthActivity.class, bundle);
