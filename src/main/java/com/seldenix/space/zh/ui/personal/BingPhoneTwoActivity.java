@@ -95,9 +95,10 @@ public class BingPhoneTwoActivity extends NormalActivity implements View.OnClick
      * 开始倒计时
      */
     public void startCountdown() {
-        if (countdownTimer == null) {
-            countdownTimer = new Timer();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
         }
+        countdownTimer = new Timer();
         CURR_COUNT = 60;
 
         countdownTimer.schedule(new TimerTask() {
@@ -114,6 +115,7 @@ public class BingPhoneTwoActivity extends NormalActivity implements View.OnClick
 
     MessageBean mMessageBean = null;
     String phoneCode = "";
+    String codePhone = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -189,7 +191,7 @@ public class BingPhoneTwoActivity extends NormalActivity implements View.OnClick
                             return;
                         }
                         if (mcode.equals(phoneCode)) {
-                            updatePhone("" + menberInfoBean.getSysNo(), etBingPhoneTwo.getText().toString());
+                            updatePhone("" + menberInfoBean.getSysNo(), codePhone);
                         } else {
                             Toasty.warning(BingPhoneTwoActivity.this, "您输入的验证码不对").show();
                         }
@@ -239,6 +241,7 @@ public class BingPhoneTwoActivity extends NormalActivity implements View.OnClick
                         NetWorkApiBean.ResultBean result = object.getResult();
                         if (result.getCode() == 1001) {  //请求成功
                             startCountdown();
+                            codePhone = mobliePhone;
                             Toasty.success(BingPhoneTwoActivity.this, "发送成功").show();
                             String content = object.getContent();
                             if (!StringUtils.isEmpty(content)) {
