@@ -482,10 +482,10 @@ public class RealNameAuthenticationActivity extends NormalActivity implements Vi
         // must be in the map before this call.
         String sign = SingUtils.getSing(parameter, getApplicationContext());
         parameter.put("sign", sign);
-        // Logs every parameter, including the name, the ID number and the signature.
+        // Logs the name of every parameter, without its value.
         Set<String> keySet = parameter.keySet();
         for(String key : keySet) {
-            Log.e(TAG, "realnameAuthentication: 实名认证  key = "+key+" value = "+parameter.get(key) );
+            Log.e(TAG, "realnameAuthentication: 实名认证  key = "+key );
         }
 
         OkGo.<String>get(UrlUtils.API_REALNAME_AUTOENTICATION_COMMIT)
@@ -532,10 +532,10 @@ public class RealNameAuthenticationActivity extends NormalActivity implements Vi
                             case 1001:// 上传对了
 
                                 // Code 1001 closes the page in both cases; the 10016 result with
-                                // success=false is set only when the caller asked for it.
+                                // success=true is set only when the caller asked for it.
                                 if(realNameIsReturn>0){
                                     Intent it = new Intent();
-                                    it.putExtra("success",false);
+                                    it.putExtra("success",true);
                                     setResult(10016,it);
                                     finish();
                                 }else{// 默认直接回退
