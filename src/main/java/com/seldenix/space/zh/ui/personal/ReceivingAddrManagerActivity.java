@@ -444,6 +444,7 @@ public class ReceivingAddrManagerActivity extends NormalActivity implements View
                         StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        WaitDialog.dismiss();
                         // 返回数据处理
                         String returnData = response.body();
                         NetWorkApiBean netWorkApiBean = JSON.parseObject(returnData, NetWorkApiBean
