@@ -101,7 +101,7 @@ public class UpdatePayPasswordActivity extends NormalActivity implements Compoun
                     if (loginReturnInfoBean != null) {
                         String userSysNo = loginReturnInfoBean.getSysNo() + "";
                         if (!StringUtils.isEmpty(userSysNo)) {
-                            updatePw(userSysNo + "", currentPw, newPw);
+                            updatePw(userSysNo + "", newPw, currentPw);
                         } else {
                             Toasty.warning(UpdatePayPasswordActivity.this, "用户编号为空").show();
                         }
