@@ -156,7 +156,10 @@ public class ScannerResultWebviewActivity extends NormalActivity implements View
     private void showErrorPage(){
         StatusBarCompat.setStatusBarColor(this,getResources().getColor(R.color.jd_title_color),50);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        webParentView.addView(mErrorView,0,layoutParams);
+        if (mErrorView.getParent() == null) {
+            webParentView.addView(mErrorView,0,layoutParams);
+        }
+        mErrorView.setVisibility(View.VISIBLE);
     }
 
     @Override
