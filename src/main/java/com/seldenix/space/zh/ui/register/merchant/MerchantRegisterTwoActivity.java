@@ -209,7 +209,8 @@ public class MerchantRegisterTwoActivity extends NormalActivity implements Compo
 
             @Override
             public void onError(Response<String> response) {
-
+                WaitDialog.dismiss();
+                Toasty.error(MerchantRegisterTwoActivity.this, "商户开户失败").show();
             }
 
             @Override
