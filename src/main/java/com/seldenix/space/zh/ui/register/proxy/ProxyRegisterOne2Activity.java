@@ -87,7 +87,7 @@ public class ProxyRegisterOne2Activity extends NormalActivity implements View.On
     TextView btnProxySendMessageCode;
 
     String TAG = getClass().getName();
-    public boolean isFinished;
+    public boolean isFinished = true;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -184,6 +184,9 @@ public class ProxyRegisterOne2Activity extends NormalActivity implements View.On
         btnProxySendMessageCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!isFinished) {
+                    return;
+                }
                 String proxyPhone = etProxyPhone.getText().toString().trim();
                 if (StringUtils.isEmpty(proxyPhone)) {
                     Toasty.warning(ProxyRegisterOne2Activity.this, "请输入手机号码").show();
@@ -222,7 +225,6 @@ public class ProxyRegisterOne2Activity extends NormalActivity implements View.On
                     if (Integer.parseInt(result1) == 1) {
 
                         //成功 有返回
-                        isFinished = true;
                         if (isFinished) {
                             isFinished = false;
                             new CountDownTimer(60000, 1000) {
