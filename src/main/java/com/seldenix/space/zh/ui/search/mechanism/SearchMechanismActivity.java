@@ -379,8 +379,7 @@ public class SearchMechanismActivity extends NormalActivity implements SwipeItem
         }
 
         if (pos == 0 || pos == 1) {
-            // Type 2 sends an empty category here instead of categorySysNo; type 5 has no branch,
-            // so a sort tap under type 5 changes icons without a request.
+            // Type 2 sends its category with no keyword; the keyword types send "-1" as category.
             if (searcheType == 1) {
                 mAdapter.setLoadState(1);
                 loadDataType = 1;
@@ -388,8 +387,8 @@ public class SearchMechanismActivity extends NormalActivity implements SwipeItem
             } else if (searcheType == 2) {
                 mAdapter.setLoadState(1);
                 loadDataType = 1;
-                getSearcheData("" + isExchange, "" + isGolden, "" + isGoldenSpecial, "" + priceSortType, "", searchText, "" + pageIndexAll, "" + pageCountALL);
-            }else if (searcheType == 4||searcheType == 3) {
+                getSearcheData("" + isExchange, "" + isGolden, "" + isGoldenSpecial, "" + priceSortType, categorySysNo, "", "" + pageIndexAll, "" + pageCountALL);
+            }else if (searcheType == 4||searcheType == 3||searcheType == 5) {
                 mAdapter.setLoadState(1);
                 loadDataType = 1;
                 getSearcheData("" + isExchange, "" + isGolden, "" + isGoldenSpecial, "" + priceSortType, "-1", searchText, "" + pageIndexAll, "" + pageCountALL);
@@ -470,7 +469,7 @@ public class SearchMechanismActivity extends NormalActivity implements SwipeItem
      * Builds one signed request to the organ product search. All values are strings; the common
      * parameters come first so the signature covers them too.
      */
-    private void getSearcheData(String isExchange, String isGolden, String isGoldenSpecial, String sellOrPrice, String categorySysNo, String searchText, String pageIndex, String pageCount) {
+    private void getSearcheData(final String isExchange, final String isGolden, final String isGoldenSpecial, final String sellOrPrice, final String categorySysNo, final String searchText, final String pageIndex, final String pageCount) {
         final Map<String, String> map = new HashMap<>();
         map.putAll(CommanParameter.getParameterData(getSysTimeyymmddhhmmss()));
         map.put("IsExchange", isExchange);
@@ -510,6 +509,10 @@ public class SearchMechanismActivity extends NormalActivity implements SwipeItem
                             }
                             if (contentString.equals("[]")) {
                                 isMoreData = false;
+                                if (loadDataType != 2) {
+                                    mAllShopDataBeanList.clear();
+                                    mAdapter.addData(mAllShopDataBeanList);
+                                }
                                 mAdapter.setHasMore(false);
                                 mAdapter.setLastedStatus();
                                 return;
@@ -567,12 +570,12 @@ public class SearchMechanismActivity extends NormalActivity implements SwipeItem
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
 
-                        // The retry button sends the request again with all three filters "true"
-                        // and category "-1", whatever the switches or the search type were.
+                        // The retry button sends the request again with the same values it was
+                        // first sent with.
                         SelectDialog.show(SearchMechanismActivity.this, "网络提示", "网络连接超时", "重试", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                getSearcheData("true", "true", "true", "" + priceSortType, "-1", searchText, "" + pageIndexAll, "" + pageCountALL);
+                                getSearcheData(isExchange, isGolden, isGoldenSpecial, sellOrPrice, categorySysNo, searchText, pageIndex, pageCount);
 
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
@@ -641,10 +644,10 @@ public class SearchMechanismActivity extends NormalActivity implements SwipeItem
             // just closes and the old list stays.
             if (tbgChangeBeans.isChecked() || tbgGoldenBeans.isChecked() || tbgGoldenPlusBeans.isChecked()) {
                 loadDataType = 1;
+                pageIndexAll = 1;
                 mAdapter.setLoadState(1);
-                // The filter reload keeps the current pageIndexAll and sends the default order
-                // "-1", not the chosen price order.
-                getSearcheData("" + isExchange, "" + isGolden, "" + isGoldenSpecial, "-1", categorySysNo, searchText, "" + pageIndexAll, "" + pageCountALL);
+                // The filter reload starts again from page 1 and keeps the chosen price order.
+                getSearcheData("" + isExchange, "" + isGolden, "" + isGoldenSpecial, "" + priceSortType, categorySysNo, searchText, "" + pageIndexAll, "" + pageCountALL);
             }
         } else if (view.getId() == R.id.iv_back_left_search) {
             finish();
@@ -672,12 +675,12 @@ public class SearchMechanismActivity extends NormalActivity implements SwipeItem
      */
     @Override
     public void onRefresh() {
-        // A pull-to-refresh restarts at page 1 and replaces the list, with all three filters sent
-        // as "true".
+        // A pull-to-refresh restarts at page 1 and replaces the list, keeping the current filters
+        // and category.
         loadDataType = 1;
         pageIndexAll = 1;
         mAdapter.setLoadState(1);
-        getSearcheData("true", "true", "true", "" + priceSortType, "-1", searchText, "" + pageIndexAll, "" + pageCountALL);
+        getSearcheData("" + isExchange, "" + isGolden, "" + isGoldenSpecial, "" + priceSortType, categorySysNo, searcheType == 2 ? "" : searchText, "" + pageIndexAll, "" + pageCountALL);
     }
 
     /**
@@ -694,11 +697,11 @@ public class SearchMechanismActivity extends NormalActivity implements SwipeItem
             return;
         }
         loadDataType = 2;
-        // Only types 1 and 2 send a load-more request, and both send the default order "-1".
-        if (searcheType == 1) {
-            getSearcheData("" + isExchange, "" + isGolden, "" + isGoldenSpecial, "-1", "-1", searchText, "" + pageIndexAll, "" + pageCountALL);
+        // Every search type sends a load-more request in the chosen price order.
+        if (searcheType == 1 || searcheType == 3 || searcheType == 4 || searcheType == 5) {
+            getSearcheData("" + isExchange, "" + isGolden, "" + isGoldenSpecial, "" + priceSortType, "-1", searchText, "" + pageIndexAll, "" + pageCountALL);
         } else if (searcheType == 2) {
-            getSearcheData("" + isExchange, "" + isGolden, "" + isGoldenSpecial, "-1", categorySysNo, "", "" + pageIndexAll, "" + pageCountALL);
+            getSearcheData("" + isExchange, "" + isGolden, "" + isGoldenSpecial, "" + priceSortType, categorySysNo, "", "" + pageIndexAll, "" + pageCountALL);
         }
     }
 
@@ -772,6 +775,7 @@ public class SearchMechanismActivity extends NormalActivity implements SwipeItem
                     loadDataType = 1;
                     if (mAllShopDataBeanList.size() > 0) {
                         mAllShopDataBeanList.clear();
+                        mAdapter.addData(mAllShopDataBeanList);
                     }
                     if (searcheType == 1) {
                         getSearcheData("" + isExchange, "" + isGolden, "" + isGoldenSpecial, "" + priceSortType, "-1", searchText, "" + pageIndexAll, "" + pageCountALL);
@@ -779,7 +783,7 @@ public class SearchMechanismActivity extends NormalActivity implements SwipeItem
                         // Type 2 sends an empty category with the new keyword, so the search is no
                         // longer limited to the category it was opened with.
                         getSearcheData("" + isExchange, "" + isGolden, "" + isGoldenSpecial, "" + priceSortType, "", searchText, "" + pageIndexAll, "" + pageCountALL);
-                    }else if (searcheType == 4||searcheType == 3) {
+                    }else if (searcheType == 4||searcheType == 3||searcheType == 5) {
                         getSearcheData("" + isExchange, "" + isGolden, "" + isGoldenSpecial, "" + priceSortType, "-1", searchText, "" + pageIndexAll, "" + pageCountALL);
                     }
                 }
