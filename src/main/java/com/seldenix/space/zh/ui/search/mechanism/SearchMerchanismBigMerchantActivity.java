@@ -273,6 +273,11 @@ public class SearchMerchanismBigMerchantActivity extends NormalActivity implemen
                                         } else {
                                             dealDataToSearch();
                                         }
+                                    } else if (loadDataType == 1) {
+                                        searchMechanismBMProductBeanAllList.clear();
+                                        mechanismBigMerchantSearchAdapter.setHasMore(false);
+                                        mechanismBigMerchantSearchAdapter.addData(searchMechanismBMProductBeanAllList);
+                                        mechanismBigMerchantSearchAdapter.notifyDataSetChanged();
                                     }
 
                                 } else {
@@ -853,6 +858,7 @@ public class SearchMerchanismBigMerchantActivity extends NormalActivity implemen
                     // A new search restarts paging with replace semantics, the same way a tab tap
                     // does.
                     indexAll = 1;
+                    oldIndex = -1;
                     pageCount = 10;
                     loadDataType = 1;
                     loadInfo(searchTxt);
