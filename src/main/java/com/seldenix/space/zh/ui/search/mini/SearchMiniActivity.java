@@ -677,8 +677,7 @@ public class SearchMiniActivity extends NormalActivity implements SwipeItemClick
             }
 
             StringBuffer productSysNos = new StringBuffer();
-            for (int i = 0; i < maps.size(); i++) {
-                MiniShopDataBean miniShopDataBean = maps.get(i);
+            for (MiniShopDataBean miniShopDataBean : maps.values()) {
                 productSysNos.append(miniShopDataBean.getSysNo() + ",");
             }
 
@@ -880,11 +879,11 @@ public class SearchMiniActivity extends NormalActivity implements SwipeItemClick
                         }
                     }
 
-                    // Errors here are ignored. The wait dialog shown in onStart is not dismissed
-                    // on this path.
+                    // Errors here dismiss the wait dialog shown in onStart and show a short notice.
                     @Override
                     public void onError(Response<String> response) {
-
+                        WaitDialog.dismiss();
+                        Toasty.warning(SearchMiniActivity.this, "网络连接超时！").show();
                     }
 
                     @Override
