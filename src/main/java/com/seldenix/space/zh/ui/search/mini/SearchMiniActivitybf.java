@@ -472,6 +472,7 @@ public class SearchMiniActivitybf extends NormalActivity implements SwipeItemCli
             // toggles is checked. If none is checked, it just closes the drawer.
             if (tbgChangeBeans.isChecked() || tbgGoldenBeans.isChecked() || tbgGoldenPlusBeans.isChecked()) {
                 loadDataType = 1;
+                pageIndexAll = 1;
                 getSearcheData(isExchange + "", isGolden + "", isGoldenSpecial + "", "-1", categorySysNo, searchText, pageIndexAll + "", pageCountALL + "");
             }
         } else if (v.getId() == R.id.iv_back_left_search) {
@@ -496,9 +497,11 @@ public class SearchMiniActivitybf extends NormalActivity implements SwipeItemCli
                 pageIndexAll = 1;
                 pageCountALL = 10;
             }
-            // Each tap steps the sort value. The first tap sets it to 3, and later taps alternate
-            // between 2 and 3, so three taps give 3, 2, 3.
-            if (priceSortType == -1) {
+            // Each price tap steps the sort value, and a default tap resets it to -1. The first
+            // price tap sets it to 3, and later taps alternate between 2 and 3, so three taps give 3, 2, 3.
+            if (position == 0) {
+                priceSortType = -1;
+            } else if (priceSortType == -1) {
                 priceSortType = 3;
             } else if (priceSortType == 3) {
                 priceSortType = 2;
@@ -506,13 +509,13 @@ public class SearchMiniActivitybf extends NormalActivity implements SwipeItemCli
                 priceSortType = 3;
             }
             // Only search types 1 and 2 send a request here. Type 1 sends category "-1", and type
-            // 2 sends an empty category together with the current keyword.
+            // 2 sends its category together with an empty keyword.
             if (position == 0 || position == 1) {
 
                 if (searcheType == 1) {//1 关键字搜索
                     getSearcheData(isExchange + "", isGolden + "", isGoldenSpecial + "", priceSortType + "", "-1", searchText, pageIndexAll + "", pageCountALL + "");
                 } else if (searcheType == 2) {//2分类搜索
-                    getSearcheData(isExchange + "", isGolden + "", isGoldenSpecial + "", priceSortType + "", "", searchText, pageIndexAll + "", pageCountALL + "");
+                    getSearcheData(isExchange + "", isGolden + "", isGoldenSpecial + "", priceSortType + "", categorySysNo, "", pageIndexAll + "", pageCountALL + "");
                 }
             } else if (position == 2) {
                 tbgChangeBeans.setChecked(isExchange);
@@ -559,8 +562,6 @@ public class SearchMiniActivitybf extends NormalActivity implements SwipeItemCli
             // next tap starts from.
             if (priceSortType == 1) {
                 priceSortType = 2;
-            } else if (priceSortType == 2) {
-                priceSortType = 1;
             }
         }
     };
@@ -585,6 +586,7 @@ public class SearchMiniActivitybf extends NormalActivity implements SwipeItemCli
 
     @Override
     public void onRefresh() {
+        pageIndexAll = 1;
         if (searcheType == 1 || searcheType == 3 || searcheType == 4 || searcheType == 5) {
             loadDataType = 1;
             tvBasetitleSearch.setText(searchText);
@@ -600,7 +602,7 @@ public class SearchMiniActivitybf extends NormalActivity implements SwipeItemCli
     @Override
     public void onLoadMore() {
         loadDataType = 2;
-        if (searcheType == 1) {
+        if (searcheType == 1 || searcheType == 3 || searcheType == 4 || searcheType == 5) {
             getSearcheData(isExchange + "", isGolden + "", isGoldenSpecial + "", "-1", "-1", searchText, pageIndexAll + "", pageCountALL + "");
         } else if (searcheType == 2) {
             getSearcheData(isExchange + "", isGolden + "", isGoldenSpecial + "", "-1", categorySysNo, "", pageIndexAll + "", pageCountALL + "");
@@ -708,8 +710,8 @@ public class SearchMiniActivitybf extends NormalActivity implements SwipeItemCli
                 if (searcheType == 1) {//1 关键字搜索
                     getSearcheData(isExchange + "", isGolden + "", isGoldenSpecial + "", priceSortType + "", "-1", searchText, pageIndexAll + "", pageCountALL + "");
                 } else if (searcheType == 2) {//2分类搜索
-                    getSearcheData(isExchange + "", isGolden + "", isGoldenSpecial + "", priceSortType + "", "", searchText, pageIndexAll + "", pageCountALL + "");
-                } else if (searcheType == 4 || searcheType == 3) {
+                    getSearcheData(isExchange + "", isGolden + "", isGoldenSpecial + "", priceSortType + "", categorySysNo, searchText, pageIndexAll + "", pageCountALL + "");
+                } else if (searcheType == 4 || searcheType == 3 || searcheType == 5) {
                     getSearcheData(isExchange + "", isGolden + "", isGoldenSpecial + "", priceSortType + "", "-1", searchText, pageIndexAll + "", pageCountALL + "");
                 }
             }
