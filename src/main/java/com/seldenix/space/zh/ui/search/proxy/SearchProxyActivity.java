@@ -329,10 +329,12 @@ public class SearchProxyActivity extends NormalActivity implements SwipeItemClic
             }
         }
 
-        // This request is made regardless of search type, after any request above. It also uses
+        // This request is made only when no request above was made. It also uses
         // loadDataType 1, so its page replaces the list.
-        loadDataType = 1;
-        getSearcheData("", "", "", "", "", "", "", "");
+        if (loadDataType != 1) {
+            loadDataType = 1;
+            getSearcheData("", "", "", "", "", "", "", "");
+        }
     }
 
     @Override
@@ -347,7 +349,7 @@ public class SearchProxyActivity extends NormalActivity implements SwipeItemClic
                                 String keywords, String pageIndex, String pageCount) {
         Map<String, String> map = new HashMap<>();
         map.putAll(CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
-        map.put("keyWord", "");
+        map.put("keyWord", keywords == null ? "" : keywords);
         map.put("typeid", "2");
         // The sign is computed over the map as filled so far. Every entry must be put before this
         // line, or the signature will not cover it.
@@ -482,10 +484,9 @@ public class SearchProxyActivity extends NormalActivity implements SwipeItemClic
 
                             List<AdvInfoBean> mData = new ArrayList<>();
 
-                            String jsoupStr = null;
+                            String jsoupStr = advContent == null ? "" : advContent;
                             // The "|" and newline characters are stripped only when the content
-                            // contains a "|". Otherwise jsoupStr stays null and is passed to Jsoup
-                            // as is.
+                            // contains a "|". Otherwise the content is passed to Jsoup as is.
                             if (!TextUtils.isEmpty(advContent) && advContent.contains("|")) {
                                 jsoupStr = advContent.replaceAll("\\|", "");
                                 if (jsoupStr.contains("\n")) {
@@ -651,7 +652,7 @@ public class SearchProxyActivity extends NormalActivity implements SwipeItemClic
                 if (searcheType == 1) {
                     getSearcheData("" + isExchange, isGolden + "", "" + isGoldenSpecial, "" + priceSortType, "-1", searchText, "" + pageIndexAll, "" + pageCountALL);
                 } else if (searcheType == 2) {
-                    getSearcheData("" + isExchange, isGolden + "", "" + isGoldenSpecial, "" + priceSortType, "", searchText, "" + pageIndexAll, "" + pageCountALL);
+                    getSearcheData("" + isExchange, isGolden + "", "" + isGoldenSpecial, "" + priceSortType, categorySysNo, searchText, "" + pageIndexAll, "" + pageCountALL);
 
                 }
             } else if (position == 2) {
