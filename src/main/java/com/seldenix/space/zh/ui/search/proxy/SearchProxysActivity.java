@@ -516,6 +516,8 @@ public class SearchProxysActivity extends NormalActivity implements SwipeItemCli
                                     checkCount = 0;
                                 }
 
+                                mAllShopDataBeanList.clear();
+                                mAllShopDataBeanList.addAll(mSearchProductsBean);
                                 mAdapter.addMonitorData(mAllShopDataBeanList);
                             } else {
                                 Toasty.warning(SearchProxysActivity.this, "没有数据").show();
