@@ -330,11 +330,11 @@ public class KnockBeanActivity extends NormalActivity implements SwipeItemClickL
 
     @Override
     public void onItemClick(View view, int adapterPosition) {
-        // adapterPosition must be at least 1 and below the size of the accumulated list. The item
-        // is taken from the latest page at adapterPosition - 1, so position 1 maps to its first
+        // adapterPosition must be at least 0 and below the size of the accumulated list. The item
+        // is taken from the accumulated list at adapterPosition, so position 0 maps to its first
         // element.
-        if (mShopDataBeanList != null && mShopDataBeanList.size() > 0 && (adapterPosition >= 1) && (adapterPosition < mAllShopDataBeanList.size())) {
-            BeanEnvelopeBean shopDataBean = mShopDataBeanList.get(adapterPosition - 1);
+        if (mAllShopDataBeanList != null && mAllShopDataBeanList.size() > 0 && (adapterPosition >= 0) && (adapterPosition < mAllShopDataBeanList.size())) {
+            BeanEnvelopeBean shopDataBean = mAllShopDataBeanList.get(adapterPosition);
             if (shopDataBean != null) {
                 Bundle bundle = new Bundle();
                 // The activity's sys number is passed under "activityid" to the history screen.
