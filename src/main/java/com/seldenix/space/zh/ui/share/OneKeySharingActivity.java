@@ -283,9 +283,13 @@ public class OneKeySharingActivity extends NormalActivity implements IAdapterOnC
             for (int i = 0; i < shareImg.size(); i++) {
                 //图片地址转换为缓存的key
                 String startNo = shareImg.get(i).replaceAll(":", "_").replaceAll("//", "-").replaceAll("/", "_").replaceAll("-", "_");
-                // Every image must already be cached under that key; a missing key gives a null
-                // path and new File throws.
-                uris[i] = Uri.fromFile(new File(imgCache.get(startNo)));
+                // Every image must already be cached under that key; a missing key skips the
+                // share.
+                String cachedPath = imgCache.get(startNo);
+                if (cachedPath == null) {
+                    return;
+                }
+                uris[i] = Uri.fromFile(new File(cachedPath));
             }
             //获取到图片uri
             //调用分享方法
