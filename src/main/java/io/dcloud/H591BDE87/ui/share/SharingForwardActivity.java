@@ -190,7 +190,8 @@ public class SharingForwardActivity extends NormalActivity implements SharingFor
                             SharingForwardActivity.this.getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
 
-                    String shopCode ="" +  ((SwapSpaceApplication)getApplicationContext()).imdata.getShopBean().getCustomerCode();
+                    IsCellShopBean shopBean = ((SwapSpaceApplication)getApplicationContext()).imdata.getShopBean();
+                    String shopCode = shopBean != null ? "" + shopBean.getCustomerCode() : "";
                     loadType = 1;
                     loadIndex = 0;
                     // A keyboard search restarts from the first page: paging is reset and the
@@ -547,8 +548,9 @@ public class SharingForwardActivity extends NormalActivity implements SharingFor
     public void onRefresh() {
         // The customer code is read again on each refresh so the request follows the current shop
         // state. The "" + concatenation turns a null code into "null", and getOrderList leaves
-        // that value out.
-        String shopCode ="" +  ((SwapSpaceApplication)getApplicationContext()).imdata.getShopBean().getCustomerCode();
+        // that value out. Without a shop bean the code is empty.
+        IsCellShopBean shopBean = ((SwapSpaceApplication)getApplicationContext()).imdata.getShopBean();
+        String shopCode = shopBean != null ? "" + shopBean.getCustomerCode() : "";
         // Same reset as a keyboard search: page 0, adapter load state 1, cleared list.
         loadType = 1;
         loadIndex = 0;

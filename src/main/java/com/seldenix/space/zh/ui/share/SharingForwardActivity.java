@@ -200,10 +200,10 @@ public class SharingForwardActivity extends NormalActivity implements SharingFor
                 if(i == EditorInfo.IME_ACTION_SEARCH){
                     InputMethodManager imm = (InputMethodManager) et_search.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    // The shop id, not the user id, is passed as the first argument here.
-                    // getOrderList sends it as "userId". A null shop id becomes the text "null",
-                    // which getOrderList leaves out.
-                    String id = ((SwapSpaceApplication) getApplicationContext()).imdata.getShopIsInfo().getShopId() + "";
+                    // The user id is passed as the first argument here, as in onCreate and
+                    // loadMoreData. getOrderList sends it as "userId".
+                    ShoprInfoBean shopIsInfo = ((SwapSpaceApplication) getApplicationContext()).imdata.getShopIsInfo();
+                    String id = shopIsInfo != null ? shopIsInfo.getUserId() : "";
                     loadType = 1;
                     loadIndex = 0;
                     // The list is cleared and shown empty before the request, so old rows do not
@@ -216,7 +216,7 @@ public class SharingForwardActivity extends NormalActivity implements SharingFor
                     if (StringUtils.isEmpty(search)) {
                         search = "";
                     }
-                    if (id == null && id.equals("")) {
+                    if (id == null) {
                         id = "";
                     }
                     getOrderList(id ,""+(loadIndex*loadLimit+1), ""+loadLimit, search);
@@ -569,11 +569,12 @@ public class SharingForwardActivity extends NormalActivity implements SharingFor
 
     /**
      * Resets to the first page and clears the shown rows before the request. Like search, it sends
-     * the shop id as the first argument.
+     * the user id as the first argument.
      */
     @Override
     public void onRefresh() {
-        String id = ((SwapSpaceApplication) getApplicationContext()).imdata.getShopIsInfo().getShopId() + "";
+        ShoprInfoBean shopIsInfo = ((SwapSpaceApplication) getApplicationContext()).imdata.getShopIsInfo();
+        String id = shopIsInfo != null ? shopIsInfo.getUserId() : "";
         loadType = 1;
         loadIndex = 0;
         mAdapter.setLoadState(1);
