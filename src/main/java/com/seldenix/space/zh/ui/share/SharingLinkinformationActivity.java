@@ -202,6 +202,9 @@ public class SharingLinkinformationActivity extends NormalActivity implements Vi
      * The two tabs take turns using this one view.
      */
     private void initView() {
+        while (swipe_target.getItemDecorationCount() > 0) {
+            swipe_target.removeItemDecorationAt(0);
+        }
         if (type == 0) {
             //分隔线
             LinearLayoutManager mlayoutManager = new LinearLayoutManager(this);
