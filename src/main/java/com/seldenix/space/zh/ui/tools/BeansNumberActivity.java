@@ -286,11 +286,11 @@ public class BeansNumberActivity extends NormalActivity implements View.OnClickL
                         }
                     }
 
-                    // A network failure does nothing here, so the "转豆中" loading indicator stays
-                    // up.
+                    // A network failure replaces the "转豆中" loading indicator with an error
+                    // message.
                     @Override
                     public void onError(Response<String> response) {
-
+                        promptDialog.showError("转豆失败");
                     }
 
                     @Override
