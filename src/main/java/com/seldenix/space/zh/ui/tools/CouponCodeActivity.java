@@ -241,6 +241,7 @@ public class CouponCodeActivity extends NormalActivity implements VirtualOrderAd
 
                     @Override
                     public void onError(Response<String> response) {
+                        promptDialog.showWarn("转豆失败");
                     }
 
                 });
@@ -306,6 +307,7 @@ public class CouponCodeActivity extends NormalActivity implements VirtualOrderAd
 
                     @Override
                     public void onError(Response<String> response) {
+                        promptDialog.showWarn("转豆失败");
                     }
 
                 });
@@ -360,6 +362,7 @@ public class CouponCodeActivity extends NormalActivity implements VirtualOrderAd
 
                     @Override
                     public void onError(Response<String> response) {
+                        promptDialog.showWarn("转豆失败");
                     }
 
                 });
