@@ -1,7 +1,9 @@
 package io.dcloud.H591BDE87;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -60,6 +62,17 @@ public class OldBeanScreensTest {
         Activity way = Wallet.open(recharge, "确认充值");
         assertTrue(way instanceof MoneyRechargeWayActivity);
         assertTrue(AppHost.texts(way).contains("¥50.0"));
+    }
+
+    /** An online recharge of part of a yuan is refused with a word, not a crash. */
+    @Test
+    public void aRechargeOfPartOfAYuanIsRefused() throws Exception {
+        AppHost.startServer();
+        Activity recharge = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MoneyRechargeActivity.class));
+        AppHost.type(recharge, R.id.et_money_recharge_amount, "10.5");
+        AppHost.tap(recharge.getWindow().getDecorView(), "确认充值");
+        assertEquals("请输入正确的充值金额", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(recharge).getNextStartedActivity());
     }
 
     @Test

@@ -102,9 +102,15 @@ public class MoneyRechargeActivity extends NormalActivity {
           Toasty.warning(MoneyRechargeActivity.this, "请输入充值金额").show();
           return;
         }
-        // Only whole numbers are accepted here; text that is not an int, such as "10.5", throws
-        // NumberFormatException.
-        int i = Integer.parseInt(beansAmount);
+        // Only whole numbers are accepted here; text that is not an int, such as "10.5", is
+        // refused with a message.
+        int i;
+        try {
+          i = Integer.parseInt(beansAmount);
+        } catch (NumberFormatException e) {
+          Toasty.warning(MoneyRechargeActivity.this, "请输入正确的充值金额").show();
+          return;
+        }
         if(i<=0){
           Toasty.warning(MoneyRechargeActivity.this, "充值金额必须大于0").show();
           return;

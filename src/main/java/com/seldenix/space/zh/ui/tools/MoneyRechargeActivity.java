@@ -104,7 +104,13 @@ public class MoneyRechargeActivity extends NormalActivity {
                 } else {
                     // Input that is not an integer, such as "10.5", or a value beyond the int
                     // range, makes parseInt throw here.
-                    int etMoneyRechargeamt = Integer.parseInt(etMoneyRechargeAmount1);
+                    int etMoneyRechargeamt;
+                    try {
+                        etMoneyRechargeamt = Integer.parseInt(etMoneyRechargeAmount1);
+                    } catch (NumberFormatException e) {
+                        Toasty.warning(MoneyRechargeActivity.this, "请输入正确的充值金额").show();
+                        return;
+                    }
                     // Amounts from 1 to 60000 pass on to the payment-method screen.
                     if (etMoneyRechargeamt <= 0) {
                         Toasty.warning(MoneyRechargeActivity.this, "充值金额必须大于0").show();
