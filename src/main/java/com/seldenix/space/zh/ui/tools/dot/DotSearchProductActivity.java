@@ -191,8 +191,8 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
     }
 
     /**
-     * Holds only the most recently received page. The row callbacks index into this list, so
-     * positions match the adapter only while the adapter shows that same page.
+     * Holds every row shown in the adapter, in the same order, so the row callbacks can index
+     * into this list.
      */
     List<DotSearchProductInfo> products = new ArrayList<>();
 
@@ -217,16 +217,16 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
                         NetWorkApiBean intelligentBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                         NetWorkApiBean.ResultBean result = intelligentBean.getResult();
                         int code = result.getCode();
-                        // 1001 is the only code that gets handled. Any other code, and any network
-                        // error, leaves the list and the load-more spinner untouched.
+                        // 1001 is the only code whose content is read. Any other code, and any
+                        // network error, stops the load-more spinner and shows a warning.
                         if (code == 1001) {
                             com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSONObject.parseObject(intelligentBean.getContent()); //解析数据
                             String listJson = json.getString("List");
                             // The check is only for the literal "[]". Once there are no more rows,
-                            // load-more stays off for the rest of this screen, and re-sorting does
-                            // not turn it back on.
+                            // load-more stays off until a sort button is tapped again.
                             if (listJson != null && listJson.equals("[]")) {
                                 TipDialog.show(DotSearchProductActivity.this, "没有数据了");
+                                swipeToLoadLayout.setLoadingMore(false);
                                 swipeToLoadLayout.setLoadMoreEnabled(false);
                                 return;
                             }
@@ -234,13 +234,11 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
                                     new TypeReference<ArrayList<DotSearchProductInfo>>() {
                                     });
                             if (stieus.size() > 0) {
-                                // The new page replaces the list reference, and the next line adds
-                                // that list to itself. A page of 10 rows therefore becomes 20
-                                // entries, each row twice, before it reaches the adapter.
-                                products = stieus;
+                                // The new page is appended to products, and the adapter is handed
+                                // the whole list, so positions in both stay the same.
+                                products.addAll(stieus);
 
                                 if (products != null && products.size() > 0) {
-                                    products.addAll(products);
                                     searchAdapter.addMonitorData(products);
                                     searchAdapter.notifyDataSetChanged();
                                     swipeToLoadLayout.setLoadingMore(false);
@@ -254,7 +252,16 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
                                 }
                             }
 
+                        } else {
+                            swipeToLoadLayout.setLoadingMore(false);
+                            Toasty.warning(DotSearchProductActivity.this, "加载失败").show();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        swipeToLoadLayout.setLoadingMore(false);
+                        Toasty.warning(DotSearchProductActivity.this, "加载失败").show();
                     }
                 });
     }
@@ -281,8 +288,8 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
             btnDefault.setTextColor(getResources().getColor(R.color.black));
             btnPrice.setTextColor(getResources().getColor(R.color.red));
             loadType = 1;
-            // The reload uses the current loadIndex, so after any load-more the re-sorted request
-            // starts at that page instead of page 1.
+            // The reload clears the rows and starts again at page 1.
+            resetList();
             getProductList(sortType, "" + loadIndex, "" + loadLimit);
         } else if (v.getId() == R.id.dot_search_default_btn) {
             // Resetting to 1 makes the next price tap start again at Desc.
@@ -294,9 +301,20 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
             btnPrice.setTextColor(getResources().getColor(R.color.black));
             sortType = "";
             loadType = 1;
+            resetList();
             getProductList(sortType, "" + loadIndex, "" + loadLimit);
 
         }
+    }
+
+    private void resetList() {
+        loadIndex = 1;
+        loadLimit = 10;
+        products = new ArrayList<>();
+        searchAdapter = new DotSearchListAdapter(DotSearchProductActivity.this);
+        searchAdapter.setButtonSetOnclick(this);
+        swipeTarget.setAdapter(searchAdapter);
+        swipeToLoadLayout.setLoadMoreEnabled(true);
     }
 
     @Override
@@ -311,7 +329,7 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
 
     @Override
     public void onDeleteClick(View viewid, int position) {
-        // The bounds check guards against positions that are not in the current page list.
+        // The bounds check guards against positions that are not in the products list.
         if(products!=null&&position>-1&&position<products.size()){
             // Adds one unit of the tapped product to the cart for this dot.
             addShoppingCar(getDotNumber(),""+ products.get(position).getSysNo(),1 + "");
@@ -361,8 +379,8 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
                         Log.e("添加到购物车 === ", response.body());
                         String body = response.body();
                         Log.e(TAG, "onSuccess: 添加到购物车 === " + body);
-                        // Closes the "加入中" dialog opened in onStart. onError is empty, so on
-                        // failure the dialog is not dismissed here.
+                        // Closes the "加入中" dialog opened in onStart. onError closes it on
+                        // failure.
                         WaitDialog.dismiss();
                         NetWorkApi2Bean netWorkApi2Bean = JSON.parseObject(response.body(), NetWorkApi2Bean.class);
                         NetWorkApi2Bean.ResultBean result = netWorkApi2Bean.getResult();
@@ -386,6 +404,8 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
 
                     @Override
                     public void onError(Response<String> response) {
+                        WaitDialog.dismiss();
+                        Toasty.warning(DotSearchProductActivity.this, "加入失败").show();
                     }
 
                     @Override
