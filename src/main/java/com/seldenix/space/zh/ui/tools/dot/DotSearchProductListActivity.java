@@ -109,8 +109,8 @@ public class DotSearchProductListActivity extends NormalActivity implements View
      */
     int loadIndex = 1;
     /**
-     * Sent as PageCount. Each non-empty page adds 10, so the request after two pages asks for page
-     * 3 with PageCount 30.
+     * Sent as PageCount. It stays at 10 on every page, so the request after two pages asks for page
+     * 3 with PageCount 10.
      */
     int loadLimit = 10; //默认每页显示数量为10
     /**
@@ -312,9 +312,9 @@ public class DotSearchProductListActivity extends NormalActivity implements View
                                  if(pros!=null && pros.size()>0){
 
                                      loadIndex++;
-                                     // Grows after every non-empty page, whatever the value of
-                                     // loadType.
-                                     loadLimit+=10;
+                                     // Stays the same after every non-empty page, whatever the
+                                     // value of loadType.
+                                     loadLimit=10;
                                      if (loadType == 1) {//刷新
                                          // On refresh, earlier rows are dropped so a re-sort does
                                          // not add its results to the old ones.
