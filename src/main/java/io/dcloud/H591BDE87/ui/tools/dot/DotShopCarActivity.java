@@ -218,12 +218,13 @@ public class DotShopCarActivity extends NormalActivity implements View.OnClickLi
 
                     String data = netWorkApiBean.getContent();
                     // An empty cart comes back as the literal "[]". Rows already on screen are
-                    // cleared, but the totals text and rlTopBottomViewDsc are left unchanged.
+                    // cleared and the totals recomputed, but rlTopBottomViewDsc is left unchanged.
                     if(data!=null&&data.equals("[]")){
                         if(products!=null&&products.size()>0){
                             products.clear();
                             shopCarAdapter.notifyDataSetChanged();
                         }
+                        statistics();
                         return;
                     }
                     // This puts a new list object into products, replacing the old one. Code that
@@ -398,10 +399,10 @@ public class DotShopCarActivity extends NormalActivity implements View.OnClickLi
                     totalPrice += bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 }
             }
-            String s = doubleToString(totalPrice);
-            tvTotalBottomDsc.setText("合计:" + s);
-            btnPayBottomDsc.setText("结算(" + totalCount + ")");
         }
+        String s = doubleToString(totalPrice);
+        tvTotalBottomDsc.setText("合计:" + s);
+        btnPayBottomDsc.setText("结算(" + totalCount + ")");
     }
 
     /**
@@ -413,9 +414,8 @@ public class DotShopCarActivity extends NormalActivity implements View.OnClickLi
     }
 
     /**
-     * This is what runs after a quantity change, and it differs from statistics: the count here is
-     * the number of selected rows, not units; the price uses plain double math with no rounding;
-     * and the button label is different. Which one ran last decides what the bottom bar shows.
+     * This is what runs after a quantity change. It counts units and rounds like statistics, but
+     * the button label is different. Which one ran last decides what the bottom bar shows.
      */
     public void statisticss() {
         //总价
@@ -426,12 +426,13 @@ public class DotShopCarActivity extends NormalActivity implements View.OnClickLi
             for (int i = 0; i < products.size(); i++) {
                 DotShopCarProductBean product = products.get(i);
                 if (product.isChoosed()) {
-                    //对勾选的商品的数量  每次累加一
-                    totalCount++;
-                    totalPrice += product.getProducePrice() * product.getCount();
+                    totalCount = totalCount + product.getCount();
+                    BigDecimal bigDecimal1 = new BigDecimal(product.getProducePrice() + "");
+                    BigDecimal bigDecimal2 = new BigDecimal(product.getCount() + "");
+                    totalPrice += bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 }
             }
-            tvTotalBottomDsc.setText("合计:" + totalPrice);
+            tvTotalBottomDsc.setText("合计:" + doubleToString(totalPrice));
             btnPayBottomDsc.setText("去结算(" + totalCount + ")");
         }
     }

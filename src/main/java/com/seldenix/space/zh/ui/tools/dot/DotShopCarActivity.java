@@ -211,13 +211,14 @@ public class DotShopCarActivity extends NormalActivity implements View.OnClickLi
                         // was.
                         if (code == 1001) {
                             String content = bean.getContent();
-                            // An empty JSON array only clears the existing rows. The bottom bar is
-                            // left as it was, and the totals are not recomputed here.
+                            // An empty JSON array clears the existing rows and recomputes the
+                            // totals.
                             if (content != null && content.equals("[]")) {
                                 if (products != null && products.size() > 0) {
                                     products.clear();
                                     shopCarAdapter.notifyDataSetChanged();
                                 }
+                                statistics();
                             } else {
                                 products = JSONObject.parseObject(content, new TypeReference<ArrayList<DotShopCarProductBean>>() {
 
@@ -258,8 +259,8 @@ public class DotShopCarActivity extends NormalActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cb_bottom_dsc:
-                // The totals are recomputed even when the cart is empty. statistics itself leaves
-                // the labels unchanged when there are no rows.
+                // The totals are recomputed even when the cart is empty. statistics then shows
+                // zero totals when there are no rows.
                 if (products.size() != 0) {
                     if (cbBottomDsc.isChecked()) {
                         for (int i = 0; i < products.size(); i++) {
@@ -349,9 +350,9 @@ public class DotShopCarActivity extends NormalActivity implements View.OnClickLi
                     totalPrice += priceBig.multiply(countBig).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 }
             }
-            tvTotalBottomDsc.setText("合计:" + doubleToString(totalPrice));
-            btnPayBottomDsc.setText("结算(" + totalCount + ")");
         }
+        tvTotalBottomDsc.setText("合计:" + doubleToString(totalPrice));
+        btnPayBottomDsc.setText("结算(" + totalCount + ")");
     }
 
     /**
@@ -365,9 +366,9 @@ public class DotShopCarActivity extends NormalActivity implements View.OnClickLi
 
 
     /**
-     * This is the total used after a quantity change. It counts ticked lines, not units, it
-     * multiplies plain doubles with no rounding, and its labels differ from those set by
-     * statistics. Whichever of the two ran last decides what the bottom bar shows.
+     * This is the total used after a quantity change. It counts units and rounds like
+     * statistics, but its button label differs from the one set by statistics. Whichever of the
+     * two ran last decides what the bottom bar shows.
      */
     public void statisticss() {
 
@@ -378,11 +379,13 @@ public class DotShopCarActivity extends NormalActivity implements View.OnClickLi
             for (int i = 0; i < productsList.size(); i++) {
                 DotShopCarProductBean bean = productsList.get(i);
                 if (bean.isChoosed()) {
-                    totalCount++;
-                    totalPrice += bean.getProducePrice() * bean.getCount();
+                    totalCount += bean.getCount();
+                    BigDecimal priceBig = new BigDecimal("" + bean.getProducePrice());
+                    BigDecimal countBig = new BigDecimal("" + bean.getCount());
+                    totalPrice += priceBig.multiply(countBig).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 }
             }
-            tvTotalBottomDsc.setText("合计:" + totalPrice);
+            tvTotalBottomDsc.setText("合计:" + doubleToString(totalPrice));
             btnPayBottomDsc.setText("去结算(" + totalCount + ")");
         }
     }
