@@ -244,6 +244,7 @@ public class OnTheShelfActivity extends NormalActivity {
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                WaitDialog.dismiss();
                 String body = response.body();
                 NetWorkApiBean searchBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                 // Only code 1001 means the request was handled; any other code shows the server
@@ -296,7 +297,7 @@ public class OnTheShelfActivity extends NormalActivity {
 
             @Override
             public void onError(Response<String> response) {
-                // The wait dialog is dismissed only on error, and nowhere on the success path.
+                // The wait dialog is dismissed here and at the start of onSuccess.
                 WaitDialog.dismiss();
             }
 

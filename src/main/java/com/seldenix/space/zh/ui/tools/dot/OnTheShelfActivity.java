@@ -246,6 +246,7 @@ public class OnTheShelfActivity extends NormalActivity {
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                WaitDialog.dismiss();
                 final String body = response.body();
                 Log.e(TAG, "onSuccess: 修改产品信息返回 = "+body );
                 Log.e(TAG, "onSuccess: 修改产品信息返回 = "+body );
@@ -305,8 +306,7 @@ public class OnTheShelfActivity extends NormalActivity {
             }
             @Override
             public void onError(Response<String> response) {
-                // The wait dialog is closed only here, not in onSuccess or onFinish, so after a
-                // successful request it stays open.
+                // The wait dialog is closed here and at the start of onSuccess.
                 WaitDialog.dismiss();
             }
             @Override
