@@ -104,12 +104,11 @@ public class ExpandableListDemo extends NormalActivity {
             public void onClick(View v) {
                 //隐藏键盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                // getCurrentFocus() can be null when no view has focus, and this call would then
-                // throw.
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
-                // A new search starts again from page 1 in replace mode. titles is cleared now,
-                // but mData is cleared only when the response arrives, so the two lists can differ
-                // in length in between.
+                // The token is taken from the tapped view, which is attached to this window.
+                imm.hideSoftInputFromWindow(v.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+                // A new search starts again from page 1 in replace mode. titles and mData are
+                // both cleared now and the adapter is refreshed, so the two lists stay the same
+                // length.
                 storename = et_search.getText().toString().trim();
                 loadType =1;
                 loadIndex=1;
@@ -117,6 +116,8 @@ public class ExpandableListDemo extends NormalActivity {
                 if (titles != null && titles.size() > 0) {
                     titles.clear();
                 }
+                mData.clear();
+                adapter.refresh();
                 // Groups are collapsed so that no expanded state carries over to the groups the
                 // new result puts at those positions.
                 if (adapter != null && adapter.getGroupCount() > 0) {
@@ -137,7 +138,7 @@ public class ExpandableListDemo extends NormalActivity {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     //隐藏键盘
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(v.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                     storename = et_search.getText().toString().trim();
                     loadType =1;
                     loadIndex=1;
@@ -145,6 +146,8 @@ public class ExpandableListDemo extends NormalActivity {
                     if (titles != null && titles.size() > 0) {
                         titles.clear();
                     }
+                    mData.clear();
+                    adapter.refresh();
                     if (adapter != null && adapter.getGroupCount() > 0) {
                         for (int i = 0; i < adapter.getGroupCount(); i++) {
                             elv.collapseGroup(i);
