@@ -254,6 +254,10 @@ public class MechanismBeanFormActivity extends NormalActivity implements SwipeIt
                     public void onError(Response<String> response) {
                         // onSuccess is not called on failure, so the wait dialog is closed here.
                         WaitDialog.dismiss();
+                        swipeToLoadLayout.setLoadingMore(false);
+                        if (pageInex > 1) {
+                            pageInex--;
+                        }
                         MessageDialog.show(MechanismBeanFormActivity.this, "网络提示", "网络不佳");
                     }
 
@@ -303,12 +307,13 @@ public class MechanismBeanFormActivity extends NormalActivity implements SwipeIt
     }
 
     /**
-     * Resets to page 1 but does not clear receiveBeanArrayList, so the results are appended to the
-     * rows already shown.
+     * Resets to page 1 and clears receiveBeanArrayList, so the results replace the rows already
+     * shown.
      */
     @Override
     public void timeChoose(String startTime, String endTime) {
         pageInex = 1;
+        receiveBeanArrayList.clear();
         loadType = 3;
         getReceiveBeans(getMechanismNumber(), pageCount + "", pageInex + "");
     }
