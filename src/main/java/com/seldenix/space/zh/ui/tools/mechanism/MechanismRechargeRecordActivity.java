@@ -101,6 +101,8 @@ public class MechanismRechargeRecordActivity extends NormalActivity implements M
     int loadLimit = 10;
     boolean isHasData = false;
     boolean isLoadData = false;
+    private String mStartTime = "";
+    private String mEndTime = "";
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This must run before super.onCreate so the base class builds the matching title layout.
@@ -317,9 +319,8 @@ public class MechanismRechargeRecordActivity extends NormalActivity implements M
         if (mechanismLoginReturnBean != null) {
             OrganSysNo = mechanismLoginReturnBean.getOrganuserid();
             loadType = 2;
-            // Load more keeps the current loadIndex and sends no time range, so records after a
-            // time filter are fetched without that filter.
-            getOrderList("", "", OrganSysNo, PointType, "" + loadLimit, "" + loadIndex);
+            // Load more keeps the current loadIndex and sends the last chosen time range.
+            getOrderList(mStartTime, mEndTime, OrganSysNo, PointType, "" + loadLimit, "" + loadIndex);
         }
     }
 
@@ -332,6 +333,8 @@ public class MechanismRechargeRecordActivity extends NormalActivity implements M
         if (mechanismLoginReturnBean != null) {
             OrganSysNo = mechanismLoginReturnBean.getOrganuserid();
             // A new time range resets to page 1 and replaces the list.
+            mStartTime = StartTime;
+            mEndTime = EndTime;
             loadType = 1;
             loadIndex = 1;
             getOrderList(StartTime, EndTime, OrganSysNo, PointType, "" + loadLimit, "" + loadIndex);
