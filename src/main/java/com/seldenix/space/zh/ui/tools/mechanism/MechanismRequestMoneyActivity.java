@@ -164,10 +164,9 @@ public class MechanismRequestMoneyActivity extends NormalActivity implements Vie
                         BigDecimal bigDecimal = new BigDecimal(zh);
                         BigDecimal bigDecimal1 = new BigDecimal("3");
                         BigDecimal bigDecimal2 = new BigDecimal("" + 10);
-                        // Going through Float makes the factor 0.949999988..., not exactly 0.95.
-                        // Results that would land exactly on a whole number can therefore drop by
-                        // one after truncation.
-                        BigDecimal bigDecimal3 = new BigDecimal(Float.parseFloat(String.valueOf(0.95)));
+                        // The factor is built from its decimal text, so it is exactly 0.95 and
+                        // results that land on a whole number keep that value after truncation.
+                        BigDecimal bigDecimal3 = new BigDecimal(String.valueOf(0.95));
                         BigDecimal bigDecimal4 = bigDecimal.multiply(bigDecimal1).divide(bigDecimal2).multiply(bigDecimal3);
                         // intValue drops the fraction rather than rounding, so the money shown
                         // never exceeds the exact product.
