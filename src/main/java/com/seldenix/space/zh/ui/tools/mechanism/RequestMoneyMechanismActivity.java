@@ -135,8 +135,9 @@ public class RequestMoneyMechanismActivity extends NormalActivity implements Vie
                         return;
                     }
                 }
-                // Uses the trimmed text captured on entry. The branches above that do not return
-                // can still reach this line with text that was since replaced.
+                // Reads the trimmed text again, since the branches above that do not return may
+                // have replaced it.
+                giveBeanNum = etGiveBeanNumber.getText().toString().trim();
                 if (!StringUtils.isEmpty(giveBeanNum)) {
                     // Example at the default rates: 100 beans gives 100 * 3.0 * 0.1 * (1 - 0.05) =
                     // 28.5, shown as 28.
@@ -300,7 +301,8 @@ public class RequestMoneyMechanismActivity extends NormalActivity implements Vie
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        WaitDialog.dismiss();
+                        MessageDialog.show(RequestMoneyMechanismActivity.this, "温馨提示", "网络不佳");
                     }
 
                     @Override
