@@ -155,7 +155,7 @@ public class MechanismBMPurchaseActivity extends NormalActivity implements IFrag
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 回车键触发搜索
-                if (KeyEvent.KEYCODE_ENTER == keyCode) {
+                if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // This cast relies on initData putting the MechanismBMHomeFragment at index 0.
                     MechanismBMHomeFragment fragment = (MechanismBMHomeFragment) mFragments.get(0);//获取首页Fragment
                     String searchInfo = getSearch().getText() + "";
