@@ -74,7 +74,7 @@ public class ReturnBeanRecordMechanismBMActivity extends NormalActivity implemen
 
     /**
      * Page size sent as "Size". Starts at 24 but drops to 10 after a time filter is chosen, while
-     * the adapter and the "has more" check still use 24.
+     * the adapter still uses 24.
      */
     int limit = 24;
     /**
@@ -247,10 +247,9 @@ public class ReturnBeanRecordMechanismBMActivity extends NormalActivity implemen
                                      // the list and the page number untouched.
                                      if ((returnBeanRecordBeanList != null) && (returnBeanRecordBeanList.size() > 0)) {
                                          ReturnBeanRecordMechanismBMActivity.this.page++;
-                                         // A full page of 24 or more means more may follow. With a
-                                         // size of 10 after filtering, every page counts as the
-                                         // last one.
-                                         if (returnBeanRecordBeanList.size() >= 24) {
+                                         // A full page of the current size or more means more may
+                                         // follow.
+                                         if (returnBeanRecordBeanList.size() >= limit) {
                                              merchantFasAdapter.setHasMore(true);
                                          } else {
                                              merchantFasAdapter.setHasMore(false);
