@@ -211,7 +211,7 @@ public class OrderConfirmMerchantimsAcitivyt extends NormalActivity implements V
                         // Builds "sysNo,num" pairs joined by "|". For example, two products give
                         // "12,2|15,1".
                         StringBuffer  produceIdAndProduceNum = new StringBuffer ();
-                        for(int i=0;i<produceOtherInfoBeanArrayList.size();i++){
+                        for(int i=0;produceOtherInfoBeanArrayList!=null&&i<produceOtherInfoBeanArrayList.size();i++){
                             if(i==0){
                                 produceIdAndProduceNum.append(produceOtherInfoBeanArrayList.get(i).getSysNo()+","+produceOtherInfoBeanArrayList.get(i).getProductNum());
                             }else{
@@ -302,6 +302,9 @@ public class OrderConfirmMerchantimsAcitivyt extends NormalActivity implements V
                     @Override
                     public void onSuccess(Response<String> response) {
                         WaitDialog.dismiss();
+                        if (orderName == null) {
+                            return;
+                        }
                         Log.e(TAG, "onSuccess: 机构现兑下单小商户采购列表 订单数据 " + response.body());
                         NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                         // 1001 is the success code. Any other code shows a warning and leaves the
@@ -313,7 +316,7 @@ public class OrderConfirmMerchantimsAcitivyt extends NormalActivity implements V
                                 String result = parseObject.getString("result");
                                 if(!StringUtils.isEmpty(result)){
                                     JSONObject addressObjeest = JSONObject.parseObject(result);
-                                    if(!StringUtils.isEmpty(""+addressObjeest.getString("AresSysNo"))){
+                                    if(!StringUtils.isEmpty(addressObjeest.getString("AresSysNo"))){
                                         // Only non-empty strings pass these checks, so missing
                                         // fields keep the previous view text.
                                         b_AddressSysNo = ""+addressObjeest.getString("AresSysNo");
