@@ -276,7 +276,7 @@ public class SearchsMechanismActivity extends NormalActivity implements SwipeIte
                 .priority(Priority.HIGH);
         String imgs = mechanismSearchDataBean.getImgPath();
         /*1.jpg  1Master.jpg*/
-        imgs = imgs.replace("1.jpg", "1Master.jpg");
+        imgs = StringUtils.replace(imgs, "1.jpg", "1Master.jpg");
 
         if (!StringUtils.isEmpty(imgs)) {
             Glide.with(this)
@@ -772,9 +772,9 @@ public class SearchsMechanismActivity extends NormalActivity implements SwipeIte
                 }
 
 
-                for (int i = 0; i < checkData.size(); i++) {
+                for (MechanismShopDataBean checkedBean : checkData.values()) {
 
-                    String productSysno1 = checkData.get(i).getSysNo() + "";
+                    String productSysno1 = checkedBean.getSysNo() + "";
                     productSysno.append(productSysno1 + ",");
                 }
 
@@ -1002,8 +1002,10 @@ public class SearchsMechanismActivity extends NormalActivity implements SwipeIte
 
                                 btnShoppingCartSettlement.setText("结算(" + getNumbers() + ")");
 
-                                // After a clear, page 1 is requested with the current
-                                // loadDataType, but pageIndexAll itself is not reset here.
+                                // After a clear, page 1 is requested again as a fresh load, and
+                                // pageIndexAll is reset with it.
+                                loadDataType = 1;
+                                pageIndexAll = 1;
                                 int pageIndex = 1;
 
                                 getShopCarList(key, organSysno, pageIndex + "", pageCountALL + "", sidx, sord);
