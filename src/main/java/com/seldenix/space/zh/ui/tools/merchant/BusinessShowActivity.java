@@ -72,6 +72,7 @@ public class BusinessShowActivity extends NormalActivity implements View.OnClick
         // it builds the title bar.
         SkiActivity.setTitleLayoutType(2);
         super.onCreate(savedInstanceState);
+        app = (SwapSpaceApplication) getApplication();
         setContentView(R.layout.activity_merchant_business_show);
         // Binding must follow setContentView; before it, tv_show is not in the hierarchy and the
         // required-view lookup throws.
