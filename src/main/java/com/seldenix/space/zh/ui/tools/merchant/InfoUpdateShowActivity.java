@@ -172,8 +172,8 @@ public class InfoUpdateShowActivity extends NormalActivity implements View.OnCli
         OkGo.<String>get(UrlUtils.API_GET_STORE_EDITRATE_APPLY).params(parameteb).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // The wait dialog shown in onStart is closed only on success, because onError and
-                // onFinish leave it open.
+                // The wait dialog shown in onStart is closed here and in onError; onFinish leaves
+                // it open.
                 WaitDialog.dismiss();
                 String resultNet = response.body().toString();
                 Log.e(TAG, "onSuccess:  判断是否绑定了支付信息返回的数据" + resultNet);
@@ -215,6 +215,8 @@ public class InfoUpdateShowActivity extends NormalActivity implements View.OnCli
 
             @Override
             public void onError(Response<String> response) {
+                WaitDialog.dismiss();
+                showFailed("查看详情", "查看详情失败");
 
             }
 
