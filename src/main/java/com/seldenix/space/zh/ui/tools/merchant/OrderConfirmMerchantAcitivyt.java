@@ -411,6 +411,10 @@ public class OrderConfirmMerchantAcitivyt extends NormalActivity
                 // The wait dialog shown in onStart is closed on both success and error.
                 WaitDialog.dismiss();
 
+                if (orderName == null) {
+                    return;
+                }
+
                 NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
 
                 // 1001 is the success code of this API. Any other code shows a generic failure
@@ -603,7 +607,7 @@ public class OrderConfirmMerchantAcitivyt extends NormalActivity
 
                                 // The text after "|" is the server's error message. It is prefixed
                                 // with "" so a null shows as "null".
-                                String stError = "" + array[1];
+                                String stError = array.length > 1 ? "" + array[1] : "";
 
 
                                 if (!StringUtils.isEmpty(stError)) {
