@@ -137,6 +137,7 @@ public class RequestMoneyMerchantActivity extends NormalActivity implements View
 					if (s.length() - 1 - s.toString().indexOf(".") >= 0) {
 						etGiveBeanNumber.setText(s.toString().subSequence(0, s.toString().indexOf(".")));
 						etGiveBeanNumber.setSelection(s.toString().subSequence(0, s.toString().indexOf(".")).length());
+						return;
 					}
 				}
 				if(s.toString().trim().substring(0).equals(".")) {
@@ -270,9 +271,8 @@ public class RequestMoneyMerchantActivity extends NormalActivity implements View
 						String bankOwnerName = jsonObject.getString("BankOwnerName");
 						String bankName = jsonObject.getString("BankName");
 						int bindType = jsonObject.getInteger("BindType"); //绑定方式
-						// An empty BankNo means no payee account is bound. A null BankNo falls
-						// through to the else branch.
-						if (bankNo != null && bankNo.equals("")) {
+						// An empty or missing BankNo means no payee account is bound.
+						if (bankNo == null || bankNo.equals("")) {
 							//判断是绑定哪方式，弹出窗跳转绑定页面吧
 							if (bindType == 0 || bindType == 1) {
 								SelectDialog.show(RequestMoneyMerchantActivity.this, "绑定提示", "请完善收款人账号信息。", "去绑定", new DialogInterface.OnClickListener() {
@@ -353,10 +353,12 @@ public class RequestMoneyMerchantActivity extends NormalActivity implements View
 				if (code == 1001) {
 					String content = netWorkApiBean.getContent();
 					JSONObject jsonObject = JSONObject.parseObject(content);
-					// The rate is read as an int, and a missing field yields 0.
-					cashMoneyRate = jsonObject.getIntValue("CashMoneyRate");
+					// The rate is read as a double, and a missing field yields 0.
+					cashMoneyRate = jsonObject.getDoubleValue("CashMoneyRate");
 					// The platform rates are requested only after the store rate succeeds.
 					getService2Data();
+				} else {
+					WaitDialog.dismiss();
 				}
 
 			}
