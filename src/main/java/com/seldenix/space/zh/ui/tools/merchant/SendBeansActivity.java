@@ -219,8 +219,15 @@ public class SendBeansActivity extends NormalActivity implements View.OnClickLis
                 return;
             }
             // parseInt accepts only whole numbers within the int range, so an amount above
-            // 2147483647 or one with a decimal point throws here.
-            if (Integer.parseInt(giveBeanNumber) <= 0) {
+            // 2147483647 or one with a decimal point is rejected here.
+            int parsedBeanNumber;
+            try {
+                parsedBeanNumber = Integer.parseInt(giveBeanNumber);
+            } catch (NumberFormatException e) {
+                Toasty.warning(SendBeansActivity.this, "请输入正确的豆额").show();
+                return;
+            }
+            if (parsedBeanNumber <= 0) {
                 Toasty.warning(SendBeansActivity.this, "豆额不能小于0").show();
                 return;
             }
