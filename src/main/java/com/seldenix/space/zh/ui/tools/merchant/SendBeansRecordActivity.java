@@ -323,9 +323,10 @@ public class SendBeansRecordActivity extends NormalActivity implements View.OnCl
 
             @Override
             public void onError(Response<String> response) {
-                // A failed request only closes the wait dialog. Paging state and the list are left
+                // A failed request closes the wait dialog and ends the load-more state. Paging state and the list are left
                 // as they were, so a retry asks for the same page again.
                 WaitDialog.dismiss();
+                swipeToLoadLayout.setLoadingMore(false);
             }
 
             @Override
