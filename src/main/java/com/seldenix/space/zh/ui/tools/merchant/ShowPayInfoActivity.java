@@ -258,7 +258,7 @@ public class ShowPayInfoActivity extends NormalActivity implements View.OnClickL
             case R.id.btn_send_bean_confirm:
                 if (showType == 4) {
                     getStoreaccount();
-                } else if (showType == -1) {
+                } else if (showType == -1 || showType == 1 || showType == 2) {
                     gotoActivity(ShowPayInfoActivity.this, OrgChooseBindingWayActivity.class);
                 } else if (showType == 3) {
                     // Integer.parseInt throws NumberFormatException when "cashBeans" is null or
@@ -526,6 +526,8 @@ public class ShowPayInfoActivity extends NormalActivity implements View.OnClickL
                             gotoActivity(ShowPayInfoActivity.this, ShowPaySuccessActivity.class, bundle);
                         }
                     }
+                } else {
+                    MessageDialog.show(ShowPayInfoActivity.this, "提现提示", "" + netWorkApiBean.getResult().getMsg());
                 }
             }
 
