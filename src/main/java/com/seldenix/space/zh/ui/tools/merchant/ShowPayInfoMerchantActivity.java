@@ -443,10 +443,11 @@ public class ShowPayInfoMerchantActivity extends NormalActivity
                 super.onFinish();
             }
 
-            // Errors are ignored, so the "加载中" wait dialog opened in onStart stays up.
+            // On error, the "加载中" wait dialog opened in onStart is closed and a warning is shown.
             @Override
             public void onError(Response<String> response) {
-
+                WaitDialog.dismiss();
+                Toasty.warning(ShowPayInfoMerchantActivity.this,"信息加载失败").show();
             }
         });
     }
