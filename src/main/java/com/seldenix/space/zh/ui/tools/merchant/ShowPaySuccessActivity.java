@@ -74,8 +74,10 @@ public class ShowPaySuccessActivity extends NormalActivity{
         if(showType==1){
             showIvMenu(true,false,"申请提现");
             //提现成功
-            cashBeans =  bundle.getString("cashBeans");
-            cashMoney =  bundle.getString("cashMoney");
+            if (bundle != null) {
+                cashBeans =  bundle.getString("cashBeans");
+                cashMoney =  bundle.getString("cashMoney");
+            }
             tixian_success1.setText("提现成功，请等待审核！");
             lin_tixian_success.setVisibility(View.VISIBLE);
             // The amount is shown with a currency sign in front; cashMoney "100" displays as
