@@ -145,7 +145,12 @@ public class HeroHistoryActivity extends NormalActivity implements SwipeItemClic
 
         ivBeanSearch.setOnClickListener((v) -> {
             SwapSpaceApplication application = (SwapSpaceApplication) getApplication();
-            String storeId = "" + application.getProxyUserInfoBean().getSysNo();
+            ProxyUserInfoBean proxyUserInfoBean = application.getProxyUserInfoBean();
+            if (proxyUserInfoBean == null) {
+                Toasty.warning(HeroHistoryActivity.this, "用户编号为空!").show();
+                return;
+            }
+            String storeId = "" + proxyUserInfoBean.getSysNo();
             if (StringUtils.isEmpty(storeId)) {
                 Toasty.warning(HeroHistoryActivity.this, "用户编号为空!").show();
                 return;

@@ -160,7 +160,12 @@ public class HeroHistoryActivity extends NormalActivity implements SwipeItemClic
                 SwapSpaceApplication application = (SwapSpaceApplication) getApplication();
                 // Concatenating with "" turns a null number into the text "null", so this
                 // emptiness check never rejects it.
-                String waitsysno = "" + application.getProxyUserInfoBean().getSysNo();
+                ProxyUserInfoBean proxyUserInfoBean = application.getProxyUserInfoBean();
+                if (proxyUserInfoBean == null) {
+                    Toasty.warning(HeroHistoryActivity.this, "用户编号为空!").show();
+                    return;
+                }
+                String waitsysno = "" + proxyUserInfoBean.getSysNo();
                 if (StringUtils.isEmpty(waitsysno)) {
                     Toasty.warning(HeroHistoryActivity.this, "用户编号为空!").show();
                     return;
