@@ -79,11 +79,14 @@ public class ProxyHeroListActivity extends NormalActivity {
     RecyclerView showHistoryRecycler;
     private List<ProxyListItemBean> proxyListItemBeans=new ArrayList<>();
     private ProxyHeroListAdapter proxyHeroListAdapter;
+    /**
+     * Day of the latest board request; a response for any other day is ignored.
+     */
+    String requestedDayTime;
 
     /**
      * Runs the history request up to twice: once with no day, then again with the passed item's
-     * createTime if one came in. Each response rebuilds the views, so whichever reply arrives last
-     * is what the screen shows.
+     * createTime if one came in. Only the reply for the latest requested day rebuilds the views.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,7 +166,8 @@ public class ProxyHeroListActivity extends NormalActivity {
     /**
      * 获取历史数据
      */
-    private void loadStoreInfo(String dayTime) {
+    private void loadStoreInfo(final String dayTime) {
+        requestedDayTime = dayTime;
         Map<String, Object> map = new HashMap<>();
         JSONObject hjson = new JSONObject();
         //第一步JSONObject放入data
@@ -188,6 +192,9 @@ public class ProxyHeroListActivity extends NormalActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
+                if (!StringUtils.equals(dayTime, requestedDayTime)) {
+                    return;
+                }
                 GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
                 int code = gatewayReturnBean.getCode();
                 gatewayReturnBean.getMessage();

@@ -74,6 +74,11 @@ public class ProxyHeroListActivity extends NormalActivity {
     boolean isShow=false;
 
     /**
+     * Day of the latest board request; a response for any other day is ignored.
+     */
+    String requestedDayTime;
+
+    /**
      * The log tag is the runtime class name, so a subclass logs under its own name.
      */
     String TAG=this.getClass().getName();
@@ -102,8 +107,7 @@ public class ProxyHeroListActivity extends NormalActivity {
             }
         });
         // A HeroItemBean passed under "heroItemBean" starts a second request for that item's day.
-        // Both requests then update the same views, and the response that arrives last decides
-        // what is shown.
+        // Only the response for the latest requested day updates the views.
         Bundle extras = getIntent().getExtras();
         if (extras!=null){
             if (extras.containsKey("heroItemBean")){
@@ -151,7 +155,8 @@ public class ProxyHeroListActivity extends NormalActivity {
      * Asks the server for the hero board. An empty time means today; any other text is sent
      * unchanged as DayTime.
      */
-    private void loadStoreInfo(String time) {
+    private void loadStoreInfo(final String time) {
+        requestedDayTime=time;
         Map<String, String> params = new HashMap<>();
         // The shared parameters are built from the current system time. They are added before the
         // sign is computed, so they take part in the signature.
@@ -172,6 +177,9 @@ public class ProxyHeroListActivity extends NormalActivity {
             public void onSuccess(Response<String> response) {
                 Log.e(TAG, "onSuccess: 好汉金榜 "+response.body().toString() );
                 WaitDialog.dismiss();
+                if (!StringUtils.equals(time, requestedDayTime)) {
+                    return;
+                }
                 NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                 // 1001 is the only code treated as success; any other code shows the load-failed
                 // tip.
