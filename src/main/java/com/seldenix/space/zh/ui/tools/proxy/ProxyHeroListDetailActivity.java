@@ -88,9 +88,12 @@ public class ProxyHeroListDetailActivity extends NormalActivity {
         getibRight().setImageResource(R.mipmap.dingdan1);
         // The history row is visible right away, before any response arrives.
         llShowHistory.setVisibility(View.VISIBLE);
-        // The first request is always for today. A passed HeroItemBean then starts a second
-        // request, and whichever response arrives last fills the views.
-        loadStoreInfo("");
+        // Today's board is requested only when no HeroItemBean is passed; otherwise the request
+        // below loads the selected day.
+        Bundle heroExtras = getIntent().getExtras();
+        if (heroExtras == null || heroExtras.getParcelable("heroItemBean") == null) {
+            loadStoreInfo("");
+        }
         getibRight().setImageResource(R.mipmap.record_bm_mini);
         getibRight().setOnClickListener(new View.OnClickListener() {
             @Override
