@@ -298,14 +298,18 @@ public class ProxyMyBenefitActivity extends NormalActivity implements View.OnCli
                 } else {
 
                     Toasty.warning(ProxyMyBenefitActivity.this, msg + "").show();
+                    if (loadType == 2)
+                        swipeToLoadLayout.setLoadingMore(false);
                 }
 
             }
 
             @Override
             public void onError(Response<String> response) {
-                // On error only the dialog is closed; the load-more spinner is not reset here.
+                // On error the dialog is closed and a load-more spinner is stopped.
                 WaitDialog.dismiss();
+                if (loadType == 2)
+                    swipeToLoadLayout.setLoadingMore(false);
             }
 
             @Override

@@ -233,6 +233,8 @@ public class ProxyMyBenefitActivity extends NormalActivity implements View.OnCli
                             }
                         } else {
                             Toasty.warning(ProxyMyBenefitActivity.this, "" + resultBean.getMsg()).show();
+                            if (loadType == 2)
+                                swipeToLoadLayout.setLoadingMore(false);
                         }
                     }
 
@@ -250,6 +252,8 @@ public class ProxyMyBenefitActivity extends NormalActivity implements View.OnCli
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        if (loadType == 2)
+                            swipeToLoadLayout.setLoadingMore(false);
                     }
                 });
 
