@@ -132,11 +132,12 @@ public class ProxyVirtualConfirmOrderActivity extends NormalActivity  implements
 	 * 1000 ms, so the button shows 60s, 59s, down to 1s, then resets on the 0 tick.
 	 */
 	public void startCountdown() {
-		// A second call while a countdown is running reuses the live Timer and schedules another
-		// task on it. Both tasks then decrement the same shared count.
-		if (countdownTimer == null) {
-			countdownTimer = new Timer();
+		// A second call while a countdown is running cancels the live Timer and starts a new one,
+		// so only one task decrements the shared count.
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
 		}
+		countdownTimer = new Timer();
 		CURR_COUNT = 60;
 		countdownTimer.schedule(new TimerTask() {
 			@Override
@@ -643,6 +644,7 @@ public class ProxyVirtualConfirmOrderActivity extends NormalActivity  implements
 
 					@Override
 					public void onError(Response<String> response) {
+						Toasty.error(ProxyVirtualConfirmOrderActivity.this, "网络异常，请稍后重试").show();
 					}
 
 					@Override

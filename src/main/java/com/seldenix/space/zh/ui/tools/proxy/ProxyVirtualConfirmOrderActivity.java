@@ -113,8 +113,8 @@ import org.apache.commons.lang3.StringUtils;
 		 */
 		static int CURR_COUNT = 60;// 初始请求间隔时间
 		/**
-		 * Static and shared across instances; it is created lazily in startCountdown and cancelled
-		 * and set to null when the count reaches zero.
+		 * Static and shared across instances; startCountdown cancels any running one and creates a
+		 * new one, and it is cancelled and set to null when the count reaches zero.
 		 */
 		static Timer countdownTimer = null;
 
@@ -122,9 +122,10 @@ import org.apache.commons.lang3.StringUtils;
 		 * 开启获取验证码倒计时
 		 */
 		public void startCountdown() {
-			if (countdownTimer == null) {
-				countdownTimer = new Timer();
+			if (countdownTimer != null) {
+				countdownTimer.cancel();
 			}
+			countdownTimer = new Timer();
 			CURR_COUNT = 60;
 			countdownTimer.schedule(new TimerTask() {
 				@Override
@@ -541,7 +542,7 @@ import org.apache.commons.lang3.StringUtils;
 
 				@Override
 				public void onError(Response<String> response) {
-
+					Toasty.error(ProxyVirtualConfirmOrderActivity.this, "网络异常，请稍后重试").show();
 				}
 
 				@Override
