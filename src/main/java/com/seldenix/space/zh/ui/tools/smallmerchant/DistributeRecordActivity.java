@@ -542,10 +542,10 @@ public class DistributeRecordActivity extends NormalActivity implements Distribu
                                         String shopIdd = shopIsInfo.getShopId();
                                         //  Step 2 :  获取 店 铺 信 息
                                         getShopInfo(shopIdd);
-                                        // Reloads from the first page after a delete. loadType is
-                                        // left as it was, so the old rows are replaced only when
-                                        // it is 1.
+                                        // Reloads from the first page after a delete, in refresh
+                                        // mode, so the old rows are replaced.
                                         offsets = 0;
+                                        loadType = 1; // 1:表示下拉刷新  2：表示上拉加载更多
                                         //  Step 3 :  获 取  分 发  记 录 列 表
                                         getSharedRecord(shopIdd, "" + loadLimit, "" + (1 + offsets * loadLimit), sort, orderBy);
 
