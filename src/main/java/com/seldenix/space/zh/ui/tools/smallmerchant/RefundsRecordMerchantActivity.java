@@ -280,10 +280,9 @@ public class RefundsRecordMerchantActivity extends NormalActivity implements Sma
                             mMyOrderInfoBeanList.clear();
                             mAdapter.addData(mMyOrderInfoBeanList);
                             mAdapter.notifyDataSetChanged();
+                            ivEmpty.setVisibility(View.VISIBLE);
+                            tvTips.setVisibility(View.VISIBLE);
                         }
-
-                        ivEmpty.setVisibility(View.VISIBLE);
-                        tvTips.setVisibility(View.VISIBLE);
 
                         //不再加载更多
                         swipeToLoadLayout.setLoadMoreEnabled(false);
@@ -333,8 +332,9 @@ public class RefundsRecordMerchantActivity extends NormalActivity implements Sma
 
             @Override
             public void onError(Response<String> response) {
-                // Only the dialog is closed on error. The load-more animation started by scrolling
-                // keeps running and loadIndex stays the same, so a retry asks for the same page.
+                // The dialog and the load-more animation are stopped on error. loadIndex stays the
+                // same, so a retry asks for the same page.
+                swipeToLoadLayout.setLoadingMore(false);
                 WaitDialog.dismiss();
             }
 
