@@ -117,7 +117,7 @@ public class SmallMerchantDepositActivity extends NormalActivity implements IOnP
     PayHandler mPayHandler = new PayHandler();
     /**
      * Stays 0 until getRate succeeds. Any call to calucateTotalBeansWithMoney made before then
-     * divides by zero.
+     * returns 0.
      */
     int chargeRate = 0;
     private PromptDialog promptDialog;
@@ -189,7 +189,10 @@ public class SmallMerchantDepositActivity extends NormalActivity implements IOnP
         // Integer arithmetic; money is multiplied by 10 before the divide so the result keeps
         // precision. Example: 150 yuan at chargeRate 3 gives 1500 / 3 = 500 beans, and 100 at rate
         // 3 gives 1000 / 3 = 333 after truncation. While chargeRate is still 0 (before getRate has
-        // succeeded) this division throws ArithmeticException.
+        // succeeded) no beans are counted.
+        if (chargeRate == 0) {
+            return 0;
+        }
         long targetBean = (moneyLong * 10) / chargeRate;
         return (int) targetBean;
     }
@@ -268,13 +271,6 @@ public class SmallMerchantDepositActivity extends NormalActivity implements IOnP
                     payType = 1;
                     rbWechat.setVisibility(View.INVISIBLE);
                 }
-                // When auto ordering is on, the Alipay order is placed right away using the order
-                // number already shown. That number may still be the one from an earlier
-                // InsertStoreConvertItem, because the call below has not returned yet.
-                if (ConfigureUtils.isAutoPlaceAnOrder) {//自动下单
-                    String customerSysNo = "" + ((SwapSpaceApplication) getApplication()).getLoginReturnMerchantBean().getStoreSysno();
-                    getOrderInfo(customerSysNo, money, tvOrderNumber.getText().toString().trim().toString());
-                }
                 String storeId = "" + ((SwapSpaceApplication) getApplication()).getLoginReturnMerchantBean().getStoreSysno();
                 // This call records the deposit and fills tvOrderNumber with the returned Pid. The
                 // pay button later reads that text as OrderNum, so it must finish before the user
@@ -343,7 +339,7 @@ public class SmallMerchantDepositActivity extends NormalActivity implements IOnP
                 if (payType == 1) {//支付宝下单
                     // The Alipay order uses the Pid text from tvOrderNumber. If the insert call
                     // failed, this may be empty or stale.
-                    getOrderInfo(customerSysNo, money, tvOrderNumber.getText().toString().trim().toString());
+                    getOrderInfo(customerSysNo, amount, tvOrderNumber.getText().toString().trim().toString());
 
                 } else if (payType == 2) {
                     //微信下单
@@ -432,11 +428,6 @@ public class SmallMerchantDepositActivity extends NormalActivity implements IOnP
                         String picBodygStr = response.body();
                         Log.e(TAG, "onSuccess:  picBodygStr =  " + picBodygStr);
                         WaitDialog.dismiss();
-                        prlInfoShow.setVisibility(View.VISIBLE);
-                        tvMoney.setText("¥" + money);
-                        // amount is recorded only here, and it is what the WeChat order later
-                        // charges.
-                        amount = money + "";
 
                         NetWorkApiBean baseEntity = JSONObject.parseObject(picBodygStr, new TypeReference<NetWorkApiBean>() {
                         });
@@ -445,13 +436,22 @@ public class SmallMerchantDepositActivity extends NormalActivity implements IOnP
                         NetWorkApiBean.ResultBean resultBean = baseEntity.getResult();
                         if (resultBean.getCode() == 1001) {//请求成功
                             String target = baseEntity.getContent();
-                            // A missing Pid keeps the previous order number on screen, so a stale
-                            // number could be paid against.
+                            // A missing Pid keeps the previous order number on screen, and the pay
+                            // panel is not opened for it.
                             if (!StringUtils.isEmpty(target) && target.contains("Pid")) {
                                 JSONObject result1 = JSONObject.parseObject(target);
                                 String content = result1.getString("Pid");
                                 if (!StringUtils.isEmpty(content)) {
                                     tvOrderNumber.setText(content);
+                                    prlInfoShow.setVisibility(View.VISIBLE);
+                                    tvMoney.setText("¥" + money);
+                                    // amount is recorded only here, and it is what the WeChat order later
+                                    // charges.
+                                    amount = money + "";
+                                    if (ConfigureUtils.isAutoPlaceAnOrder) {//自动下单
+                                        String customerSysNo = "" + ((SwapSpaceApplication) getApplication()).getLoginReturnMerchantBean().getStoreSysno();
+                                        getOrderInfo(customerSysNo, money, content);
+                                    }
                                 }
                             } else {
                                 Toasty.error(SmallMerchantDepositActivity.this, "信息获取失败").show();
