@@ -526,7 +526,7 @@ public class SmallMerchantMoneyReplenishmentActivity extends NormalActivity impl
 
                     totalNumberCount += dataNumber;
 
-                    if (i == 0) {
+                    if (productSysNosBuilder.length() == 0) {
 
                         // productSysNos pairs each id with its count as "id,count" and joins the
                         // pairs with "|". This is the form handed to the payment screen.
