@@ -223,10 +223,10 @@ public class SmallMerchantMoreInfoActivity extends NormalActivity implements Vie
                                             moreInfoBeanAllArrayList.add(moreInfoBeanList.get(i));
                                         }
                                     }
-                                    // totalamount is parsed here without an empty check; a missing
-                                    // total with a non-empty list makes parseFloat throw. Example:
+                                    // totalamount is parsed here only when present; a missing
+                                    // total is passed on as 0. Example:
                                     // "12.5" is passed on as 13.
-                                    moreInfoAdapter.addMonitorData(moreInfoBeanAllArrayList,Math.round(Float.parseFloat(totalamount)));
+                                    moreInfoAdapter.addMonitorData(moreInfoBeanAllArrayList,StringUtils.isEmpty(totalamount) ? 0 : Math.round(Float.parseFloat(totalamount)));
 
                                 }
 
