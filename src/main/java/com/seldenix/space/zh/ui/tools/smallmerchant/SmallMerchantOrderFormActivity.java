@@ -243,7 +243,7 @@ public class SmallMerchantOrderFormActivity extends NormalActivity implements Sw
                         NetWorkApiBean.ResultBean result = mNetWorkApiBean.getResult();
                         int code = result.getCode();
                         // The load-more spinner is stopped for every parsed response, including
-                        // error codes. It is not stopped in onError, though.
+                        // error codes. It is also stopped in onError.
                         swipeToLoadLayout.setLoadingMore(false);
                         // 1001 is the success code. Any other code shows the server message, and
                         // the list and paging are left unchanged.
@@ -336,6 +336,8 @@ public class SmallMerchantOrderFormActivity extends NormalActivity implements Sw
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        swipeToLoadLayout.setLoadingMore(false);
+                        Toasty.error(SmallMerchantOrderFormActivity.this, "加载失败").show();
                     }
 
                     @Override
