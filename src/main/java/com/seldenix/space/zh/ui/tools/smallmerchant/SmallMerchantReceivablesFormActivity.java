@@ -55,6 +55,7 @@ import es.dmoral.toasty.Toasty;
 import io.dcloud.H591BDE87.R;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -424,10 +425,10 @@ public class SmallMerchantReceivablesFormActivity extends NormalActivity impleme
                                 // which is displayed as ￥15.75元. BigDecimal keeps the sum exact,
                                 // so no binary rounding happens.
                                 BigDecimal bigARoyalty_amount = new BigDecimal(royalty_amount);
-                                BigDecimal bigBTotalMealMoney = new BigDecimal(TotalMealMoney);
+                                BigDecimal bigBTotalMealMoney = StringUtils.isEmpty(TotalMealMoney) ? BigDecimal.ZERO : new BigDecimal(TotalMealMoney);
                                 BigDecimal bigTotalMoney = bigARoyalty_amount.add(bigBTotalMealMoney);
                                 //保留两位小数
-                                String reservedDecimalTotalMoney = bigTotalMoney.setScale(2).toString();
+                                String reservedDecimalTotalMoney = bigTotalMoney.setScale(2, RoundingMode.HALF_UP).toString();
                                 if (!StringUtils.isEmpty(reservedDecimalTotalMoney)) {
                                     tvSmallMerchantRiceMoney.setText("￥" + reservedDecimalTotalMoney + "元");
                                 }
@@ -491,6 +492,7 @@ public class SmallMerchantReceivablesFormActivity extends NormalActivity impleme
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        swipeToLoadLayout.setLoadingMore(false);
                         MessageDialog.show(SmallMerchantReceivablesFormActivity.this, "网络提示", "网络连接超时");
 
                     }
@@ -546,10 +548,10 @@ public class SmallMerchantReceivablesFormActivity extends NormalActivity impleme
                                             // rounding of DecimalFormat.
                                             DecimalFormat df=new DecimalFormat("##.##");
                                             String money = jb.getString("Money");
-                                            Double money_value=Double.valueOf(money);
                                             String aliAccount = jb.getString("AliAccount");
                                             String aliUserName = jb.getString("AliUserName");
                                             if (!StringUtils.isEmpty(money) && !StringUtils.isEmpty(aliAccount) && !StringUtils.isEmpty(aliUserName)) {
+                                                Double money_value=Double.valueOf(money);
                                                 tvMoney.setText(df.format(money_value)+"元");
                                                 tvOrderNumber.setText(aliAccount);
                                                 etFormAlipayName.setText(aliUserName);
@@ -617,9 +619,8 @@ public class SmallMerchantReceivablesFormActivity extends NormalActivity impleme
                                             String msg = jb.getString("msg");
                                             if (!StringUtils.isEmpty(msg)) {
                                                 // The message is shown with a leading newline.
-                                                // Pressing OK triggers a receivables reload, which
-                                                // is not marked as a refresh, so loadType keeps its
-                                                // previous value.
+                                                // Pressing OK triggers a receivables reload from
+                                                // page 1, marked as a refresh.
                                                 MessageDialog.show(SmallMerchantReceivablesFormActivity.this, "", "\n" + msg, "确定", new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
@@ -629,6 +630,8 @@ public class SmallMerchantReceivablesFormActivity extends NormalActivity impleme
                                                                     "用户编号为空!").show();
                                                             return;
                                                         }
+                                                        pageInex = 1;
+                                                        loadType = 1;
                                                         getSysNo(storeNumber, "" + 10, "" + pageInex, starttime, endtime);
                                                     }
                                                 });
@@ -646,6 +649,8 @@ public class SmallMerchantReceivablesFormActivity extends NormalActivity impleme
                                                                     "用户编号为空!").show();
                                                             return;
                                                         }
+                                                        pageInex = 1;
+                                                        loadType = 1;
                                                         getSysNo(storeNumber, "" + 10, "" + pageInex, starttime, endtime);
                                                     }
                                                 });
@@ -660,6 +665,8 @@ public class SmallMerchantReceivablesFormActivity extends NormalActivity impleme
                                                                 "用户编号为空!").show();
                                                         return;
                                                     }
+                                                    pageInex = 1;
+                                                    loadType = 1;
                                                     getSysNo(storeNumber, "" + 10, "" + pageInex, starttime, endtime);
                                                 }
                                             });
@@ -669,6 +676,8 @@ public class SmallMerchantReceivablesFormActivity extends NormalActivity impleme
                                     }
                                 }
                             }
+                        } else {
+                            MessageDialog.show(SmallMerchantReceivablesFormActivity.this, "温馨提示", resultBean.getMsg() + "");
                         }
                     }
 
@@ -687,6 +696,7 @@ public class SmallMerchantReceivablesFormActivity extends NormalActivity impleme
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        MessageDialog.show(SmallMerchantReceivablesFormActivity.this, "网络提示", "网络连接超时");
                     }
                 });
     }
@@ -756,13 +766,16 @@ public class SmallMerchantReceivablesFormActivity extends NormalActivity impleme
                                     if (list2 != null && list2.size() > 0) {
                                         // Unlike the receivables list, the activity list sets
                                         // isLoadTab2Data to true on any non-empty page. Only a
-                                        // full page of 10 advances mpageIndex2, so a short page is
-                                        // requested again on the next load-more.
+                                        // full page of 10 advances mpageIndex2 and keeps
+                                        // misHsaMordeData set; a short page clears it, which stops
+                                        // further activity load-more.
                                         if (list2.size() >= 10) {
                                             mpageIndex2++;
                                             isLoadTab2Data = true;
+                                            misHsaMordeData = true;
                                         } else {
                                             isLoadTab2Data = true;
+                                            misHsaMordeData = false;
                                         }
                                         if (mloadType == 1) { //刷新
                                             if (mActivityBeanListAll != null && mActivityBeanListAll.size() > 0) {
@@ -817,7 +830,7 @@ public class SmallMerchantReceivablesFormActivity extends NormalActivity impleme
             }
             getSysNo(storeNumber, "" + 10, "" + pageInex, starttime, endtime);
         }
-        if (isLoadTab2Data) {
+        if (isLoadTab2Data && misHsaMordeData) {
             mloadType = 2;//1表示刷新；2表示加载
             String storeNumber = "" + ((SwapSpaceApplication) this.getApplication()).getLoginReturnMerchantBean().getStoreSysno(); //获取app 全局 用户编号
             if (StringUtils.isEmpty(storeNumber)) {
@@ -833,14 +846,14 @@ public class SmallMerchantReceivablesFormActivity extends NormalActivity impleme
 
     @Override
     public void timeChoose(String startTime, String endTime) {
-        // starttime and endtime are stored even when the activity tab is active. Later receivables
-        // requests, such as load-more or the refresh after submitting a name, reuse whatever range
-        // was last chosen.
-        this.starttime = startTime;
-        this.endtime = endTime;
+        // starttime and endtime are stored only when the receivables tab is active. Later
+        // receivables requests, such as load-more or the refresh after submitting a name, reuse
+        // the range last chosen on that tab.
         String storeNumber = "" + ((SwapSpaceApplication) this.getApplication()).getLoginReturnMerchantBean().getStoreSysno(); //获取app 全局 用户编号
         //1表示收款，2表示活动
         if (tabType == 1) {
+            this.starttime = startTime;
+            this.endtime = endTime;
             if (StringUtils.isEmpty(storeNumber)) {
                 Toasty.warning(SmallMerchantReceivablesFormActivity.this,
                         "用户编号为空!").show();
