@@ -129,13 +129,10 @@ public class SmallMerchantRefundsDetialActivity extends NormalActivity {
                         for (int j = 0; j < list.size(); j++) {
                             //只拼接被选中的退货理由的key
                             if (list.get(j).isSelectValue()){
-                                // The comma is skipped for every selected reason of the first
-                                // product, so two reasons selected there run together, e.g. keys
-                                // "2" and "5" give "25". For later products each reason gets a
-                                // leading comma, so a list with nothing chosen on item 0 starts
-                                // with ",".
-                                if (i == 0){
-                                    //第一个商品的理由不加逗号前缀
+                                // The comma is skipped only for the first selected reason, so
+                                // keys are always comma-separated with no leading comma.
+                                if (sb.length() == 0){
+                                    //第一个理由不加逗号前缀
                                     sb.append(list.get(j).getKey());
                                 }else {
                                     sb.append("," + list.get(j).getKey());
@@ -181,12 +178,14 @@ public class SmallMerchantRefundsDetialActivity extends NormalActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (isRefreshWhenFinish){
-            setResult(10036);
+        if (keyCode == KeyEvent.KEYCODE_BACK){
+            if (isRefreshWhenFinish){
+                setResult(10036);
+            }
+            finish();
         }
-        finish();
-        // The activity is already finishing; the super call still runs so the base key handling
-        // sees the event.
+        // For the back key the activity is already finishing; the super call still runs so the
+        // base key handling sees the event.
         return super.onKeyDown(keyCode, event);
     }
 
@@ -243,7 +242,7 @@ public class SmallMerchantRefundsDetialActivity extends NormalActivity {
                                     for (int i = 0; i < jsonDatas.size(); i++) {
                                         SmallMerchantRefundsDetailBean bean = jsonDatas.get(i);
                                         //给商品详情列表的item,设置退货理由列表
-                                        bean.setmReasonBeanList(list);
+                                        bean.setmReasonBeanList(JSONArray.parseObject(reasonlist,new TypeReference<ArrayList<ReasonBean>>(){}));
                                         datas.add(bean);
                                     }
                                     if (datas.size() > 0){
