@@ -399,6 +399,7 @@ public class SmallMerchantStockActivity extends NormalActivity implements IOnPas
 
             @Override
             public void onError(Response<String> response) {
+                MessageDialog.show(SmallMerchantStockActivity.this, "网络提示", "网络不佳，结算失败");
             }
         });
     }
