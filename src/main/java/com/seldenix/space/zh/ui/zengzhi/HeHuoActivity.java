@@ -238,6 +238,9 @@ public class HeHuoActivity extends NormalActivity implements View.OnClickListene
     }
 
     private void showTiShiDialog() {
+        if (merchantShareBean == null) {
+            return;
+        }
         mShowQrDialogBuilder=new ShowQrDialog.Builder(this);
         mShowQrDialogBuilder.setPositiveButton(new DialogInterface.OnClickListener() {
             @Override
