@@ -80,7 +80,7 @@ public class WaiterAllJobListActivity extends NormalActivity implements WaiterAl
     boolean isHsaMordeData=true;
     /**
      * pageIndex is the next page to request and advances only after a non-empty page arrives.
-     * pageCount is 10 for the first load and 5 for load-more. loadDataType 1 means replace the
+     * pageCount is 10 for the first load and for load-more. loadDataType 1 means replace the
      * list, 2 means append.
      */
     int pageCount=10; int pageIndex=1; int loadDataType=1;
@@ -322,9 +322,9 @@ public class WaiterAllJobListActivity extends NormalActivity implements WaiterAl
         if(StringUtils.isEmpty(storeSysno)){
             Toasty.warning(WaiterAllJobListActivity.this,"商户编号为空").show();
         }else {
-            // Load-more pages use 5 rows and keep the pageIndex left by the last successful
-            // response.
-            loadDataType=2;pageCount=5;
+            // Load-more pages use the same 10 rows as the first load and keep the pageIndex left
+            // by the last successful response.
+            loadDataType=2;pageCount=10;
             recruitQuery(storeSysno,pageIndex+"",pageCount+"");
         }
     }
