@@ -791,12 +791,12 @@ public class AppData {
 
 
     public void setWechatShare(int type) {
-        SharedPreferencesHelper.getInstance().saveData(WECHAT_RESULT_TYPE, type);
+        SharedPreferencesHelper.getInstance().saveData(WECAT_SHARE_TYPE, type);
     }
 
     public int getWechatShare() {
         // Defaults to 2 when nothing has been saved.
-        return (int) SharedPreferencesHelper.getInstance().getData(WECHAT_RESULT_TYPE, 2);
+        return (int) SharedPreferencesHelper.getInstance().getData(WECAT_SHARE_TYPE, 2);
     }
 
 

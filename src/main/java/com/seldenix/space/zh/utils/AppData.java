@@ -743,12 +743,12 @@ public class AppData {
 	
 	public void setWechatShare(int type)
 	{
-		SharedPreferencesHelper.getInstance().saveData(WECHAT_RESULT_TYPE, type);
+		SharedPreferencesHelper.getInstance().saveData(WECAT_SHARE_TYPE, type);
 	}
 	
 	public int getWechatShare()
 	{
-		return (Integer) SharedPreferencesHelper.getInstance().getData(WECHAT_RESULT_TYPE, 2);
+		return (Integer) SharedPreferencesHelper.getInstance().getData(WECAT_SHARE_TYPE, 2);
 	}
 	
 	/**
