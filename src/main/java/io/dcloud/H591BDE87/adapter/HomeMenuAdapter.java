@@ -75,9 +75,8 @@ public class HomeMenuAdapter extends PageGridView.PagingAdapter<HomeMenuAdapter.
                 myVH.iv_icon.setImageBitmap(null);
                 myVH.iv_animation.setImageBitmap(null);
             }
-            // The three checks run in order and each else clears the animation, so only the last
-            // matching keyword ("砍价" over "红包" over "豆包") keeps its gif; a name matching "豆包"
-            // alone has it cleared again by the later else branches.
+            // The three checks form one chain, so the first matching keyword ("豆包" over "红包" over
+            // "砍价") shows its gif and a name matching none has the animation cleared.
             if(!StringUtils.isEmpty(name)) {
                 myVH.tv_name.setText(name);
                 if(name.contains("豆包")) {
@@ -85,18 +84,12 @@ public class HomeMenuAdapter extends PageGridView.PagingAdapter<HomeMenuAdapter.
                             asGif().
                             load(R.drawable.scramble_beans).
                             into(myVH.iv_animation);
-                } else {
-                    myVH.iv_animation.setImageBitmap(null);
-                }
-                if(name.contains("红包")) {
+                } else if(name.contains("红包")) {
                     Glide.with(context.getApplicationContext()).
                             asGif().
                             load(R.drawable.signin_user).
                             into(myVH.iv_animation);
-                } else {
-                    myVH.iv_animation.setImageBitmap(null);
-                }
-                if(name.contains("砍价")) {
+                } else if(name.contains("砍价")) {
                     Glide.with(context.getApplicationContext()).
                             asGif().
                             load(R.drawable.kanjias).
