@@ -39,6 +39,7 @@ public class LedHongBaoAdapter extends BaseLoadAdapter<LedHongBaoTaskBean> {
 
     public LedHongBaoAdapter(Context context, List<LedHongBaoTaskBean> list, ButtonInterface buttonInterface, ILoadMoreListener listener) {
         this.mContext = context;
+        this.mList = list;
         this.list = list;
         this.buttonInterface = buttonInterface;
         this.listener = listener;
