@@ -117,15 +117,11 @@ public class ExchangeOrderDetailedAdapter extends RecyclerView.Adapter<RecyclerV
 
         // Integral pricing applies only when the sub source is 3 and an integral value exists. A
         // zero cash price drops the "+…元" part, e.g. "100积分", while a price of 5.0 gives
-        // "100积分+5.0元".
+        // "100积分+5.0元". Otherwise source 13 shows a yuan amount and every other source shows
+        // beans.
         if (orderSonSource == 3 && !TextUtils.isEmpty(productIntegral)) {
             holder.tv_price.setText(productIntegral + "积分" + (productPrice != 0 ? "+" + productPrice + "元" : ""));
-        } else {
-            holder.tv_price.setText(MoneyUtils.formatDouble(productPrice) + "豆");
-        }
-        // This second check always sets the price text again, so whatever was set just above is
-        // overwritten. Source 13 shows a yuan amount and every other source shows beans.
-        if (orderSource == 13) {
+        } else if (orderSource == 13) {
             holder.tv_price.setText("¥" + MoneyUtils.formatDouble(productPrice));
         } else {
             holder.tv_price.setText(MoneyUtils.formatDouble(productPrice) + "豆");
