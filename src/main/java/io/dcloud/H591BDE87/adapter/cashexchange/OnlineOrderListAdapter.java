@@ -180,9 +180,9 @@ public class OnlineOrderListAdapter extends BaseAdapter {
                 int orderState = mOrderListBean.getOrderState();
                 // The return value is discarded, so trade state has no effect on the row.
                 mOrderListBean.getTradeState();
-                // Not every case sets every button. Case 12, the default branch, and several right
-                // or middle buttons keep whatever visibility the recycled row had. INVISIBLE keeps
-                // the button's space in the layout, while GONE removes it.
+                // Every case sets the visibility of every button, so a recycled row does not keep
+                // the previous order's buttons. INVISIBLE keeps the button's space in the layout,
+                // while GONE removes it.
                 switch (orderState) {
                     case 0://待付款
                         hold.tv_menu_left.setVisibility(View.INVISIBLE);
@@ -255,6 +255,7 @@ public class OnlineOrderListAdapter extends BaseAdapter {
                         hold.tv_menu_left.setVisibility(View.GONE);
                     }
                     hold.tv_menu_right.setVisibility(View.GONE);
+                    hold.tv_menu_one.setVisibility(View.GONE);
                     break;
                     case 7://待退款/按钮显示删除订单/不展示物流信息
                         hold.tv_menu_one.setVisibility(View.GONE);
@@ -300,8 +301,13 @@ public class OnlineOrderListAdapter extends BaseAdapter {
                     case 12:
                         hold.ll_report_bottom.setVisibility(View.GONE);
                         hold.tv_menu_one.setVisibility(View.GONE);
+                        hold.tv_menu_left.setVisibility(View.GONE);
+                        hold.tv_menu_right.setVisibility(View.GONE);
                         break;
                     default:
+                        hold.tv_menu_one.setVisibility(View.GONE);
+                        hold.tv_menu_left.setVisibility(View.GONE);
+                        hold.tv_menu_right.setVisibility(View.GONE);
                         break;
                 }
 
