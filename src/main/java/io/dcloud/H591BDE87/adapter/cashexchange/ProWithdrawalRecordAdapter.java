@@ -69,12 +69,13 @@ public class ProWithdrawalRecordAdapter extends RecyclerView.Adapter<ProWithdraw
         //账号和状态
         String accountNo = promotionListBean.getAccountNo();
         String withdrawMethod = promotionListBean.getWithdrawMethod();
-        // Only method "0" and "2" set the account text; any other value leaves whatever the
-        // recycled view held before.
+        // Only method "0" and "2" show an account number; any other value clears the account text.
         if (!TextUtils.isEmpty(withdrawMethod) && withdrawMethod.equals("0")) {
             holder.accountTv.setText("支付宝账号:" + accountNo);
         } else if (!TextUtils.isEmpty(withdrawMethod) && withdrawMethod.equals("2")) {
             holder.accountTv.setText("银行卡账号:" + accountNo);
+        } else {
+            holder.accountTv.setText("");
         }
         String name = promotionListBean.getStatusName();
         holder.withdrawalStatusTv.setText(name);
