@@ -54,6 +54,7 @@ public class AllComentListAdapter extends BaseLoadAdapter<AllComentListBean.Rows
         this.mContext = mContext;
         this.inflater = LayoutInflater.from(mContext);
         this.list = newList;
+        this.mList = newList;
         this.buttonInterface = buttonInterface;
         this.listener = listener;
     }
@@ -76,8 +77,7 @@ public class AllComentListAdapter extends BaseLoadAdapter<AllComentListBean.Rows
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder hold, final int position) {
         final ViewHolders finalViewHold = (ViewHolders) hold;
-        // This reads mList, which is set only by setList, so setList must be called before rows
-        // are bound.
+        // This reads mList, which is set by the constructor and by setList.
         AllComentListBean.RowsBean rowsBean = mList.get(position);
         String nick_name = rowsBean.getNick_name();
         if (!StringUtils.isEmpty(nick_name)) {
@@ -129,6 +129,7 @@ public class AllComentListAdapter extends BaseLoadAdapter<AllComentListBean.Rows
                     int fileType = imgs.get(0).getFileType();
                     if (fileType == 2) {
                         final String fileUrl = imgs.get(0).getFileUrl();
+                        finalViewHold.videoView.setTag(fileUrl);
                         finalViewHold.re_video_play.setVisibility(View.VISIBLE);
                         finalViewHold.layout.setVisibility(View.GONE);
                         // Frame extraction does network I/O, so it runs off the UI thread and
@@ -144,7 +145,9 @@ public class AllComentListAdapter extends BaseLoadAdapter<AllComentListBean.Rows
                                         ((Activity) mContext).runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                finalViewHold.videoView.setImageBitmap(bitmaps);
+                                                if (fileUrl.equals(finalViewHold.videoView.getTag())) {
+                                                    finalViewHold.videoView.setImageBitmap(bitmaps);
+                                                }
                                             }
                                         });
                                     }
@@ -152,7 +155,9 @@ public class AllComentListAdapter extends BaseLoadAdapter<AllComentListBean.Rows
                                     ((Activity) mContext).runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            finalViewHold.videoView.setImageResource(R.mipmap.default_icon_new);
+                                            if (fileUrl.equals(finalViewHold.videoView.getTag())) {
+                                                finalViewHold.videoView.setImageResource(R.mipmap.default_icon_new);
+                                            }
                                         }
                                     });
                                 }
@@ -251,8 +256,7 @@ public class AllComentListAdapter extends BaseLoadAdapter<AllComentListBean.Rows
     }
 
     /**
-     * This returns the base class list, which may differ from mList if the constructor list was
-     * never replaced by setList.
+     * This returns the base class list.
      */
     public List<AllComentListBean.RowsBean> getmList() {
         return list;
@@ -274,7 +278,7 @@ public class AllComentListAdapter extends BaseLoadAdapter<AllComentListBean.Rows
                 // discretion.
                 bitmap = retriever.getFrameAtTime();
             }
-            catch (IllegalArgumentException e) {
+            catch (RuntimeException e) {
                 e.printStackTrace();
                 bitmap = null;
             } finally {
