@@ -66,13 +66,15 @@ public class FindDineAndDashNewAdapter extends RecyclerView.Adapter {
         // then show stale data, and their click listeners still point at the earlier position.
         if(myFindBean!=null){
             String imgUrl = myFindBean.getImgUrl();
-            // With no URL, nothing is loaded and the head image is not reset, so a recycled holder
-            // keeps the previous store's picture.
+            // With no URL, any pending load is cleared and the head image shows the default drawable.
             if(!StringUtils.isEmpty(imgUrl)){
                 Glide.with(ctx.getApplicationContext())
                         .load(imgUrl)
                         .apply(options)
                         .into(viewHolder.iv_find_select_head);
+            }else{
+                Glide.with(ctx.getApplicationContext()).clear(viewHolder.iv_find_select_head);
+                viewHolder.iv_find_select_head.setImageResource(R.mipmap.default_80_80);
             }
             String storeBriefName = myFindBean.getStoreBriefName();
             if(!StringUtils.isEmpty(storeBriefName)){
@@ -122,11 +124,13 @@ public class FindDineAndDashNewAdapter extends RecyclerView.Adapter {
 
             List<DineAndDashBean.ImgsBean> imgs = myFindBean.getImgs();
             // The image slots are driven by count: 3 or more fills all three slots, 2 hides the
-            // third, 1 hides the second and third. A null list or a size of 0 touches no slot.
-            if(imgs!=null){
-                // Visibility is only ever set to INVISIBLE here and never back to VISIBLE. A
-                // holder recycled from a 1-image row keeps slots 2 and 3 hidden even when this row
-                // has 3 images. Any image beyond the third is ignored.
+            // third, 1 hides the second and third. A null list or a size of 0 hides all three.
+            if(imgs!=null&&!imgs.isEmpty()){
+                // All slots are made visible first, then the unused ones are hidden below.
+                // Any image beyond the third is ignored.
+                viewHolder.iv_find_select_shop_pic.setVisibility(View.VISIBLE);
+                viewHolder.iv_find_select_shop_pic2.setVisibility(View.VISIBLE);
+                viewHolder.iv_find_select_shop_pic3.setVisibility(View.VISIBLE);
                 if(imgs.size()>=3){
                     Glide.with(ctx.getApplicationContext())
                             .load(imgs.get(0).getFileUrl())
@@ -160,6 +164,10 @@ public class FindDineAndDashNewAdapter extends RecyclerView.Adapter {
                             .apply(options)
                             .into(viewHolder.iv_find_select_shop_pic);
                 }
+            }else{
+                viewHolder.iv_find_select_shop_pic.setVisibility(View.INVISIBLE);
+                viewHolder.iv_find_select_shop_pic2.setVisibility(View.INVISIBLE);
+                viewHolder.iv_find_select_shop_pic3.setVisibility(View.INVISIBLE);
             }
             String businessHours = myFindBean.getBusinessHours();
             if(!StringUtils.isEmpty(businessHours)){
