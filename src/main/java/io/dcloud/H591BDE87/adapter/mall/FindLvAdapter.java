@@ -97,14 +97,13 @@ public class FindLvAdapter extends BaseAdapter {
             holder = (ViewHold) convertView.getTag();
         }
         FindShopInfoBean.CommentListBean.RowsBean rowsBean = mDataBeanList.get(position);
-        // A row whose nickname is this marker hides the "none" placeholder. getNick_name must not
-        // be null here, or equals throws.
-        if (rowsBean.getNick_name().equals("转换商城空数据")){
+        // A row whose nickname is this marker hides the "none" placeholder. A null nickname does
+        // not match.
+        if ("转换商城空数据".equals(rowsBean.getNick_name())){
             // The placeholder is never set back to visible, so a recycled view keeps it hidden.
             holder.lin_view_none.setVisibility(View.GONE);
         }
-        // Concatenating with "" shows a null nickname as "null", although the call on the line
-        // above already requires it to be non-null.
+        // Concatenating with "" shows a null nickname as "null".
         holder.tv_name.setText("" + rowsBean.getNick_name());
         holder.tv_time.setText(rowsBean.getCommentDate());
         holder.tv_comment.setText(rowsBean.getCommentContent());
@@ -231,7 +230,7 @@ public class FindLvAdapter extends BaseAdapter {
                 retriever.setDataSource(videoUrl,new HashMap<String, String>());
                 bitmap = retriever.getFrameAtTime();
             }
-            catch (IllegalArgumentException e) {
+            catch (RuntimeException e) {
                 e.printStackTrace();
                 bitmap = null;
             } finally {
