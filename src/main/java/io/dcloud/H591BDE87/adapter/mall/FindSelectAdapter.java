@@ -76,6 +76,7 @@ public class FindSelectAdapter extends RecyclerView.Adapter implements IChildCli
                     .apply(options)
                     .into(viewHolder.iv_select_pic);
         }else{
+            Glide.with(ctx.getApplicationContext()).clear(viewHolder.iv_select_pic);
             viewHolder.iv_select_pic.setImageResource(R.mipmap.default_icon_new_500);
         }
         String virPorductName = myFindSelectBean.getVirPorductName();
