@@ -144,8 +144,8 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
             int type = mFooterViews.keyAt(position - getHeaderViewCount() - getInnerItemCount());
             return type;
         }
-        // Inner rows get RecyclerView.Adapter's default type rather than mInnerAdapter's own type.
-        return super.getItemViewType(position - getHeaderViewCount());
+        // Inner rows get mInnerAdapter's own type.
+        return mInnerAdapter.getItemViewType(position - getHeaderViewCount());
     }
 
     @Override
