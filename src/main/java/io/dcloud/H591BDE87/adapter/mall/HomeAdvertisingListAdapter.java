@@ -90,6 +90,9 @@ public class HomeAdvertisingListAdapter extends BaseAdapter {
                     .load(imgUrl)
                     .apply(options)
                     .into(viewHold.iv_icon);
+        } else {
+            Glide.with(context.getApplicationContext()).clear(viewHold.iv_icon);
+            viewHold.iv_icon.setImageResource(R.mipmap.default_80_80);
         }
 
         if (!StringUtils.isEmpty(productTitle)) {
