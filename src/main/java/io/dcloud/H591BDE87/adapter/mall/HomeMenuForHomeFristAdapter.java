@@ -81,6 +81,9 @@ public class HomeMenuForHomeFristAdapter extends BaseAdapter {
         }
         if(!StringUtils.isEmpty(name)){
             mVh.tv_name.setText(name);
+            mVh.iv_animation.setVisibility(View.VISIBLE);
+            Glide.with(context).clear(mVh.iv_animation);
+            Glide.with(context).clear(mVh.iv_animations);
             // Matching is by substring in this order, so a name holding both "豆包" and "红包" gets
             // the "豆包" animation.
             if(name.contains("豆包")){
@@ -92,14 +95,12 @@ public class HomeMenuForHomeFristAdapter extends BaseAdapter {
                         .load(R.drawable.signin_user)
                         .into(mVh.iv_animation);
             }else if(name.contains("砍价")){
-                // This one loads into the second animation view; iv_animation keeps whatever a
-                // recycled view had.
+                // This one loads into the second animation view; iv_animation stays cleared.
                 Glide.with(context).asGif()
                         .load(R.drawable.kanjias)
                         .into(mVh.iv_animations);
             }else{
-                // Only this branch hides the view, and no branch makes it visible again, so a
-                // recycled view hidden here stays hidden after later binds.
+                // Only this branch hides the view; it is made visible again before each bind.
                 mVh.iv_animation.setVisibility(View.INVISIBLE);
             }
         }else{
