@@ -73,7 +73,7 @@ public class HomeSecondMenuAdapter extends BaseAdapter {
         String imgUrl = "";
         // Only the part of the name before the first "/" picks the icon. For example, "Tea/Coffee"
         // loads CategoryLogo/Tea.jpg.
-        if (name.contains("/")) {
+        if (StringUtils.contains(name, "/")) {
             imgUrl = "http://cdn.mall.example/CategoryLogo/" + name.substring(0, name.indexOf("/")) + ".jpg";
         } else {
             imgUrl = "http://cdn.mall.example/CategoryLogo/" + name + ".jpg";
