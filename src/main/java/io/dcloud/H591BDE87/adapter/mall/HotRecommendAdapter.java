@@ -114,9 +114,12 @@ public class HotRecommendAdapter extends BaseAdapter {
             viewHold.sold_out_tv.setVisibility(View.GONE);
         }
 
-        // An empty URL skips the load, so a recycled row can keep the previous item's picture.
+        // An empty URL skips the load and shows the default picture instead.
         if (!StringUtils.isEmpty(imgUrl)) {
             Glide.with(context.getApplicationContext()).load(imgUrl).apply(options).into(viewHold.iv_icon);
+        } else {
+            Glide.with(context.getApplicationContext()).clear(viewHold.iv_icon);
+            viewHold.iv_icon.setImageResource(R.mipmap.default_icon_new);
         }
 
         if (!StringUtils.isEmpty(tvName)) {
