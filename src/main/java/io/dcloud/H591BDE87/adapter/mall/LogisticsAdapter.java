@@ -85,13 +85,14 @@ public class LogisticsAdapter extends BaseLoadAdapter implements IChildItemClick
             itemHolder.tv_express.setText("");//物流信息
         }
         List<LogisticsInfoBean.ExpressListBean> expressList = logisticsInfoBean.getExpressList();//物流轨迹
-        // With no track entries the nested ListView keeps the adapter from a previous binding of
-        // this recycled holder.
+        // With no track entries the nested ListView's adapter is cleared for this recycled holder.
         if (expressList != null && expressList.size() > 0) {//有数据则展示
             // A new child adapter per bind; this class receives its child clicks through
             // IChildItemClickCallBack.
             LogisticsChildAdapter logisticsChildAdapter = new LogisticsChildAdapter(ctx, expressList, this, "");
             itemHolder.lv_logistics.setAdapter(logisticsChildAdapter);
+        } else {
+            itemHolder.lv_logistics.setAdapter(null);
         }
         //加载图片
         String imgUrl = logisticsInfoBean.getImgUrl();
