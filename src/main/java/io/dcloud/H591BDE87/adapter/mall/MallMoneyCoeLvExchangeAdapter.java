@@ -196,26 +196,21 @@ public class MallMoneyCoeLvExchangeAdapter extends BaseAdapter {
 
             String imageUrl = bean.getImageUrl();
             // The image loads on the application context, so the request is not tied to any page
-            // lifecycle. It goes into a custom target instead of straight into iv_pic.
+            // lifecycle. It goes straight into iv_pic, so a recycled row replaces its earlier request.
             if (!StringUtils.isEmpty(imageUrl)) {
-                // A copy is needed because the anonymous target must capture a variable that is
-                // effectively final.
+                // A local copy of the holder used for the load below.
                 ViewHold finalViewHold = viewHold;
                 Glide.with(context.getApplicationContext())
                         .asBitmap()
                         .load(imageUrl)
                         .apply(options)
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                finalViewHold.iv_pic.setImageBitmap(bitmap);
-                            }
-                        });
+                        .into(finalViewHold.iv_pic);
 
 
             } else {
                 // When there is no URL, the default icon is set directly so a recycled row does
                 // not keep its previous picture.
+                Glide.with(context.getApplicationContext()).clear(viewHold.iv_pic);
                 viewHold.iv_pic.setImageResource(R.mipmap.default_icon_new);
             }
         }
