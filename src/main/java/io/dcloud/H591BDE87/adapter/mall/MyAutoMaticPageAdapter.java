@@ -52,9 +52,9 @@ public class MyAutoMaticPageAdapter extends BaseAutoAdapter {
     public View getItemView(int position, ViewGroup parent) {
         View view;
         ViewHold mVh;
-        // The item is inflated with parent as root; View.inflate then returns the parent itself,
-        // and the tag and layout params below are set on it.
-        view = View.inflate(context, R.layout.item_grid_auto, parent);
+        // The item is inflated without a root, so the tag and layout params below are set on
+        // the item view itself.
+        view = View.inflate(context, R.layout.item_grid_auto, null);
         mVh = new ViewHold();
         mVh.tv_name = (TextView) view.findViewById(R.id.item_home_name);
         mVh.iv_icon = (ImageView) view.findViewById(R.id.item_album);
