@@ -73,21 +73,19 @@ public class OptimizationGoodsAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Full span is set only for position 0, and only when the list uses a
-     * StaggeredGridLayoutManager; other layout params are left alone.
+     * Full span is on only for position 0 and off for every other position, and is set only
+     * when the list uses a StaggeredGridLayoutManager; other layout params are left alone.
      */
     @Override
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         //第一个item独占一行
-        if (holder.getLayoutPosition() == 0){
-            //获取到每个item的参数
-            ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-            // The instanceof check already rejects null; the cast is what needs it.
-            if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-                //重新设置是否占满一行
-                ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
-            }
+        //获取到每个item的参数
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        // The instanceof check already rejects null; the cast is what needs it.
+        if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+            //重新设置是否占满一行
+            ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(holder.getLayoutPosition() == 0);
         }
     }
 
