@@ -94,8 +94,8 @@ public class OrderListAdapter extends BaseAdapter {
         } else {
             viewHold = (ViewHold) convertView.getTag();
         }
-        // The list may hold null entries. A null entry skips all binding, but the click listeners
-        // below are still attached and would then read from a null bean.
+        // The list may hold null entries. A null entry skips all binding, and the click listeners
+        // below then ignore clicks on that row.
         final OrderListNewBean.OrderListBean finalOrderListNewBean = (OrderListNewBean.OrderListBean) mDataBeanList.get(position);
         if (finalOrderListNewBean != null && finalOrderListNewBean != null) {
             String productName = finalOrderListNewBean.getProductName();
@@ -136,6 +136,7 @@ public class OrderListAdapter extends BaseAdapter {
             int TradeState = finalOrderListNewBean.getTradeState();
             int isShow = finalOrderListNewBean.getIsShow();//是否显示删除按钮：0 否，1是
             //根据订单状态显示按钮
+            viewHold.ll_report_bottom.setVisibility(View.VISIBLE);
             switch (OrderState) {
                 case 0:
                     viewHold.tv_menu_right.setVisibility(View.GONE);
@@ -228,8 +229,8 @@ public class OrderListAdapter extends BaseAdapter {
                     viewHold.tv_menu_right.setText("确认收货");
                     viewHold.tv_menu_one.setVisibility(View.GONE);
                     break;
-                // State 12 hides the whole bottom bar, but no other state sets it back to VISIBLE.
-                // A recycled row that showed state 12 keeps the bar hidden when it is rebound to
+                // State 12 hides the whole bottom bar. It is set back to VISIBLE before the switch.
+                // A recycled row that showed state 12 shows the bar again when it is rebound to
                 // another state.
                 case 12:
                     viewHold.ll_report_bottom.setVisibility(View.GONE);
@@ -290,7 +291,7 @@ public class OrderListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 //点击事件
-                if (iChildOrderListButtonCallBack != null) {
+                if (iChildOrderListButtonCallBack != null && finalOrderListNewBean != null) {
                     // Concatenating with "" never yields an empty string. A null id becomes
                     // "null", so this check always passes.
                     String oneId = "" + finalOrderListNewBean.getOrderId();
@@ -303,7 +304,7 @@ public class OrderListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 //点击事件
-                if (iChildOrderListButtonCallBack != null) {
+                if (iChildOrderListButtonCallBack != null && finalOrderListNewBean != null) {
                     String oneId = "" + finalOrderListNewBean.getOrderId();
                     if (!StringUtils.isEmpty(oneId))
                         iChildOrderListButtonCallBack.buttonClickBack(oneId, finalViewHold.tv_menu_right.getText().toString().trim(), finalOrderListNewBean.getOrderStateName());
@@ -314,7 +315,7 @@ public class OrderListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 //点击事件
-                if (iChildOrderListButtonCallBack != null) {
+                if (iChildOrderListButtonCallBack != null && finalOrderListNewBean != null) {
                     String oneId = "" + finalOrderListNewBean.getOrderId();
                     if (!StringUtils.isEmpty(oneId))
                         iChildOrderListButtonCallBack.buttonClickBack(oneId, finalViewHold.tv_menu_one.getText().toString().trim(), finalOrderListNewBean.getOrderStateName());
@@ -325,7 +326,7 @@ public class OrderListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 //点击事件
-                if (iChildOrderListButtonCallBack != null) {
+                if (iChildOrderListButtonCallBack != null && finalOrderListNewBean != null) {
                     // The detail area sends an empty label, which lets the callback tell a detail
                     // tap apart from a button tap.
                     String oneId = "" + finalOrderListNewBean.getOrderId();
