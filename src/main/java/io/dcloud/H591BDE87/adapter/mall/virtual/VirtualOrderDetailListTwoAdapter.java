@@ -44,8 +44,8 @@ public class VirtualOrderDetailListTwoAdapter extends BaseAdapter {
         if (mDataBeanList != null) {
             return mDataBeanList.size();
         }
-        // With a null list this reports ten rows, and getView then fails when it reads the list.
-        return 10;
+        // With a null list this reports no rows, so getView never reads the list.
+        return 0;
     }
 
     @Override
