@@ -63,9 +63,9 @@ public class MechanismReceiveBeanAdapter extends RecyclerView.Adapter<MechanismR
 
 
         String createTime = mSceneOrderBeanList.get(position).getCreateTime();
-        // Replaces the "T" separator of an ISO-style timestamp with a space; a null time throws
-        // here, before the null check below.
-        createTime = createTime.replaceAll("T", " ");
+        // Replaces the "T" separator of an ISO-style timestamp with a space; a null time is left
+        // for the null check below.
+        createTime = createTime == null ? null : createTime.replaceAll("T", " ");
         if (createTime != null && createTime.length() > 0) {
             holder.tv_receivable_time.setText(""+createTime);
         } else {
