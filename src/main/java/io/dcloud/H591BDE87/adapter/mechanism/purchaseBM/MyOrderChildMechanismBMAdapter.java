@@ -105,9 +105,9 @@ public class MyOrderChildMechanismBMAdapter extends BaseAdapter {
         String productNo = orderItemBean.getProductSysNo() + "";
         if (!StringUtils.isEmpty(productNo)) {
             String productPic = orderItemBean.getProductMasterImg();
-            // Throws if the image URL is null. A "NotFoundPic" placeholder is replaced by the
+            // A null image URL or a "NotFoundPic" placeholder is replaced by the
             // standard goods path, e.g. number 123 gives goods_pic + "123/AppPic/1.jpg".
-            if (productPic.contains("NotFoundPic")) {
+            if (productPic == null || productPic.contains("NotFoundPic")) {
                 productPic = UrlUtils.goods_pic + productNo + "/AppPic/1.jpg";
             }
             // The application context keeps the load from being tied to a single activity's
