@@ -29,13 +29,13 @@ public class AccountInformationAdapter extends BaseLoadAdapter<ServiceMessageBea
     private List<ServiceMessageBean.RowsBean> mList;
 
     /**
-     * Only the base list is set here; the list used for binding stays null until setList is
-     * called.
+     * Both the base list and the list used for binding are set here.
      */
     public AccountInformationAdapter(Context context, List<ServiceMessageBean.RowsBean> list, ILoadMoreListener listener) {
         mContext = context;
         inflater = LayoutInflater.from(mContext);
         this.list = list;
+        this.mList = list;
         this.listener = listener;
     }
 
@@ -59,7 +59,7 @@ public class AccountInformationAdapter extends BaseLoadAdapter<ServiceMessageBea
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ViewHolders holder = (ViewHolders) viewHolder;
-        // Rows are read from mList, so binding before setList fails.
+        // Rows are read from mList.
         ServiceMessageBean.RowsBean entity = mList.get(position);
         if (entity != null) {
             String createDate = entity.getCreateDate();
@@ -67,11 +67,11 @@ public class AccountInformationAdapter extends BaseLoadAdapter<ServiceMessageBea
                 // The server may send the text "null"; it is treated the same as an empty value.
                 if (createDate.equals("null")) {
                     holder.tv_preferential_time.setText("");
-                    // Once hidden the time view is never made visible again here, so a recycled
-                    // row that had an empty date keeps it hidden.
+                    // The time view is hidden here and made visible again for rows with a date.
                     holder.tv_preferential_time.setVisibility(View.INVISIBLE);
                 } else {
                     holder.tv_preferential_time.setText(createDate);
+                    holder.tv_preferential_time.setVisibility(View.VISIBLE);
                 }
             } else {
                 holder.tv_preferential_time.setText("");
