@@ -76,11 +76,12 @@ public class BorrowBeansFriendsAdapter extends BaseLoadAdapter<BorrowBeansFriend
         if (!StringUtils.isEmpty(nickName)) {
             if (nickName.equals("null")) {
                 // A placeholder number is set while the view is hidden, so the row keeps its
-                // height; the view is never made visible again, so recycled rows stay hidden.
+                // height; rows with a nickname make the view visible again.
                 holder.tvPhone.setText("12345678912");
                 holder.tvPhone.setVisibility(View.INVISIBLE);
             } else {
                 holder.tvPhone.setText(nickName);
+                holder.tvPhone.setVisibility(View.VISIBLE);
             }
         } else {
             holder.tvPhone.setText("12345678912");
