@@ -83,13 +83,14 @@ public class LogisticsInformAdapter extends BaseLoadAdapter<ServiceMessageBean.R
 
             String accountTime = entity.getCreateDate();
             if (!StringUtils.isEmpty(accountTime)) {
-                // The text "null" from the server counts as a missing date; a recycled row once
-                // hidden stays hidden.
+                // The text "null" from the server counts as a missing date; a recycled row is
+                // shown again when it has a date.
                 if (accountTime.equals("null")) {
                     holder.tv_preferential_time.setText("");
                     holder.tv_preferential_time.setVisibility(View.INVISIBLE);
                 } else {
                     holder.tv_preferential_time.setText(accountTime);
+                    holder.tv_preferential_time.setVisibility(View.VISIBLE);
                 }
             } else {
                 holder.tv_preferential_time.setText("");
