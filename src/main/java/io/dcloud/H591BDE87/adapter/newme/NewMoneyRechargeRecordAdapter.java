@@ -77,12 +77,14 @@ public class NewMoneyRechargeRecordAdapter  extends BaseLoadAdapter<NewRechargeR
             }
 
             // Concatenation turns a null pay method into "null"; only "1" sets the paid text, and
-            // any other value leaves the view's previous text.
+            // any other value clears the text.
             String payMethod = rowsBean.getPayMethod()+"";
 
             if (null!=payMethod&&payMethod.length()>0){
                 if (payMethod.equals("1")){
                     mHolder.tv_receivable_price.setText("已支付");
+                }else {
+                    mHolder.tv_receivable_price.setText("");
                 }
             }
 
