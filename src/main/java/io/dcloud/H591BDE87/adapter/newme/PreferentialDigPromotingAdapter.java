@@ -105,7 +105,7 @@ public class PreferentialDigPromotingAdapter  extends BaseLoadAdapter<ServiceMes
 
             try {
                 // Dates must match "yyyy-MM-dd HH:mm:ss" in the default time zone. A null string
-                // makes parse throw NullPointerException, which this catch does not handle.
+                // makes parse throw NullPointerException, which this catch also handles.
                 DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
                 long nd = System.currentTimeMillis();
@@ -117,7 +117,7 @@ public class PreferentialDigPromotingAdapter  extends BaseLoadAdapter<ServiceMes
                 // end one hour away gives diff = 3600000.
                 diff = e.getTime() - n.getTime();
                 mdiff = s.getTime() - n.getTime();
-            }catch (ParseException parseException){
+            }catch (ParseException | NullPointerException parseException){
                 parseException.printStackTrace();
             }
 
