@@ -20,7 +20,7 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists transaction notices: creation time, title and description. Rows come from mList, which
- * only setList fills.
+ * the constructor and setList fill.
  */
 public class TransactionNoticeAdapter  extends BaseLoadAdapter<ServiceMessageBean.RowsBean> {
 
@@ -32,12 +32,13 @@ public class TransactionNoticeAdapter  extends BaseLoadAdapter<ServiceMessageBea
     public TransactionNoticeAdapter(Context mContext, List<ServiceMessageBean.RowsBean> list, ILoadMoreListener loadMoreListener){
         this.mContext = mContext;
         this.inflater = LayoutInflater.from(mContext);
+        this.mList = list;
         this.list = list;
         this.listener = loadMoreListener;
     }
 
     /**
-     * Points mList and the base list at one object; binding fails with null mList until this runs.
+     * Points mList and the base list at one object; binding reads rows from mList.
      */
     public void setList(List<ServiceMessageBean.RowsBean> list){
         mList = list;
