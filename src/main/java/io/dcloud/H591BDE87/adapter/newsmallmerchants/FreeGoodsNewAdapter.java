@@ -163,9 +163,15 @@ public class FreeGoodsNewAdapter extends RecyclerView.Adapter implements IChildC
             public void onClick(View v) {
                 if (buttonInterface != null) {
                     // The values are parsed from the fields as they currently read. An empty or
-                    // non-numeric field makes parseDouble or parseInt throw on the click.
-                    double sellPrice = Double.parseDouble(mReportViewHolder.tv_sell_price.getText().toString());
-                    int kucun = Integer.parseInt(mReportViewHolder.tv_kuncun.getText().toString());
+                    // non-numeric field makes the click do nothing.
+                    double sellPrice;
+                    int kucun;
+                    try {
+                        sellPrice = Double.parseDouble(mReportViewHolder.tv_sell_price.getText().toString());
+                        kucun = Integer.parseInt(mReportViewHolder.tv_kuncun.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     buttonInterface.onBargainingClick(sellPrice, kucun, position);
                 }
             }
@@ -208,8 +214,16 @@ public class FreeGoodsNewAdapter extends RecyclerView.Adapter implements IChildC
                     mReportViewHolder.tv_kuncun.setFocusable(true);
 
                 } else if (text.equals("完成")) {
-                    sellPrice = Double.parseDouble(mReportViewHolder.tv_sell_price.getText().toString());
-                    quantityStocks = Integer.parseInt(mReportViewHolder.tv_kuncun.getText().toString());
+                    double newPrice;
+                    int newStocks;
+                    try {
+                        newPrice = Double.parseDouble(mReportViewHolder.tv_sell_price.getText().toString());
+                        newStocks = Integer.parseInt(mReportViewHolder.tv_kuncun.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    sellPrice = newPrice;
+                    quantityStocks = newStocks;
                     updateType = 2;
                     mReportViewHolder.tv_update.setText("修改");
                     mReportViewHolder.tv_sell_price.setBackgroundResource(R.drawable.shape_kuang_whites_new_merchant);
