@@ -109,10 +109,12 @@ public class HaveNewTAdapter extends RecyclerView.Adapter<HaveNewTAdapter.ViewHo
         }
 
         String productImg = bean.getProductImg();
-        // With no image URL, no load is started, so a recycled holder can keep showing the
-        // previous row's picture.
+        // With no image URL, any pending load is cleared and the placeholder is shown.
         if (!StringUtils.isEmpty(productImg)) {
             Glide.with(ctx).load(productImg).apply(options).into(holder.iv_goods_pic);
+        } else {
+            Glide.with(ctx).clear(holder.iv_goods_pic);
+            holder.iv_goods_pic.setImageResource(R.mipmap.default_200_200_shape);
         }
 
         holder.tv_state.setOnClickListener(new View.OnClickListener() {
