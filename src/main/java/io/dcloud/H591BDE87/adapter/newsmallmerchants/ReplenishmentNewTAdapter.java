@@ -93,10 +93,11 @@ public class ReplenishmentNewTAdapter extends RecyclerView.Adapter<Replenishment
         String productStandard = tickRecordBean.getProductStandard();//规格
         if (!StringUtils.isEmpty(productStandard)) {
             holder.tv_spec.setText(productStandard);
+            holder.tv_spec.setVisibility(View.VISIBLE);
         } else {
             holder.tv_spec.setText("");
-            // A spec view made invisible here is never set visible again in this method, so a
-            // recycled holder keeps it hidden for later rows.
+            // A spec view made invisible here is set visible again when a later row with a spec
+            // is bound to the same holder.
             holder.tv_spec.setVisibility(View.INVISIBLE);
         }
 
@@ -135,6 +136,9 @@ public class ReplenishmentNewTAdapter extends RecyclerView.Adapter<Replenishment
         String productImg = tickRecordBean.getProductImg();
         if (!StringUtils.isEmpty(productImg)) {//商品图片
             Glide.with(ctx).load(productImg).apply(options).into(holder.iv_pic);
+        } else {
+            Glide.with(ctx).clear(holder.iv_pic);
+            holder.iv_pic.setImageResource(R.mipmap.default_80_80);
         }
 
         final String stockNumber = tickRecordBean.getInventory();
