@@ -149,11 +149,15 @@ public class ShoppingCartForSmallMerchantRecyclerNewTAdapter extends RecyclerVie
                     notifyDataSetChanged();
                     List<SmallMerchantReplenishmentNewTBean> allData = replenishmentAdapter.getAllData();
                     if (allData != null && allData.size() > 0) {
-                        // This branch indexes the replenishment data by the cart position, not by
-                        // ProductSysNo. It relies on both lists sharing the same order.
-                        SmallMerchantReplenishmentNewTBean smallMerchantReplenishmentNewTBean = allData.get(pos);
-                        smallMerchantReplenishmentNewTBean.setShowNumber(0);
-                        allData.set(pos,smallMerchantReplenishmentNewTBean);
+                        // Products are matched by ProductSysNo, as in the other branches.
+                        for (int i = 0; i < allData.size(); i++) {
+                            SmallMerchantReplenishmentNewTBean smallMerchantReplenishmentNewTBean = allData.get(i);
+                            if (smallMerchantReplenishmentNewTBean.getProductSysNo() == smallMerchantReplenishmentBean.getProductSysNo()) {
+                                smallMerchantReplenishmentNewTBean.setShowNumber(0);
+                                allData.set(i, smallMerchantReplenishmentNewTBean);
+                                break;
+                            }
+                        }
                     }
                     replenishmentAdapter.addMonitorData(allData);
                     replenishmentAdapter.notifyDataSetChanged();
