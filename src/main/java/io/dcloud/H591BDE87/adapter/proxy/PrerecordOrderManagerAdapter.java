@@ -35,8 +35,8 @@ public class PrerecordOrderManagerAdapter extends BaseLoadAdapter<PrerecordOrder
     public PrerecordOrderManagerAdapter(Context mContext, List<PrerecordOrderBean> mList, ILoadMoreListener listener){
         this.mContext = mContext;
         this.inflater = LayoutInflater.from(mContext);
-        // Only the inherited list is set here, so mList stays null until setList is called and
-        // binding before that throws.
+        // Both mList and the inherited list point at the list given here.
+        this.mList=mList;
         this.list=mList;
         this.listener = listener;
     }
@@ -170,7 +170,7 @@ public class PrerecordOrderManagerAdapter extends BaseLoadAdapter<PrerecordOrder
     }
 
     /**
-     * Returns the inherited list, which is the same object as mList only after setList.
+     * Returns the inherited list, which is the same object as mList.
      */
     public List<PrerecordOrderBean> getmList() {
         return list;
