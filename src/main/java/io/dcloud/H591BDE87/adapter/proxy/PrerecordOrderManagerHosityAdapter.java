@@ -35,8 +35,8 @@ public class PrerecordOrderManagerHosityAdapter extends BaseLoadAdapter<Prerecor
     public PrerecordOrderManagerHosityAdapter(Context mContext, List<PrerecordOrderBean> mList, ILoadMoreListener listener){
         this.mContext = mContext;
         this.inflater = LayoutInflater.from(mContext);
-        // Only the inherited list is set here; mList stays null until setList is called, and
-        // binding reads mList.
+        // Both the inherited list and mList are set here, because binding reads mList.
+        this.mList=mList;
         this.list=mList;
         this.listener = listener;
     }
