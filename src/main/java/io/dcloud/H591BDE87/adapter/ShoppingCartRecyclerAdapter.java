@@ -89,6 +89,7 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
         // Holders are recycled, so the invalid-item views are hidden and the checkbox is shown
         // again on every bind.
         final ShoppingCartGoodInfoBean shoppingCartGoodInfoBean = mProdeceAllInfoBeanList.get(position);
+        holder.itemView.setTag(position);
         holder.cbShoppingCartStatus.setVisibility(View.VISIBLE);
         holder.view_wuxiao.setVisibility(View.INVISIBLE);
         holder.tv_wuxiao.setVisibility(View.INVISIBLE);
@@ -169,7 +170,7 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
                     //已选中，取消选择
                     if(position>-1&&position<mProdeceAllInfoBeanList.size()){
                         ShoppingCartGoodInfoBean sigleShop = mProdeceAllInfoBeanList.get(position);
-                        if(sigleShop!=null){
+                        if(sigleShop!=null&&sigleShop.getSku()!=null){
                             // choose 0 clears the selection, while the else branch below sets it
                             // with 1. The checkbox itself changes only after the server confirms.
                             String productId=sigleShop.getSku().getProductId()+"";
@@ -182,7 +183,7 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
                     //未选中，选择
                     if(position>-1&&position<mProdeceAllInfoBeanList.size()){
                         ShoppingCartGoodInfoBean sigleShop = mProdeceAllInfoBeanList.get(position);
-                        if(sigleShop!=null){
+                        if(sigleShop!=null&&sigleShop.getSku()!=null){
                             String productId=sigleShop.getSku().getProductId()+"";
                             if(!StringUtils.isEmpty(productId)){
                                 shoppingCarCheckUpdate(productId,1);
@@ -367,10 +368,10 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
             for (int i = 0; i < mProdeceAllInfoBeanList.size(); i++) {
                 ShoppingCartGoodInfoBean sigleShop =
                         mProdeceAllInfoBeanList.get(i);
-                if(sigleShop!=null){
+                if(sigleShop!=null&&sigleShop.getSku()!=null){
                     String productId =sigleShop.getSku().getProductId()+"";
                     if(!StringUtils.isEmpty(productId)){
-                        if(i==0){
+                        if(mStringBuilder.length()==0){
                             mStringBuilder.append(productId);
                         }else {
                             mStringBuilder.append((","+productId));
@@ -394,10 +395,10 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
             for (int i = 0; i < mProdeceAllInfoBeanList.size(); i++) {
                 ShoppingCartGoodInfoBean sigleShop =
                         mProdeceAllInfoBeanList.get(i);
-                if(sigleShop!=null){
+                if(sigleShop!=null&&sigleShop.getSku()!=null){
                     String productId =sigleShop.getSku().getProductId()+"";
                     if(!StringUtils.isEmpty(productId)){
-                        if(i==0){
+                        if(mStringBuilder.length()==0){
                             mStringBuilder.append(productId);
                         }else {
                             mStringBuilder.append((","+productId));
@@ -670,6 +671,7 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
         if(mProdeceAllInfoBeanList!=null&&mProdeceAllInfoBeanList.size()>0){
             for (int k = 0; k < mProdeceAllInfoBeanList.size(); k++) {
                 ShoppingCartGoodInfoBean sigleCheck = mProdeceAllInfoBeanList.get(k);
+                if(sigleCheck.getSku()==null){continue;}
                 String productid=sigleCheck.getSku().getProductId()+"";
                 if(productid.equals(proid)){
                     // Changing a quantity also marks the item as selected. This applies to every
@@ -755,6 +757,7 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
                                 for (int i = 0; i < mProdeceAllInfoBeanList.size(); i++) {
 
                                     ShoppingCartGoodInfoBean mShoppingCartGoodInfoBean=  mProdeceAllInfoBeanList.get(i);
+                                    if(mShoppingCartGoodInfoBean.getSku()==null){continue;}
                                     String goodId=mShoppingCartGoodInfoBean.getSku().getProductId()+"";
                                     for (int j = 0; j <productIds.length; j++) {
                                         if(goodId.equals(productIds[j])){
@@ -772,6 +775,7 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
                             }else {
                                 for (int j = 0; j <mProdeceAllInfoBeanList.size(); j++) {
                                     ShoppingCartGoodInfoBean mShoppingCartGoodInfoBean=  mProdeceAllInfoBeanList.get(j);
+                                    if(mShoppingCartGoodInfoBean.getSku()==null){continue;}
                                     String goodId=mShoppingCartGoodInfoBean.getSku().getProductId()+"";
                                     if(goodId.equals(productId)){
                                         if(stype==1){
