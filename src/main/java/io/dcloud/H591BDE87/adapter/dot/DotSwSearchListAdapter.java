@@ -87,50 +87,71 @@ public class DotSwSearchListAdapter extends BaseLoadAdapter implements IChildCli
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Fields with empty values are skipped, not cleared. A recycled row can therefore show
-        // text left over from another product.
+        // Fields with empty values are cleared, so a recycled row shows no text left over from
+        // another product.
         DotSearchProductInfo searchProductInfo = productsList.get(position);
 
         String productName = searchProductInfo.getProductName();
         if (!StringUtils.isEmpty(productName)) {
             viewHolder.nameTV.setText(productName);
+        } else {
+            viewHolder.nameTV.setText("");
         }
         String rule = searchProductInfo.getProductSpecs();
         if (!StringUtils.isEmpty(rule)) {
             viewHolder.ruleTV.setText("规格：" + rule);
+        } else {
+            viewHolder.ruleTV.setText("");
         }
         String productImage = searchProductInfo.getProductImage();
         if (!StringUtils.isEmpty(productImage)) {
             Glide.with(cxt).load(productImage).apply(options).into(viewHolder.productImg);
+        } else {
+            Glide.with(cxt).clear(viewHolder.productImg);
+            viewHolder.productImg.setImageDrawable(null);
         }
         String keep = searchProductInfo.getShelfLife();
         if (!StringUtils.isEmpty(keep)) {
             viewHolder.keepTV.setText("保质期：" + keep);
+        } else {
+            viewHolder.keepTV.setText("");
         }
         String salePrice = searchProductInfo.getSalePrice();
         if (!StringUtils.isEmpty(salePrice)) {
             viewHolder.salePriceTV.setText("供应价：" + salePrice);
+        } else {
+            viewHolder.salePriceTV.setText("");
         }
         String post = searchProductInfo.getPostFee();
         if (!StringUtils.isEmpty(post)) {
             viewHolder.postTV.setText("是否包邮：" + post);
+        } else {
+            viewHolder.postTV.setText("");
         }
         String productDate = searchProductInfo.getProductDate();
         if (!StringUtils.isEmpty(productDate)) {
             viewHolder.productDateTV.setText("生产期：" + productDate);
+        } else {
+            viewHolder.productDateTV.setText("");
         }
         String marketPrice = searchProductInfo.getMarketPrice();
         if (!StringUtils.isEmpty(marketPrice)) {
             viewHolder.marketPriceTV.setText("市场价：" + marketPrice);
+        } else {
+            viewHolder.marketPriceTV.setText("");
         }
         String discount = searchProductInfo.getDiscount();
         if (!StringUtils.isEmpty(discount)) {
             // The discount is displayed with a trailing unit character appended after the value.
             viewHolder.discountTV.setText("折扣：" + discount + "折");
+        } else {
+            viewHolder.discountTV.setText("");
         }
         String inventory = searchProductInfo.getInventory();
         if (!StringUtils.isEmpty(inventory)) {
             viewHolder.inventoryTV.setText("库存：" + inventory);
+        } else {
+            viewHolder.inventoryTV.setText("");
         }
         viewHolder.addShopcar.setOnClickListener(new View.OnClickListener() {
             @Override
