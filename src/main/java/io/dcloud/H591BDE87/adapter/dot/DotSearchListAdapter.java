@@ -63,10 +63,14 @@ public class DotSearchListAdapter extends RecyclerView.Adapter<DotSearchListAdap
         String productName = searchProductInfo.getProductName();
         if (!StringUtils.isEmpty(productName)) {
             holder.nameTV.setText(productName);
+        } else {
+            holder.nameTV.setText("");
         }
         String productSpecs = searchProductInfo.getProductSpecs();
         if (!StringUtils.isEmpty(productSpecs)) {
             holder.ruleTV.setText("规格：" + productSpecs);
+        } else {
+            holder.ruleTV.setText("");
         }
         String productImage = searchProductInfo.getProductImage();
         if (!StringUtils.isEmpty(productImage)) {
@@ -74,36 +78,53 @@ public class DotSearchListAdapter extends RecyclerView.Adapter<DotSearchListAdap
                     .load(productImage)
                     .apply(options)
                     .into(holder.productImg);
+        } else {
+            Glide.with(cxt).clear(holder.productImg);
+            holder.productImg.setImageDrawable(null);
         }
         String shelfLife = searchProductInfo.getShelfLife();
         if (!StringUtils.isEmpty(shelfLife)) {
             holder.keepTV.setText("保质期：" + shelfLife);
+        } else {
+            holder.keepTV.setText("");
         }
         // The supply-price label is filled from getSalePrice.
         String supplyPrice = searchProductInfo.getSalePrice();
         if (!StringUtils.isEmpty(supplyPrice)) {
             holder.salePriceTV.setText("供应价：" + supplyPrice);
+        } else {
+            holder.salePriceTV.setText("");
         }
         String postFee = searchProductInfo.getPostFee();
         if (!StringUtils.isEmpty(postFee)) {
             holder.postTV.setText("是否包邮：" + postFee);
+        } else {
+            holder.postTV.setText("");
         }
         String productDate = searchProductInfo.getProductDate();
         if (!StringUtils.isEmpty(productDate)) {
             holder.productDateTV.setText("生产期：" + productDate);
+        } else {
+            holder.productDateTV.setText("");
         }
         String markerPrice = searchProductInfo.getMarketPrice();
         if (!StringUtils.isEmpty(markerPrice)) {
             holder.marketPriceTV.setText("市场价：" + markerPrice);
+        } else {
+            holder.marketPriceTV.setText("");
         }
         String discount = searchProductInfo.getDiscount();
         if (!StringUtils.isEmpty(discount)) {
             // A discount of "8.5" is shown as 折扣：8.5折.
             holder.discountTV.setText("折扣：" + discount + "折");
+        } else {
+            holder.discountTV.setText("");
         }
         String inventory = searchProductInfo.getInventory();
         if (!StringUtils.isEmpty(inventory)) {
             holder.inventoryTV.setText("库存：" + inventory);
+        } else {
+            holder.inventoryTV.setText("");
         }
 
         // The add-to-cart button reports through onDeleteClick. The purchase button reports
