@@ -53,12 +53,13 @@ public class DotToOrderAdapter extends RecyclerView.Adapter<DotToOrderAdapter.Vi
         OrderManagerBean bean = mList.get(i);
         if (bean != null) {
             int status = bean.getStatus();
-            // Only status 1 (待收货) and 0 (待发货) set a label; any other status leaves the text
-            // unchanged.
+            // Only status 1 (待收货) and 0 (待发货) set a label; any other status clears the text.
             if(status == 1 ){
                 holder.order_state.setText("待收货");
             } else if(status == 0){
                 holder.order_state.setText("待发货");
+            } else {
+                holder.order_state.setText("");
             }
             double total = bean.getTotalPay();
             // Appending "" gives Java's double text, e.g. 12.5 shows as "12.5" and 10 shows as
@@ -72,14 +73,20 @@ public class DotToOrderAdapter extends RecyclerView.Adapter<DotToOrderAdapter.Vi
                 String product_name=listData.getProductName();
                 if (!StringUtils.isEmpty(product_name)) {
                     holder.tvName.setText(product_name);
+                } else {
+                    holder.tvName.setText("");
                 }
                 String product_specs=listData.getProductSpecs();
                 if (!StringUtils.isEmpty(product_specs)) {
                     holder.tvProductSpecs.setText("规格："+product_specs);
+                } else {
+                    holder.tvProductSpecs.setText("");
                 }
                 String shelf_life=listData.getShelfLife();
                 if (!StringUtils.isEmpty(shelf_life)) {
                     holder.tvShelfTime.setText("保质期："+shelf_life);
+                } else {
+                    holder.tvShelfTime.setText("");
                 }
                 // Appending "" always yields a non-empty string, so this check always passes.
                 String supply_price=listData.getSupplyPrice()+"";
@@ -96,6 +103,8 @@ public class DotToOrderAdapter extends RecyclerView.Adapter<DotToOrderAdapter.Vi
                 String product_date=listData.getProductDate();
                 if (!StringUtils.isEmpty(product_date)) {
                     holder.tvProductDate.setText("生产期："+product_date);
+                } else {
+                    holder.tvProductDate.setText("");
                 }
                 String market_price=listData.getMarketPrice()+"";
                 if (!StringUtils.isEmpty(market_price)) {
@@ -105,6 +114,8 @@ public class DotToOrderAdapter extends RecyclerView.Adapter<DotToOrderAdapter.Vi
                 if(!StringUtils.isEmpty(discount)){
                     // The discount value is shown between the 折扣： prefix and the 折 suffix.
                     holder.tvDiscount.setText("折扣："+discount+"折");
+                } else {
+                    holder.tvDiscount.setText("");
                 }
                 String image_big = listData.getProductImage();
                 if (!StringUtils.isEmpty(image_big)) {
@@ -112,6 +123,8 @@ public class DotToOrderAdapter extends RecyclerView.Adapter<DotToOrderAdapter.Vi
                             .load(image_big)
                             .apply(options)
                             .into(holder.imgProduct);
+                } else {
+                    Glide.with(mContext).clear(holder.imgProduct);
                 }
 
 
