@@ -79,8 +79,8 @@ public class ProxyMyBenefitAdapter extends RecyclerView.Adapter<ProxyMyBenefitAd
 
 
     /**
-     * A recycled holder keeps the earlier row's text in any field whose value here is empty,
-     * because empty values are skipped rather than cleared.
+     * A field whose value here is empty is cleared, so a recycled holder shows no earlier
+     * row's text.
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
@@ -96,19 +96,29 @@ public class ProxyMyBenefitAdapter extends RecyclerView.Adapter<ProxyMyBenefitAd
 
          if (!StringUtils.isEmpty(msg1)){
              holder.tv_msg1.setText("商户名称："+msg1);
+         } else {
+             holder.tv_msg1.setText("");
          }
          if (!StringUtils.isEmpty(msg2)){
              holder.tv_msg2.setText(msg2);
+         } else {
+             holder.tv_msg2.setText("");
          }
          if (!StringUtils.isEmpty(msg3)){
              holder.tv_msg3.setText("商户编号："+msg3);
+         } else {
+             holder.tv_msg3.setText("");
          }
          if (!StringUtils.isEmpty(msg4)){
              holder.tv_msg4.setText("创建时间："+msg4);
+         } else {
+             holder.tv_msg4.setText("");
          }
          if (!StringUtils.isEmpty(msg5)){
              // The total is shown with a yuan suffix, e.g. "100" becomes "活跃度：100元".
              holder.tv_msg5.setText("活跃度："+msg5+"元");
+         } else {
+             holder.tv_msg5.setText("");
          }
 
         // The tag is the position at bind time and is not refreshed when items shift.
