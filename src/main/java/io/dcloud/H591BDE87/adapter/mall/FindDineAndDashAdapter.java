@@ -129,6 +129,8 @@ public class FindDineAndDashAdapter extends BaseLoadNewAdapter {
             List<DineAndDashBean.ImgsBean> img_list = recruitmentBean.getImgs();
             if(img_list != null) {
                 if (img_list.size() >= 3) {
+                    rHolder.iv_find_select_shop_pic2.setVisibility(View.VISIBLE);
+                    rHolder.iv_find_select_shop_pic3.setVisibility(View.VISIBLE);
                     Glide.with(ctx.getApplicationContext())
                             .load(img_list.get(0).getFileUrl())
                             .apply(options)
@@ -142,6 +144,7 @@ public class FindDineAndDashAdapter extends BaseLoadNewAdapter {
                             .apply(options)
                             .into(rHolder.iv_find_select_shop_pic3);
                 }else if(img_list.size() == 2){
+                    rHolder.iv_find_select_shop_pic2.setVisibility(View.VISIBLE);
                     // INVISIBLE rather than GONE keeps the slot's space, so the remaining photos
                     // keep their positions.
                     rHolder.iv_find_select_shop_pic3.setVisibility(View.INVISIBLE);
