@@ -84,6 +84,8 @@ public class HomeGoodListAdapter extends BaseLoadNewAdapter implements IChildCli
         }
 
         String imgUrl = homeFloorBean.getImgUrl();
+        reportViewHolder.iv_good_show_adv.setTag(R.id.iv_good_show_adv, homeFloorBean);
+        reportViewHolder.iv_good_show_adv.setImageDrawable(null);
         if (!StringUtils.isEmpty(imgUrl)) {
             // The load goes through the application context, so it is not tied to the activity's
             // lifecycle. The callback still reads the activity's resources when it fires.
@@ -94,6 +96,9 @@ public class HomeGoodListAdapter extends BaseLoadNewAdapter implements IChildCli
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (reportViewHolder.iv_good_show_adv.getTag(R.id.iv_good_show_adv) != homeFloorBean) {
+                                return;
+                            }
                             // Resizes the banner to full screen width and keeps the bitmap's
                             // aspect ratio. For example, a 750x300 bitmap on a 1080 px screen
                             // gives 300 * 1080 / 750 = 432 px. This replaces the 750:200 box set
