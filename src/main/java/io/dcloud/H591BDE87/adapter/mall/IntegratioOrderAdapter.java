@@ -373,7 +373,7 @@ public class IntegratioOrderAdapter extends RecyclerView.Adapter implements Inte
             holder.goods_more_ll.setVisibility(View.GONE);
 
             /************************* 显示订单类型 金额...*************************/
-            switch (orderType) {
+            switch (orderType == null ? "" : orderType) {
                 case "1":
                     holder.iv_pay_order_pic.setImageResource(R.mipmap.me_order_wallet);
                     break;
@@ -413,7 +413,7 @@ public class IntegratioOrderAdapter extends RecyclerView.Adapter implements Inte
             //退款相关状态在标题中追加“已退”
             StringBuffer goodSendMoneyBuffer = new StringBuffer();
 
-            switch (orderType) {
+            switch (orderType == null ? "" : orderType) {
                 case "1":
                     goodSendMoneyBuffer.append("买单支付");
                     break;
