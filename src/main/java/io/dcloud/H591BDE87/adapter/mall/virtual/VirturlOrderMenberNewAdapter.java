@@ -237,10 +237,8 @@ public class VirturlOrderMenberNewAdapter extends BaseLoadAdapter {
         }
 
             // 不可退款时隐藏左侧按钮
-            if(historyOrderInfoBean.getCanReturn()==0){
+            if(historyOrderInfoBean.getCanReturn()==0 && "申请退款".equals(reportViewHolder.tv_menu_left.getText().toString())){
                 reportViewHolder.tv_menu_left.setVisibility(View.GONE);
-            } else {
-                reportViewHolder.tv_menu_left.setVisibility(View.VISIBLE);
             }
 
         reportViewHolder.tv_menu_left.setOnClickListener(new View.OnClickListener() {
