@@ -414,8 +414,9 @@ public class DotShopCarActivity extends NormalActivity implements View.OnClickLi
     }
 
     /**
-     * This is what runs after a quantity change. It counts units and rounds like statistics, but
-     * the button label is different. Which one ran last decides what the bottom bar shows.
+     * This is what runs after a quantity change, and it differs from statistics: the count here is
+     * the number of selected rows, not units; the price uses plain double math with no rounding;
+     * and the button label is different. Which one ran last decides what the bottom bar shows.
      */
     public void statisticss() {
         //总价
@@ -426,13 +427,12 @@ public class DotShopCarActivity extends NormalActivity implements View.OnClickLi
             for (int i = 0; i < products.size(); i++) {
                 DotShopCarProductBean product = products.get(i);
                 if (product.isChoosed()) {
-                    totalCount = totalCount + product.getCount();
-                    BigDecimal bigDecimal1 = new BigDecimal(product.getProducePrice() + "");
-                    BigDecimal bigDecimal2 = new BigDecimal(product.getCount() + "");
-                    totalPrice += bigDecimal1.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    //对勾选的商品的数量  每次累加一
+                    totalCount++;
+                    totalPrice += product.getProducePrice() * product.getCount();
                 }
             }
-            tvTotalBottomDsc.setText("合计:" + doubleToString(totalPrice));
+            tvTotalBottomDsc.setText("合计:" + totalPrice);
             btnPayBottomDsc.setText("去结算(" + totalCount + ")");
         }
     }
