@@ -64,11 +64,14 @@ public class RobMoneyAdapter extends RecyclerView.Adapter<RobMoneyAdapter.ViewHo
         }
 
         String picPath = mMonitorBeanList.get(position).get("picPaht");
-        // Without a path no load is started, so a recycled ImageView can keep the previous row's
-        // image.
+        // Without a path no load is started; any earlier load on a recycled ImageView is cleared
+        // and the placeholder is shown.
         if (picPath != null && picPath.length() > 0) {
             // 加载图片
             Glide.with(ctx.getApplicationContext()).load(picPath).apply(options).into(holder.ivMonitorHead);
+        } else {
+            Glide.with(ctx.getApplicationContext()).clear(holder.ivMonitorHead);
+            holder.ivMonitorHead.setImageResource(R.mipmap.default_200_200_shape);
         }
         holder.itemView.setTag(position);
     }
