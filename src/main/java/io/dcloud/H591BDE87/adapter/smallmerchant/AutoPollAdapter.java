@@ -38,6 +38,9 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseVi
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         //通过取模的方式实现数据的重复利用
+        if (mData.isEmpty()) {
+            return;
+        }
         String content = mData.get(position % mData.size()).getStorerName();
         // Concatenating with "" always gives a non-empty string, so the amount is always set, even
         // when the source is null ("null").
