@@ -69,40 +69,45 @@ public class DistributeRecordAdapter extends BaseLoadAdapter<DistributeRecordAll
         // Every row shows its full image grid, not a shortened one.
         viewHolder.layout.setIsShowAll(true);
         List<DistributeRecordAllBean.MessageBean.RowsBean.ShopProductListBean> shopProductList=bean.getShopProductList();
-        // Blank image URLs are skipped. When there are no products the grid is not reset, so a
-        // recycled row keeps the previous images.
+        // Blank image URLs are skipped. When there are no products the grid gets an empty list.
+        List<String> urlList=new ArrayList<>();
         if(shopProductList!=null&&shopProductList.size()>0){
-            List<String> urlList=new ArrayList<>();
             for(int i=0;i<shopProductList.size();i++){
               String path= shopProductList.get(i).getImageUrl();
                 if (!StringUtils.isEmpty(path)) {
                     urlList.add(path);
                 }
             }
-
-            viewHolder.layout.setUrlList(urlList);
         }
+        viewHolder.layout.setUrlList(urlList);
 
-       // The title fields are only set when non-empty, so empty values leave text from a recycled
-       // row.
+       // The title fields are cleared when empty, so no text is left from a recycled row.
        String title= bean.getName();
         if(!StringUtils.isEmpty(title)){
             viewHolder.tvTitle.setText(title);
+        } else {
+            viewHolder.tvTitle.setText("");
         }
 
         String mainTitle= bean.getMainTitle();
         if(!StringUtils.isEmpty(mainTitle)){
             viewHolder.tvTitle1.setText(mainTitle);
+        } else {
+            viewHolder.tvTitle1.setText("");
         }
 
         String secondTitle= bean.getSecondTitle();
         if(!StringUtils.isEmpty(secondTitle)){
             viewHolder.tvTitle2.setText(secondTitle);
+        } else {
+            viewHolder.tvTitle2.setText("");
         }
 
         String msg= bean.getDescr();
         if(!StringUtils.isEmpty(msg)){
             viewHolder.tvMsg.setText(msg);
+        } else {
+            viewHolder.tvMsg.setText("");
         }
 
        int look=bean.getNumber();
