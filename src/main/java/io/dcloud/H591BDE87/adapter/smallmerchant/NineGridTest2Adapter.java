@@ -32,6 +32,7 @@ public class NineGridTest2Adapter extends BaseLoadAdapter<OneKeySharingBean> {
     public NineGridTest2Adapter(Context context, List<OneKeySharingBean> list, IAdapterOnClickCallBack iAdapterOnClickCallBack) {
         mContext = context;
         inflater = LayoutInflater.from(context);
+        this.mList = list;
         this.list = list;
         this.iAdapterOnClickCallBack = iAdapterOnClickCallBack;
     }
@@ -53,8 +54,8 @@ public class NineGridTest2Adapter extends BaseLoadAdapter<OneKeySharingBean> {
 
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Rows are read from mList, which only setList assigns; the constructor fills the
-        // inherited list alone, so setList must run before the first bind.
+        // Rows are read from mList, which the constructor and setList assign together with the
+        // inherited list.
         final OneKeySharingBean oneKeySharingBean = mList.get(position);
         ViewHolders holders = (ViewHolders) holder;
 
@@ -63,15 +64,19 @@ public class NineGridTest2Adapter extends BaseLoadAdapter<OneKeySharingBean> {
         holders.layout.setUrlList(mList.get(position).getShareImg());
 
         String shareTitle = oneKeySharingBean.getShareTitle();
-        // Title and message are set only when non-empty, so a recycled row keeps the previous
-        // item's text when the new one is empty.
+        // Title and message are cleared when empty, so a recycled row does not keep the previous
+        // item's text.
         if (!StringUtils.isEmpty(shareTitle)) {
             holders.tvTitle.setText(shareTitle);
+        } else {
+            holders.tvTitle.setText("");
         }
 
         String shareContent = oneKeySharingBean.getShareContent();
         if (!StringUtils.isEmpty(shareContent)) {
             holders.tvMsg.setText(shareContent);
+        } else {
+            holders.tvMsg.setText("");
         }
 
         holders.tvShring.setOnClickListener(new View.OnClickListener() {
