@@ -89,6 +89,8 @@ public class ReplenishmentInternalExtractionAdapter
         String productName = bean.getProductName();
         if (!StringUtils.isEmpty(productName)) {
             holder.tv_receivable_title.setText(productName);
+        } else {
+            holder.tv_receivable_title.setText("");
         }
 
         // Concatenating "" turns a null standard into the text "null", so the null and length
@@ -101,6 +103,8 @@ public class ReplenishmentInternalExtractionAdapter
         String price = bean.getPrice();
         if (!StringUtils.isEmpty(price)) {
             holder.tv_receivable_time.setText("￥" + price);
+        } else {
+            holder.tv_receivable_time.setText("");
         }
 
         // The "元" suffix means this string is never empty, so the strike-through price is always
@@ -119,10 +123,13 @@ public class ReplenishmentInternalExtractionAdapter
         }
 
         String productImg = bean.getProductImg();
-        // When there is no image URL, no load is started. A recycled holder can then keep the
-        // picture from an earlier row.
+        // When there is no image URL, no load is started. Any earlier load on a recycled holder
+        // is cleared and the placeholder is shown.
         if (!StringUtils.isEmpty(productImg)) {
             Glide.with(ctx).load(productImg).apply(options).into(holder.iv_goods_pic);
+        } else {
+            Glide.with(ctx).clear(holder.iv_goods_pic);
+            holder.iv_goods_pic.setImageResource(R.mipmap.default_200_200_shape);
         }
 
         String shelflifeScope = bean.getShelflifeScope();
