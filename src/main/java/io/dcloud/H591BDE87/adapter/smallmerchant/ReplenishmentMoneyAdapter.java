@@ -294,9 +294,8 @@ public class ReplenishmentMoneyAdapter extends RecyclerView.Adapter<Replenishmen
 
         //设置商品数量
         int showNumber = tickRecordBean.getShowNumber();
-        // Unlike the click handlers, this parse runs on every bind without an emptiness check, so
-        // an empty or non-numeric inventory throws while binding.
-        int showNumberIn = Integer.parseInt(inventory);
+        // This parse runs on every bind; an empty or non-numeric inventory is read as 0.
+        int showNumberIn = parseInventory(inventory);
         // A saved count outside 0..inventory is replaced by the full inventory. For example, a
         // show number of 8 with inventory 5 displays 5, but the bean keeps 8 until a button writes
         // it back.
@@ -307,7 +306,7 @@ public class ReplenishmentMoneyAdapter extends RecyclerView.Adapter<Replenishmen
         }
 
 
-        int bugMax = Integer.parseInt(inventory);//通过给这个属性赋值来确定最大购买数量
+        int bugMax = parseInventory(inventory);//通过给这个属性赋值来确定最大购买数量
         int bugMin = 0;//通过给这个属性赋值来确定最小购买数量
         holder.asu_number.setBuyMin(bugMin);
         holder.asu_number.setBuyMax(bugMax);
@@ -327,6 +326,14 @@ public class ReplenishmentMoneyAdapter extends RecyclerView.Adapter<Replenishmen
         // 将position保存在itemView的Tag中，以便点击时进行获取
         holder.itemView.setTag(position);
 
+    }
+
+    private int parseInventory(String inventory) {
+        try {
+            return Integer.parseInt(inventory);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void  showKeyboshowKeyboardard(EditText edit) {
