@@ -33,9 +33,10 @@ public class SharingForwardAdapter extends BaseLoadAdapter<SharingForwardsBean.R
     public SharingForwardAdapter(Context context, List<SharingForwardsBean.RowsBean> mList, ButtonInterface buttonInterface, ILoadMoreListener loadMoreListener) {
         this.mContext = context;
         this.inflater = LayoutInflater.from(mContext);
-        // The base class list drives the item count, while binding reads mList, which the
-        // constructor leaves null; setList must be called before any item binds.
+        // The base class list drives the item count, while binding reads mList; both are
+        // assigned the same data here and in setList.
         this.list = mList;
+        this.mList = mList;
         this.buttonInterface = buttonInterface;
         this.listener = loadMoreListener;
     }
@@ -51,8 +52,8 @@ public class SharingForwardAdapter extends BaseLoadAdapter<SharingForwardsBean.R
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolders viewHolder = (ViewHolders) holder;
 
-        // Reads mList, not the base list, so a row only binds after setList has assigned both to
-        // the same data.
+        // Reads mList, not the base list, so a row only binds after the constructor or setList has
+        // assigned both to the same data.
         final SharingForwardsBean.RowsBean rowsBean = mList.get(position);
 
         List<SharingForwardsBean.RowsBean.ItemsBean> items = rowsBean.getItems();
