@@ -108,6 +108,14 @@ public class SharingLinkinformationListorysAdapter extends BaseLoadAdapter<Shari
                 // of an Activity.
                 Glide.with(mContext.getApplicationContext()).load(imageUrl).apply(options).into(holders.iv_linkgoods_pic);
             }
+            holders.btn_buying.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (buttonInterface != null) {
+                        buttonInterface.onSharingbuyClick(v, position);
+                    }
+                }
+            });
     }
 
     @Override
