@@ -109,6 +109,14 @@ public class SharingLinkinformationsAdapter extends BaseLoadAdapter<SharingLinki
                 // Glide is bound to mContext, so image loads follow that context's lifecycle.
                 Glide.with(mContext).load(imageUrl).apply(options).into(holders.iv_linkgoods_pic);
             }
+            holders.btn_buying.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (buttonInterface != null) {
+                        buttonInterface.onSharingClick(v, position);
+                    }
+                }
+            });
     }
 
     @Override
