@@ -99,9 +99,8 @@ public class ChildDeliveredAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount() {
         if (recruitSotreTypeBeans != null) {
-            // Collapsed shows one row even for an empty list, which would then fail in
-            // onBindViewHolder on get(0).
-            return open ? recruitSotreTypeBeans.size() : 1;
+            // Collapsed shows at most one row, and none for an empty list.
+            return open ? recruitSotreTypeBeans.size() : Math.min(1, recruitSotreTypeBeans.size());
         } else {
             return 0;
         }
