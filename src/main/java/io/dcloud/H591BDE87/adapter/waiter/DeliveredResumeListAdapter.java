@@ -93,6 +93,8 @@ public class DeliveredResumeListAdapter extends RecyclerView.Adapter<RecyclerVie
         }else if (readStatus != null && readStatus == 2){
             hodler.item_status_tv.setText("已读");
             hodler.item_status_tv.setTextColor(Color.parseColor("#ff07af28"));
+        }else {
+            hodler.item_status_tv.setText("");
         }
         //显示出所有投递简历信息
         if (bean.getApplyDateList() != null) {
