@@ -80,8 +80,8 @@ public class IndustryInfoAdapter extends RecyclerView.Adapter {
         //设置布局管理器
         industryHolder.childIndustryRecycler.setLayoutManager(layoutManager);
         List<IndustryParentBean.ItemListBean> list = bean.getItemList();
-        // With a null or empty child list no adapter is set, so a recycled holder can still show
-        // the previous row's children.
+        // With a null or empty child list the adapter is cleared, so a recycled holder shows no
+        // children.
         if (list != null && list.size() > 0) {
             ChildIndustryInfoAdapter childAdapter = new ChildIndustryInfoAdapter(mContext, list);
             industryHolder.childIndustryRecycler.setAdapter(childAdapter);
@@ -93,6 +93,8 @@ public class IndustryInfoAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            industryHolder.childIndustryRecycler.setAdapter(null);
         }
         industryHolder.rlIndustryName.setOnClickListener(view -> {
             // Expand state lives only on the view, not the bean, so a recycled holder carries over
