@@ -38,7 +38,7 @@ public class RecruitItemProviceadapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return provinceListBeanList.size();
+        return provinceListBeanList.get(position);
     }
 
     @Override
