@@ -663,7 +663,7 @@ public abstract class SkiActivity extends AppCompatActivity {
                                             String value = reasonInfoBean.getValue();
                                             if (!StringUtils.isEmpty(text) && !StringUtils.isEmpty(value)) {
                                                 mReasonStrListMenuShow.add(text);
-                                                reasonMap.put(i, value);
+                                                reasonMap.put(mReasonStrListMenuShow.size() - 1, value);
                                             }
 
                                         }
