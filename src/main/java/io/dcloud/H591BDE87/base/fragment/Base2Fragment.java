@@ -60,8 +60,9 @@ public abstract class Base2Fragment extends BaseFragment {
         // 注：调用 setUserVisibleHint 可能比 onCreateView 早,如果在 setUserVisibleHint 里处理会空指针
         if (getUserVisibleHint()) {
                 Log.e(TAG, "onCreateView:  ------------- 可见 -------------- ");
-                // If the fragment is already visible when its view is created, the flag is cleared
-                // here and onLazyLoad is not called on this path.
+                // If the fragment is already visible when its view is created, onLazyLoad is
+                // called here and the flag is cleared.
+                onLazyLoad();
                 isFirstLoad = false;
         }
         return view;
@@ -186,6 +187,9 @@ public abstract class Base2Fragment extends BaseFragment {
                 String result = response.body();
                 Log.e(TAG, "onSuccess: 网点商品下架返回的信息 = " + result);
                 WaitDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 NetWorkApiBean resultInfo = JSON.parseObject(response.body(), NetWorkApiBean.class);
                 NetWorkApiBean.ResultBean resultCode = resultInfo.getResult();
