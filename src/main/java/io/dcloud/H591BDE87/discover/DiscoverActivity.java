@@ -335,9 +335,9 @@ public class DiscoverActivity extends SkiActivity implements OnRefreshListener {
                                                 swipeTarget.loadMoreFinish(false, false);
                                             }
                                         } else {
-                                            // On refresh with no rows, the empty view is shown
-                                            // only if the list had items to clear; otherwise the
-                                            // list view stays visible.
+                                            // On refresh with no rows, the list is cleared if it
+                                            // had items and the empty view is shown in place of
+                                            // the list view.
                                             if (loadType == 1){
                                                 if (DiscoverActivity.this.findResponseDTOBeans != null &&
                                                         DiscoverActivity.this.findResponseDTOBeans.size() > 0) {
@@ -345,8 +345,8 @@ public class DiscoverActivity extends SkiActivity implements OnRefreshListener {
                                                     rlEmptShow.setVisibility(View.VISIBLE);
                                                     swipeTarget.setVisibility(View.GONE);
                                                 } else {
-                                                    rlEmptShow.setVisibility(View.GONE);
-                                                    swipeTarget.setVisibility(View.VISIBLE);
+                                                    rlEmptShow.setVisibility(View.VISIBLE);
+                                                    swipeTarget.setVisibility(View.GONE);
 
                                                 }
                                                 discoverAdapter.notifyDataSetChanged();
@@ -366,8 +366,8 @@ public class DiscoverActivity extends SkiActivity implements OnRefreshListener {
                                                 rlEmptShow.setVisibility(View.VISIBLE);
                                                 swipeTarget.setVisibility(View.GONE);
                                             } else {
-                                                rlEmptShow.setVisibility(View.GONE);
-                                                swipeTarget.setVisibility(View.VISIBLE);
+                                                rlEmptShow.setVisibility(View.VISIBLE);
+                                                swipeTarget.setVisibility(View.GONE);
                                             }
                                             discoverAdapter.notifyDataSetChanged();
                                             swipeTarget.loadMoreFinish(false, false);
@@ -383,8 +383,8 @@ public class DiscoverActivity extends SkiActivity implements OnRefreshListener {
                                             rlEmptShow.setVisibility(View.VISIBLE);
                                             swipeTarget.setVisibility(View.GONE);
                                         } else {
-                                            rlEmptShow.setVisibility(View.GONE);
-                                            swipeTarget.setVisibility(View.VISIBLE);
+                                            rlEmptShow.setVisibility(View.VISIBLE);
+                                            swipeTarget.setVisibility(View.GONE);
                                         }
                                         discoverAdapter.notifyDataSetChanged();
                                         swipeTarget.loadMoreFinish(false, false);
@@ -406,6 +406,13 @@ public class DiscoverActivity extends SkiActivity implements OnRefreshListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (swipeToLoadLayout != null){
+                            swipeToLoadLayout.setRefreshing(false);
+                        }
+                        if (loadType == 2 && swipeTarget != null){
+                            mPage--;
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
