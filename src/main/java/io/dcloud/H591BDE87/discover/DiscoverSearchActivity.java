@@ -510,6 +510,8 @@ public class DiscoverSearchActivity extends SkiActivity
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (loadDataType == 2 && swipeTarget != null)
+                    swipeTarget.loadMoreFinish(false, true);
             }
 
         });
