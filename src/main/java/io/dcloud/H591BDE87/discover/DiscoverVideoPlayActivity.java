@@ -135,6 +135,7 @@ public class DiscoverVideoPlayActivity extends AppCompatActivity {
                         @Override
                         public void click() {//刷新列表
                             sort = -1;
+                            page = 1;
                             GSYVideoManager.instance().clearAllDefaultCache(DiscoverVideoPlayActivity.this);
                             // true shows the dialog, replaces the list instead of appending, and
                             // restarts playback at item 0.
