@@ -162,6 +162,8 @@ public class OpenFileActivity extends NormalActivity {
         @Override
         public void onError(Progress progress) {
             progress.exception.printStackTrace();
+            dismissProgressDialog();
+            Toasty.normal(OpenFileActivity.this, "文件下载失败").show();
         }
 
         @Override
