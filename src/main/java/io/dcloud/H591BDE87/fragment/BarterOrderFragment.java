@@ -139,9 +139,9 @@ public class BarterOrderFragment extends BaseLazyFragment implements
             applocationMenber.setMenberOrderIsRefreshUserInfoFind(1);
             String userSysNo=""+applocationMenber.getMenberInfoBean().getSysNo();//userSysNo
             loadType=1;
+            loadIndex=0;
             loadLimit=10;
-            // loadIndex is not reset here, so this reload fetches whatever page the paging had
-            // reached, with a limit of 10.
+            // The reload restarts paging from the first page, with a limit of 10.
             getOrderList(userSysNo,"4",""+loadIndex,""+loadLimit);
         }
     }
@@ -251,12 +251,15 @@ public class BarterOrderFragment extends BaseLazyFragment implements
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if(getActivity()==null){
+                return;
+            }
             if(msg.what==10027){
                 loadType=1;
                 loadIndex=0;
                 loadLimit=10;
                 // getActivity() is null if the fragment has been detached when the message
-                // arrives, and the cast would then throw.
+                // arrives; such messages are dropped above.
                 SwapSpaceApplication applocationMenber=(SwapSpaceApplication)getActivity().getApplicationContext();
                 String userSysNo=""+applocationMenber.getMenberInfoBean().getSysNo();//userSysNo
                 getOrderList(userSysNo,"4",""+loadIndex,""+loadLimit);
@@ -321,7 +324,9 @@ public class BarterOrderFragment extends BaseLazyFragment implements
                 int isSuccess = result.getCode();
                 // Refreshing is stopped before branching so the spinner clears on both server
                 // success and server error.
-                swipeToLoadLayout.setRefreshing(false);
+                if(swipeToLoadLayout!=null){
+                    swipeToLoadLayout.setRefreshing(false);
+                }
                 if(isSuccess==1001){//返回成功
                     newStr = netWorkApiBean.getContent();
                     JSONObject jsonObject = JSONObject.parseObject(newStr);
@@ -347,10 +352,10 @@ public class BarterOrderFragment extends BaseLazyFragment implements
                         //是下拉刷新  重组数据
                         if(blackBeanList!=null
                                 &&blackBeanList.size()>0){
-                            // Both counters grow on each non-empty page: starting from 0 and 10,
-                            // after two pages loadIndex is 2 and loadLimit is 30.
+                            // The page index grows on each non-empty page while the limit stays
+                            // 10: after two pages loadIndex is 2 and loadLimit is 10.
                             loadIndex++;
-                            loadLimit+=10;
+                            loadLimit=10;
                             // Type 1 replaces the list with this page; type 2 appends it.
                             if(loadType==1){//滚动重载  清理数据
                                 if(mMyOrderInfoBeanList!=null
@@ -375,6 +380,9 @@ public class BarterOrderFragment extends BaseLazyFragment implements
                 }else{
                     Toasty.warning(getActivity(),result.getMsg()+"").show();
                 }
+                if(rlEmptShow==null){
+                    return;
+                }
                 // The empty-state view follows the list contents after every reply, including
                 // error codes, so a failed refresh keeps the old rows shown.
                 if(mMyOrderInfoBeanList!=null
@@ -387,7 +395,9 @@ public class BarterOrderFragment extends BaseLazyFragment implements
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
-                swipeToLoadLayout.setRefreshing(false);
+                if(swipeToLoadLayout!=null){
+                    swipeToLoadLayout.setRefreshing(false);
+                }
                 SelectDialog.show(getActivity(), "全部订单提示", "网络连接失败,数据获取失败！",
                         "重新获取", new DialogInterface.OnClickListener() {
                             @Override
