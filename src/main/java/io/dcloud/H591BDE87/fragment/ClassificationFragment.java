@@ -233,6 +233,9 @@ public class ClassificationFragment extends BaseLazyFragment implements HomeAdap
                 // The wait dialog is dismissed on both success and error, matching the show in
                 // onStart.
                 WaitDialog.dismiss();
+                if (llShow == null) {
+                    return;
+                }
                 //调用成功
                 String result = response.body();
                 NetJavaApi3 netJavaApi = JSONObject.parseObject(result, new TypeReference<NetJavaApi3>() {
@@ -266,6 +269,9 @@ public class ClassificationFragment extends BaseLazyFragment implements HomeAdap
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                if (llShow == null) {
+                    return;
+                }
                 // On a network failure the content area is hidden and the retry panel is shown.
                 // The retry button re-runs the same request.
                 llNetworkShow.setVisibility(View.VISIBLE);
