@@ -420,6 +420,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         tag.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (getActivity() == null || getActivity().isDestroyed()) {
+                    return;
+                }
                 HongBaoApiBean hongBaoApiBean = JSON.parseObject(response.body(), HongBaoApiBean.class);
                 if (hongBaoApiBean.getStatus().equals("OK")) {
                     Bundle bundle = new Bundle();
@@ -661,6 +664,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
+                if (getActivity() == null || getActivity().isDestroyed()) {
+                    return;
+                }
                 String s = response.body();
                 HongBaoApiBean hongBaoApiBean = JSON.parseObject(s, HongBaoApiBean.class);
                 if (hongBaoApiBean.getStatus().equals("OK")) {
