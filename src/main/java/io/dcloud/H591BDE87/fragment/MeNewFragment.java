@@ -404,7 +404,7 @@ public class MeNewFragment extends BaseLazyFragment implements View.OnClickListe
                             Glide.with(getActivity()).load(imageUrl).apply(options).into(ivMeHead);
                         }
                         String nickName = userMessAgeBean.getNickName();
-                        if (nickName.length() == 11) {
+                        if (nickName != null && nickName.length() == 11) {
                             if (!StringUtils.isEmpty(nickName)) {
                                 nickName = nickName.substring(0, 3) + "****" + nickName.substring(7, 11);
                                 tvMeName.setText(nickName);
@@ -1023,6 +1023,10 @@ public class MeNewFragment extends BaseLazyFragment implements View.OnClickListe
     private void getUserPermission() {
         SwapSpaceApplication myApp = (SwapSpaceApplication) getActivity().getApplicationContext();
         UserMessAgeBean userMessAgeBean = myApp.imdata.getUserMessAgeBean();
+        if (userMessAgeBean == null) {
+            Toasty.info(getActivity(), "用户信息为空").show();
+            return;
+        }
         String customerCode = userMessAgeBean.getCustomerCode();
         Map<String, String> maps = new HashMap<>();
         maps.put("customerCode", customerCode);
