@@ -693,8 +693,9 @@ public class SharingForwardsFragment extends BaseLazyFragment implements OpenSha
                             Bundle bundle = new Bundle();
                             bundle.putString("shareActId", id);//此次跳转注册信息填写
                             Intent intent = new Intent(getActivity(), RegisterSharingActivity.class);
-                            // The bundle built above is not attached to this intent, so shareActId
-                            // does not reach RegisterSharingActivity on this path.
+                            // The bundle built above is attached to this intent, so shareActId
+                            // reaches RegisterSharingActivity on this path.
+                            intent.putExtras(bundle);
                             startActivityForResult(intent, 10054);
                         }
                     }
