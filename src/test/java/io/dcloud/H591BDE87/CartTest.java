@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,6 +70,20 @@ public class CartTest {
         AppHost.waitUntil("the biscuits gone", () -> !AppHost.texts(cart).contains("苏打饼干"));
         assertNull(line(server, 1001));
         assertTrue(AppHost.texts(cart).contains("洗衣液"));
+    }
+
+    /** A cart emptied elsewhere (its goods ordered) shows its empty hint on the next refresh, not an empty list. */
+    @Test
+    public void aCartEmptiedElsewhereShowsTheEmptyHintOnRefresh() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
+        Screens.selectTab(main, "购物车");
+        View cart = tab((AppCompatActivity) main, ShopNewFragment.class);
+        AppHost.waitUntil("the cart", () -> AppHost.texts(cart).contains("洗衣液"));
+        server.list("carts").removeIf(line -> "C10001".equals(line.getString("customerCode")));
+        ((SwipeToLoadLayout) cart.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        AppHost.waitUntil("the empty hint", () -> cart.findViewById(R.id.rl_empt_show).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, cart.findViewById(R.id.swipe_target).getVisibility());
     }
 
     /** Waits for the server's answer to show this total and settlement count. */

@@ -343,6 +343,8 @@ public class ShopNewFragment  extends BaseLazyFragment implements View.OnClickLi
                         if(null!= netJavaApiParamsBean&&netJavaApiParamsBean.getStatus().equals("OK")&&!StringUtils.isEmpty(netJavaApiParamsBean.getMessage())){
                             //如果为空的话
                                 if(netJavaApiParamsBean.getMessage().equals("{}")){
+                                    mProdeceAllInfoBeanWuXiaoList.clear();
+                                    mWuxiaoAdapter.notifyDataSetChanged();
                                     if(null!=mProdeceAllInfoBeanList&&mProdeceAllInfoBeanList.size()>0){
                                         mProdeceAllInfoBeanList.clear();
                                         mAdapter.addData(mProdeceAllInfoBeanList);
@@ -350,7 +352,8 @@ public class ShopNewFragment  extends BaseLazyFragment implements View.OnClickLi
                                         cbShoppingCartCheckCount.setClickable(true);
                                         cbShoppingCartCheckCount.setChecked(false);
                                         checkData(mAdapter.getCheckData() );
-                                        showNoData(true);
+                                        showNoData(false);
+                                        ll_bottom_view.setVisibility(View.GONE);
                                     }else{
                                         showNoData(false);
                                         ll_bottom_view.setVisibility(View.GONE);
