@@ -205,8 +205,8 @@ public class AllOrderFragment extends BaseLazyFragment implements OnRefreshListe
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         super.onStart(request);
-                        // The dialog is dismissed only in onSuccess. On an error response it stays
-                        // open, because onError and onFinish do not close it.
+                        // The dialog is dismissed in onSuccess, or in onError when the request
+                        // fails. onFinish does not close it.
                         WaitDialog.show(getActivity(), "加载中");
                     }
 
@@ -316,7 +316,12 @@ public class AllOrderFragment extends BaseLazyFragment implements OnRefreshListe
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        super.onError(response);
+                        WaitDialog.dismiss();
+                        if (loadType == 2) {
+                            swipeToLoadLayout.setLoadingMore(false);
+                        }
+                        Toasty.warning(getActivity(), "加载失败，请重试").show();
                     }
                 });
     }
