@@ -339,6 +339,9 @@ public class AccountCenterFragment extends BaseLazyFragment implements View.OnCl
                 // Success and error both dismiss the wait dialog and stop the refresh spinner.
                 // Without this, either one would stay on screen after a failed or empty load.
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null || getActivity() == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 // An empty body shows a dialog and leaves all earlier values on screen unchanged.
                 if (StringUtils.isEmpty(response.body().toString())) {
@@ -404,6 +407,9 @@ public class AccountCenterFragment extends BaseLazyFragment implements View.OnCl
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                if (swipeToLoadLayout == null || getActivity() == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 MessageDialog.show(getActivity(), "", "网络不佳");
 
