@@ -346,7 +346,7 @@ public class DistributeRecordFragment extends BaseLazyFragment implements OpenDi
                         // 10 here must match loadLimit. A page with fewer rows than the limit is
                         // the last one, so the adapter stops offering more and shows its end
                         // state.
-                        if (rows.size() < 10) {
+                        if (rows == null || rows.size() < 10) {
                             distributeRecordAdapter.setHasMore(false);
                             distributeRecordAdapter.setLastedStatus();
                         } else {
@@ -377,7 +377,7 @@ public class DistributeRecordFragment extends BaseLazyFragment implements OpenDi
                             distributeRecordAdapter.setList(mMyOrderInfoBeanList);
                             //刷新适配器
                             distributeRecordAdapter.notifyDataSetChanged();
-                        } else if (rows.size() == 0) {
+                        } else if (rows == null || rows.size() == 0) {
                             // An empty result on refresh clears the list. An empty result on
                             // load-more keeps the rows already shown.
                             switch (loadType) {
@@ -472,6 +472,7 @@ public class DistributeRecordFragment extends BaseLazyFragment implements OpenDi
                                 getShopInfo(shopId);
                                 //获取列表信息
                                 offsets = 0;
+                                loadType = 1;
                                 getSharedRecord(shopId, loadLimit + "", (offsets * loadLimit + 1) + "", sort, orderBy);
                             }
                         }
