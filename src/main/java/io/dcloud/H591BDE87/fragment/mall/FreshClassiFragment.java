@@ -368,6 +368,9 @@ public class FreshClassiFragment extends BaseLazyFragment implements OnBannerLis
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (llShowTvTip == null) {
+                            return;
+                        }
                         llShowTvTip.setVisibility(View.GONE);
                         swipeToLoadLayout.setRefreshing(false);
 
@@ -437,6 +440,9 @@ public class FreshClassiFragment extends BaseLazyFragment implements OnBannerLis
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (llShowTvTip == null) {
+                            return;
+                        }
                         llShowTvTip.setVisibility(View.GONE);
                     }
 
@@ -552,8 +558,8 @@ public class FreshClassiFragment extends BaseLazyFragment implements OnBannerLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views. Network callbacks that finish after this still touch llShowTvTip
-        // and swipeToLoadLayout.
+        // Clears the bound views. Search callbacks that finish after this return without touching
+        // llShowTvTip and swipeToLoadLayout.
         unbinder.unbind();
     }
 
