@@ -280,9 +280,8 @@ public class HomeFirstGoldenProductsFragment extends BaseLazyFragment implements
         }
 //        进行处理List
         List<HomeBannersBean> HomeBannersBeans = homeQueryDataBeans.getHomeBanners();
-        // getHomeBanners() is not null-checked, so a present bean with a null banner list throws
-        // here.
-        for (int i = 0; i < HomeBannersBeans.size(); i++) {
+        // A null list from getHomeBanners() leaves the banner without images.
+        for (int i = 0; HomeBannersBeans != null && i < HomeBannersBeans.size(); i++) {
             HomeBannersBean bannersBean = HomeBannersBeans.get(i);
             if (bannersBean != null) {
                 //广告显示的图片
