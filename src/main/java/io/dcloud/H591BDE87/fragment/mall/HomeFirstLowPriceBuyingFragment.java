@@ -325,10 +325,9 @@ public class HomeFirstLowPriceBuyingFragment extends BaseLazyFragment implements
         if (homeQueryDataBean[0] == null) {
             return;
         }
-        // getHomeBanners() is not null-checked, unlike the other lists. A null list would throw
-        // here.
+        // A null banner list is treated as empty.
         List<HomeBannersBean> homeBannersBeans = homeQueryDataBean[0].getHomeBanners();
-        for (int i = 0; i < homeBannersBeans.size(); i++) {
+        for (int i = 0; homeBannersBeans != null && i < homeBannersBeans.size(); i++) {
             HomeBannersBean bannersBeanInfo = homeBannersBeans.get(i);
             if (bannersBeanInfo != null) {
                 String imgUrl = bannersBeanInfo.getImgUrl();
