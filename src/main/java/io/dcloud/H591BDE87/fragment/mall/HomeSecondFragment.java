@@ -440,6 +440,7 @@ public class HomeSecondFragment extends BaseLazyFragment implements OnBannerList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(UrlUtils.API_GET_GOODS_SEARCH_SECOND + "" + typeId);
         // Clears the bound views. unbinder is only set in bindLayout, so this assumes bindLayout
         // ran.
         unbinder.unbind();
