@@ -186,6 +186,7 @@ public class HomeSecondLowPriceBuyingFragment extends BaseLazyFragment implement
     public void onRefresh() {
         // Going back to page 0 makes the next request ask for offset "1" again.
         offsets = 0;
+        loadDataType = 3;
         getSearcheData("" + loadLimit, (offsets * loadLimit + 1) + "", typeId, "", "1", "" + sourceType, "" + defaultLimit);
     }
     @Override
@@ -327,6 +328,7 @@ public class HomeSecondLowPriceBuyingFragment extends BaseLazyFragment implement
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        swipeToLoadLayout.setRefreshing(false);
                     }
 
                     @Override
