@@ -222,9 +222,9 @@ public class HomeSecondShowFragment extends BaseLazyFragment implements OnBanner
     @Override
     public void loadMoreData() {
         loadDataType = 2;
-        // Load-more passes an empty parentId instead of the stored one, and reuses the same
+        // Load-more passes the stored parentId, and reuses the same
         // offsets counter that initData started from.
-        getSearcheData(loadLimit + "", (offsets * loadLimit + 1) + "", typeId, "", "1", sourceType + "",defaultLimit + "");
+        getSearcheData(loadLimit + "", (offsets * loadLimit + 1) + "", typeId, parentId, "1", sourceType + "",defaultLimit + "");
 
     }
 
