@@ -417,7 +417,7 @@ public class IntegrationOrderFragment extends BaseLazyFragment implements Integr
                     } else {
                         MessageDialog.show(getActivity(), "", "\n接口异常，返回空信息，请联系相关人员!");
                     }
-                } else {
+                } else if (netJavaApi3 != null) {
                     MessageDialog.show(getActivity(), "", "\n" + netJavaApi3.getMessage());
                 }
                 // Whether the empty view shows depends on the whole accumulated list, not just
@@ -503,7 +503,8 @@ public class IntegrationOrderFragment extends BaseLazyFragment implements Integr
                                     // The row is looked up again by position inside the dialog
                                     // callback. The list may have changed while the dialog was
                                     // open.
-                                    if (mMyOrderInfoBeanList != null && mMyOrderInfoBeanList.size() > 0) {
+                                    if (mMyOrderInfoBeanList != null && mMyOrderInfoBeanList.size() > parentPosition
+                                            && TextUtils.equals(mMyOrderInfoBeanList.get(parentPosition).getOrderCode(), tabNoOrderBean.getOrderCode())) {
                                         OrderFormMergeListBean orderFormMergeListBean = mMyOrderInfoBeanList.get(parentPosition);
                                         List<OrderFormMergeListBean.ProductItemsBean> productItems = orderFormMergeListBean.getProductItems();
                                         StringBuilder orderIds = new StringBuilder();
