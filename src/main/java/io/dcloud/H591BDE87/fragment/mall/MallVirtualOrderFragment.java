@@ -322,6 +322,12 @@ public class MallVirtualOrderFragment extends BaseLazyFragment implements Virtur
     }
 
     @Override
+    public void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         SwapSpaceApplication swapApp = (SwapSpaceApplication) getActivity().getApplicationContext();
@@ -414,7 +420,7 @@ public class MallVirtualOrderFragment extends BaseLazyFragment implements Virtur
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         OkGo
                 .<String>post(UrlUtils.API_getVirOrders)
-                .tag(UrlUtils.API_getVirOrders)
+                .tag(this)
                 .paramsObject(params2)
                 .upRequestBody(requestBody)
                 .execute(new StringCallback() {
