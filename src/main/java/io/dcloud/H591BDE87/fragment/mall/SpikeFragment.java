@@ -510,8 +510,9 @@ public class SpikeFragment extends BaseLazyFragment implements SpikeAdapter.Butt
         }
 
 
-        // Only hours, minutes and seconds reach the countdown view and the returned text. In the
-        // example above it shows 1:01:01.
+        // Days are folded into hours for the countdown view and the returned text. In the
+        // example above it shows 25:01:01.
+        hour = hour + day * 24;
         ecdtv_time.setTimeHour((int) hour);
         ecdtv_time.setTimeMinute((int) min);
         ecdtv_time.setTimeSecond((int) sec);
