@@ -166,6 +166,10 @@ public class AddFriendsUserDetailsFragment extends BaseFragment implements OnRef
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (swipeToLoadLayout == null) {
+                            WaitDialog.dismiss();
+                            return;
+                        }
                         // Both spinners are stopped first, so they stop even when a branch below
                         // returns early.
                         swipeToLoadLayout.setRefreshing(false);
@@ -193,6 +197,8 @@ public class AddFriendsUserDetailsFragment extends BaseFragment implements OnRef
                         // any other response the server message is shown and the list is left as
                         // it was.
                         if (code != 2000 || StringUtils.isEmpty(gatewayReturnBean.getStatus())) {
+                            if (mLoadType == 2)
+                                mSwipeTarget.loadMoreFinish(false, true);
                             MessageDialog.show(activity, "" , "\n" + message );
                             return;
                         }
@@ -248,9 +254,13 @@ public class AddFriendsUserDetailsFragment extends BaseFragment implements OnRef
 
                     @Override
                     public void onError(Response<String> response) {
+                        WaitDialog.dismiss();
+                        if (swipeToLoadLayout == null)
+                            return;
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
-                        WaitDialog.dismiss();
+                        if (mLoadType == 2)
+                            mSwipeTarget.loadMoreFinish(false, true);
 
 
                     }
@@ -333,6 +343,8 @@ public class AddFriendsUserDetailsFragment extends BaseFragment implements OnRef
                         if (arguments == null)
                             return;
 
+                        if (txtTotalMoney == null)
+                            return;
                         String alreadyRewardBeanNum = "已发放: " + waiterRewordBean.getAlreadyRewardBeanNum();
                         txtTotalMoney.setText(alreadyRewardBeanNum);
                     }
