@@ -315,7 +315,7 @@ public class AddFriendsUserDetailsNoFragment extends BaseFragment implements OnR
                         }
                         // Only instances that have arguments, such as those from newInstance,
                         // update the total. One built with the bare constructor never updates it.
-                        if (getArguments() == null) {
+                        if (getArguments() == null || txtTotalMoney == null) {
                             return;
                         }
                         // Shows the pending count, labelled "待发放".
