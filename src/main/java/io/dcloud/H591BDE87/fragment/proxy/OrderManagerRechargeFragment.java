@@ -309,6 +309,10 @@ public class OrderManagerRechargeFragment extends BaseLazyFragment implements On
 
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (swipeToLoadLayout == null) {
+                            WaitDialog.dismiss();
+                            return;
+                        }
                         // Both swipe indicators are stopped before parsing so they end even if the
                         // status is not "OK".
                         swipeToLoadLayout.setRefreshing(false);
@@ -373,6 +377,8 @@ public class OrderManagerRechargeFragment extends BaseLazyFragment implements On
                                         swipeTarget.loadMoreFinish(false, false);
                                     }
                                     mAdapter.notifyDataSetChanged();
+                                } else {
+                                    swipeTarget.loadMoreFinish(false, false);
                                 }
                             }
                         } else {
@@ -383,6 +389,9 @@ public class OrderManagerRechargeFragment extends BaseLazyFragment implements On
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        if (swipeToLoadLayout == null) {
+                            return;
+                        }
 
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
