@@ -164,10 +164,10 @@ public class PrerecordOrderAddFragment extends BaseLazyFragment implements View.
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // The search only fires when a key event comes with the action; a bare IME action
-                // with a null event is ignored.
+                // The search fires on a bare IME action with a null event, or once on the key-down
+                // of an accompanying key event.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         tableName = v.getText().toString();
                         inputType = 1;
                         getTables(tableName, storeId);
