@@ -214,9 +214,12 @@ public class PrerecordRechargeAddFragment extends BaseLazyFragment {
         Map<String, String> params = new HashMap<>();
 
         params.put("client", "Android商城App");
-        // getProxyUserInfoBean is used here without a null check. initView, by contrast, checks it
-        // for null.
-        params.put("codeValue", "" + ((SwapSpaceApplication) getActivity().getApplicationContext()).getProxyUserInfoBean().getStoreSysNo());
+        // With no proxy user info there is no store to look up, so nothing is requested.
+        ProxyUserInfoBean proxyUserInfoBean = ((SwapSpaceApplication) getActivity().getApplicationContext()).getProxyUserInfoBean();
+        if (proxyUserInfoBean == null) {
+            return;
+        }
+        params.put("codeValue", "" + proxyUserInfoBean.getStoreSysNo());
         params.put("type", "1");
         // The sign is computed over the params before "sign" itself is added. Any param added
         // after this line is not covered by the signature.
@@ -242,6 +245,7 @@ public class PrerecordRechargeAddFragment extends BaseLazyFragment {
                             String storeCode = jsonObject.getString("storeCode");
                             if(!StringUtils.isEmpty(storeName)&&!StringUtils.isEmpty(storeCode)){
                                 ((SwapSpaceApplication) normalActivity.getApplicationContext()).imdata.saveBigStoreBgUserCode(storeCode);
+                                getRechargePage();
                             }
                         }
 
@@ -414,8 +418,11 @@ public class PrerecordRechargeAddFragment extends BaseLazyFragment {
         OkGo.<String>post(url).tag(url).paramsObject(params).upRequestBody(normalActivity.mapToBody(params)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                mBtnAddPay.setEnabled(true);
                 WaitDialog.dismiss();
+                if (mBtnAddPay == null) {
+                    return;
+                }
+                mBtnAddPay.setEnabled(true);
                 // Reloads the page data after every response, success or error.
                 getRechargePage();
                 NetJavaApi3 netJavaApi3 = JSON.parseObject(response.body(), NetJavaApi3.class);
@@ -437,6 +444,9 @@ public class PrerecordRechargeAddFragment extends BaseLazyFragment {
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                if (mBtnAddPay == null) {
+                    return;
+                }
                 mBtnAddPay.setEnabled(true);
                 MessageDialog.show(getActivity(), "", "\n" + "网络不佳");
             }
@@ -673,12 +683,14 @@ public class PrerecordRechargeAddFragment extends BaseLazyFragment {
         mTxtBeaNum.setText(value);
         if (!TextUtils.isEmpty(data.getWaiterId())) {
             //已指定营销员 做标识
+            mWaiterId = data.getWaiterId();
             ProxyUserInfoBean proxyUserInfoBean = ((SwapSpaceApplication) getActivity().getApplicationContext()).getProxyUserInfoBean();
 
             mTxtWaiterCode.setTextColor(getResources().getColor(R.color.black));
-            // The label uses the logged-in user's name and mWaiterId, not data.getWaiterId().
-            // proxyUserInfoBean is also not null-checked here.
-            String waiterCode = proxyUserInfoBean.getWaiterName() + "(" + mWaiterId + ")";
+            // The label shows the order's waiter id, with the logged-in user's name only when that
+            // id belongs to the logged-in user.
+            String waiterName = proxyUserInfoBean != null && mWaiterId.equals("" + proxyUserInfoBean.getSysNo()) ? proxyUserInfoBean.getWaiterName() : "";
+            String waiterCode = waiterName + "(" + mWaiterId + ")";
             mTxtWaiterCode.setText(waiterCode);
         }
 
@@ -717,8 +729,11 @@ public class PrerecordRechargeAddFragment extends BaseLazyFragment {
         OkGo.<String>post(url).tag(url).paramsObject(params).upRequestBody(normalActivity.mapToBody(params)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                mBtnAddPay.setEnabled(true);
                 WaitDialog.dismiss();
+                if (mBtnAddPay == null) {
+                    return;
+                }
+                mBtnAddPay.setEnabled(true);
 
                 NetJavaApi3 netJavaApi3 = JSON.parseObject(response.body(), NetJavaApi3.class);
                 String message = netJavaApi3.getMessage();
@@ -738,6 +753,9 @@ public class PrerecordRechargeAddFragment extends BaseLazyFragment {
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                if (mBtnAddPay == null) {
+                    return;
+                }
                 mBtnAddPay.setEnabled(true);
                 MessageDialog.show(getActivity(), "", "\n" + "网络不佳");
 
