@@ -195,15 +195,15 @@ public class AutomaticWithdrawalRecordFragment extends BaseLazyFragment implemen
                         WaitDialog.dismiss();
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
-                        // The body is parsed before the emptiness check below, so an empty body is
-                        // handled by the parser rather than by that check.
-                        NetJavaApi3 netJavaApi3 = JSON.parseObject(response.body(), NetJavaApi3.class);
-                        String res_code = netJavaApi3.getStatus();
+                        // The emptiness check runs before the body is parsed, so an empty body is
+                        // handled by that check rather than by the parser.
                         String res_mess = "后台异常，未返回任何数据，\n请联系相关人员！";
-                        if (StringUtils.isEmpty(response.body().toString())) {
+                        if (StringUtils.isEmpty(response.body())) {
                             MessageDialog.show(getActivity(), "温馨提示", res_mess);
                             return;
                         }
+                        NetJavaApi3 netJavaApi3 = JSON.parseObject(response.body(), NetJavaApi3.class);
+                        String res_code = netJavaApi3.getStatus();
                         if (res_code.equals("OK")) {
                             String res_rows = netJavaApi3.getRows();
                             // A missing rows string or an empty JSON array counts as no data: on
