@@ -313,6 +313,7 @@ public class RewardDetailFragment extends BaseLazyFragment implements OnRefreshL
                 // On a network error the list and page are left unchanged, so the next refresh or
                 // load-more repeats the same page.
                 swipeToLoadLayout.setRefreshing(false);
+                swipeTarget.loadMoreFinish(rewardDetailBeanArrayList.isEmpty(), true);
             }
         });
     }
