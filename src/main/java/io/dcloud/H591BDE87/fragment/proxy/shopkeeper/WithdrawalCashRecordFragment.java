@@ -302,8 +302,11 @@ public class WithdrawalCashRecordFragment extends BaseLazyFragment implements On
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // On error only the spinner stops; page and list stay as they were.
+                // On error the spinner stops and a failed load-more frees the footer; page and list stay as they were.
                 swipeToLoadLayout.setRefreshing(false);
+                if (loadType == 2) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
             }
         });
     }
