@@ -225,13 +225,15 @@ public class RetailDetailFragment extends BaseLazyFragment implements OnRefreshL
                         GatewayReturnBean.class);
                 String data = responseReturnBean.getData();
                 String message = responseReturnBean.getMessage();
-                // On a non-OK status the message is picked up but no dialog is shown, and the list
-                // and empty view are left as they were.
+                // On a non-OK status the message is shown and load more is ended; the list and
+                // empty view are left as they were.
                 if (!"OK".equals(responseReturnBean.getStatus())) {
                     //判断网关是否返回正常的错误（业务逻辑错误）
                     if (!StringUtils.isEmpty(message)) {
                         errorMsg = message;
                     }
+                    swipeTarget.loadMoreFinish(false, true);
+                    MessageDialog.show(activity, "", "\n" + errorMsg);
                     return;
                 } else {
                     if (StringUtils.isEmpty(data)) {//底层没有返回数据
@@ -294,7 +296,7 @@ public class RetailDetailFragment extends BaseLazyFragment implements OnRefreshL
                                 }
                                 swipeTarget.loadMoreFinish(true, true);
                             } else {
-                                swipeTarget.loadMoreFinish(false, true);
+                                swipeTarget.loadMoreFinish(false, false);
                             }
                             retailDetailAdapter.notifyDataSetChanged();
                         }
@@ -324,6 +326,7 @@ public class RetailDetailFragment extends BaseLazyFragment implements OnRefreshL
             public void onError(Response<String> response) {
                 // Clears the spinner and dialog on failure; the list is kept.
                 swipeToLoadLayout.setRefreshing(false);
+                swipeTarget.loadMoreFinish(false, true);
                 activity.dismissProgressDialog();
             }
 
