@@ -334,7 +334,7 @@ public class HttpLoggingInterceptor implements Interceptor {
                                                                                             Log.e(TAG, "logForResponse:   key = " + key + "  value = " + oldRequestBodyStringLinkedHashMap.get(key));
                                                                                         }
                                                                                         String entity = JSON.toJSONString(oldRequestBodyStringLinkedHashMap);
-                                                                                        newRequestBuilder.put(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), entity));
+                                                                                        newRequestBuilder.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), entity));
                                                                                     }
                                                                                 }
 
