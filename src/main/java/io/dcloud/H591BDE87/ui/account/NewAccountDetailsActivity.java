@@ -311,6 +311,9 @@ public class NewAccountDetailsActivity extends NormalActivity implements View.On
      */
     @Override
     public void onClick(View view) {
+        if (selectType != 1) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rb_choose_all:
                 //全部
