@@ -89,15 +89,14 @@ public class AreaChooseActivity extends NormalActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
 
-                // Both adapters are created only after data loads, so pressing the button before
-                // the province grid exists or before any province is tapped would dereference null
-                // here.
-                int provincePostion = mAreaadapterProvince.getSelection();
+                // Both adapters are created only after data loads, so a missing adapter is treated
+                // as no selection here.
+                int provincePostion = mAreaadapterProvince == null ? -1 : mAreaadapterProvince.getSelection();
                 if(provincePostion == -1){
                     Toasty.warning(AreaChooseActivity.this,"请选择省份").show();
                     return;
                 }
-                int cityPostion = mAreaadapterCity.getSelection();
+                int cityPostion = mAreaadapterCity == null ? -1 : mAreaadapterCity.getSelection();
                 if(cityPostion == -1){
                     Toasty.warning(AreaChooseActivity.this,"请选择城市").show();
                     return;
