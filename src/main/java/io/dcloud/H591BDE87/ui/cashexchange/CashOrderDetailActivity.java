@@ -146,6 +146,7 @@ public class CashOrderDetailActivity extends NormalActivity implements OnRefresh
                     @Override
                     public void onSuccess(Response<String> response) {
                         dismissProgressDialog();
+                        swipeToLoadLayout.setRefreshing(false);
                         // The code assumes the body is gateway JSON. A null parse result would
                         // throw on the next line.
                         GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
@@ -229,6 +230,7 @@ public class CashOrderDetailActivity extends NormalActivity implements OnRefresh
                     public void onError(Response<String> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        swipeToLoadLayout.setRefreshing(false);
                     }
                 });
     }
@@ -260,7 +262,7 @@ public class CashOrderDetailActivity extends NormalActivity implements OnRefresh
 
     @Override
     public void onRefresh() {
-        // The pull-to-refresh indicator is never stopped here or in the callbacks.
+        // The pull-to-refresh indicator is stopped in the request callbacks.
         queryBigStoreOrderInfo();
     }
 }
