@@ -127,6 +127,7 @@ public class CashRefundOrderActivity extends NormalActivity implements OnRefresh
                     @Override
                     public void onSuccess(Response<String> response) {
                         dismissProgressDialog();
+                        swipeToLoadLayout.setRefreshing(false);
                         // A body that does not parse as gateway JSON leaves a null bean, and
                         // reading the code then throws.
                         GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
@@ -208,6 +209,7 @@ public class CashRefundOrderActivity extends NormalActivity implements OnRefresh
                     public void onError(Response<String> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        swipeToLoadLayout.setRefreshing(false);
                     }
                 });
     }
@@ -239,7 +241,7 @@ public class CashRefundOrderActivity extends NormalActivity implements OnRefresh
 
     @Override
     public void onRefresh() {
-        // The refresh spinner is not stopped after the reload completes.
+        // The refresh spinner is stopped when the reload succeeds or fails.
         queryBigStoreOrderInfo();
     }
 }
