@@ -228,6 +228,9 @@ public class SettleItemDetailActivity extends NormalActivity implements OnRefres
             public void onError(Response<String> response) {
                 super.onError(response);
                 swipeToLoadLayout.setRefreshing(false);
+                if (loadType == 2) {
+                    swipeTarget.loadMoreFinish(mPromotionListBeanList.size() == 0, true);
+                }
             }
         });
     }
