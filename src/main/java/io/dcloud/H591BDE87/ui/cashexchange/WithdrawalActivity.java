@@ -352,9 +352,9 @@ public class WithdrawalActivity extends NormalActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Success is shown for any result code from the signing page, including a cancel or back
-        // press.
-        if (requestCode == 4740) {
+        // Success is shown only when the signing page returns RESULT_OK; a cancel or back press
+        // shows nothing.
+        if (requestCode == 4740 && resultCode == RESULT_OK) {
             MessageDialog.show(this, "\n", "\n提现申请成功", "知道了", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
