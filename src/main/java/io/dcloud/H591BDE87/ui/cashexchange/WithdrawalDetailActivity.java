@@ -284,9 +284,12 @@ public class WithdrawalDetailActivity extends NormalActivity implements ProWithd
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // An error only stops the refresh spinner. The page number and rows stay as they
-                // were.
+                // An error stops the refresh spinner and ends a pending load-more so it can be
+                // tried again. The page number and rows stay as they were.
                 swipeToLoadLayout.setRefreshing(false);
+                if (loadType == 2) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
             }
         });
     }
