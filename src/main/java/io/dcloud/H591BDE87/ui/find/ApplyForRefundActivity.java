@@ -323,9 +323,9 @@ public class ApplyForRefundActivity extends NormalActivity implements OrderMenbe
                     Toasty.warning(ApplyForRefundActivity.this, "请选择券码!").show();
                     return;
                 }
-                // This adapter exists only if the server returned reasons; if the item list
-                // arrived but no reasons did, this call is on null.
-                List<VirtualOrderReturnInfoBean.DictListBean> listReasons = virtualOrderReasonListAdapter.getSelectData();
+                // This adapter exists only if the server returned reasons; without it the
+                // selection counts as empty.
+                List<VirtualOrderReturnInfoBean.DictListBean> listReasons = virtualOrderReasonListAdapter == null ? new ArrayList<>() : virtualOrderReasonListAdapter.getSelectData();
                 if (listReasons.size() == 0) {
                     // 未选择退换原因
                     Toasty.warning(ApplyForRefundActivity.this, "请选择退换原因!").show();
@@ -526,7 +526,11 @@ public class ApplyForRefundActivity extends NormalActivity implements OrderMenbe
 
                                 }
                             });
+                        } else {
+                            returnedGoodsCommit(orderCode, stringBuildervirCodes.toString(), stringBuildervirReasons.toString(), etRemark.getText().toString().trim());
                         }
+                    } else {
+                        returnedGoodsCommit(orderCode, stringBuildervirCodes.toString(), stringBuildervirReasons.toString(), etRemark.getText().toString().trim());
                     }
                 } else {
                     //可以提交
