@@ -3,6 +3,7 @@ package io.dcloud.H591BDE87.ui.find;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
@@ -588,7 +589,7 @@ public class CashCouponActivity extends NormalActivity implements MallMoneyCoeDe
                         Toasty.info(CashCouponActivity.this, "商家地址不存在").show();
                         return;
                     }
-                    if (isInstallByRead("com.autonavi.minimap")) {
+                    if (isAppInstalled("com.autonavi.minimap")) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
                         intent.addCategory("android.intent.category.DEFAULT");
@@ -621,7 +622,7 @@ public class CashCouponActivity extends NormalActivity implements MallMoneyCoeDe
                         Toasty.info(CashCouponActivity.this, "商家地址不存在").show();
                         return;
                     }
-                    if (isInstallByRead("com.baidu.BaiduMap")) {
+                    if (isAppInstalled("com.baidu.BaiduMap")) {
                         try {
                             // Intent.getIntent parses the "#Intent;...;end" form into an intent
                             // aimed at the map package; a malformed string is only logged.
@@ -655,6 +656,15 @@ public class CashCouponActivity extends NormalActivity implements MallMoneyCoeDe
      */
     public static boolean isInstallByRead(String packageName) {
         return new File("/data/data/" + packageName).exists();
+    }
+
+    private boolean isAppInstalled(String packageName) {
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

@@ -466,7 +466,7 @@ public class SetMealActivity extends NormalActivity implements View.OnClickListe
                     return;
                 }
                 String packageName = index == 0 ? "com.autonavi.minimap" : "com.baidu.BaiduMap";
-                if (!CashCouponActivity.isInstallByRead(packageName)) {
+                if (getPackageManager().getLaunchIntentForPackage(packageName) == null) {
                     MessageDialog.show(SetMealActivity.this, "", "\n您尚未安装" + text, "确定", (dialog, which) -> {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
                         if (intent.resolveActivity(getPackageManager()) != null) {
