@@ -441,8 +441,15 @@ public class SetMealActivity extends NormalActivity implements View.OnClickListe
     }
 
     private void sendWx(int scene, WXMediaMessage msg, Bitmap thumb) {
+        Bitmap scaled = BitmapUtil.scaleImage(thumb, 200, 200);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        thumb.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        int quality = 100;
+        scaled.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        while (baos.size() > 32 * 1024 && quality > 10) {
+            quality -= 10;
+            baos.reset();
+            scaled.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        }
         msg.thumbData = baos.toByteArray();
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage" + System.currentTimeMillis();
