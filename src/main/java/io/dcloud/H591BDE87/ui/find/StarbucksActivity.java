@@ -573,12 +573,12 @@ public class StarbucksActivity extends NormalActivity implements View.OnClickLis
                                 if (shareCoversBean != null) {
                                     int virType = starbucksCashDetailInfoBean.getVirType();
                                     if (virType == 1) {
-                                        // Takes the first product image as the share thumbnail. An
-                                        // empty or null image list would throw at this point.
-                                        String titleImgUrl = starbucksCashDetailInfoBean.getImageUrls().get(0);
+                                        // Takes the first product image as the share thumbnail, or
+                                        // none when the image list is null or empty.
+                                        String titleImgUrl = (starbucksCashDetailInfoBean.getImageUrls() != null && !starbucksCashDetailInfoBean.getImageUrls().isEmpty()) ? starbucksCashDetailInfoBean.getImageUrls().get(0) : null;
                                         showShareDialog(starbucksCashDetailInfoBean.getMinSellPrice(), starbucksCashDetailInfoBean.getVirType(), shareCoversBean, titleImgUrl);
                                     } else if (virType == 2) {
-                                        String titleImgUrl = starbucksCashDetailInfoBean.getImageUrls().get(0);
+                                        String titleImgUrl = (starbucksCashDetailInfoBean.getImageUrls() != null && !starbucksCashDetailInfoBean.getImageUrls().isEmpty()) ? starbucksCashDetailInfoBean.getImageUrls().get(0) : null;
                                         showShareDialog(starbucksCashDetailInfoBean.getMinSellPrice(), starbucksCashDetailInfoBean.getVirType(), shareCoversBean, titleImgUrl);
                                     }
                                 }
