@@ -133,10 +133,9 @@ public class VirtualOrderRefundDetailedActivity extends NormalActivity implement
                     if (!StringUtils.isEmpty(netJavaApi.getMessage())) {
                         // A message of exactly "[]" shows nothing and opens no dialog.
                         if (!StringUtils.isEmpty(netJavaApi.getMessage()) && !netJavaApi.getMessage().equals("[]")) {
-                            // The list parse is chosen only when the text contains the two
-                            // characters "[]" next to each other. A JSON array such as [{...}]
-                            // does not contain them, so it goes to the single-object branch.
-                            boolean isListData = netJavaApi.getMessage().contains("[]");
+                            // The list parse is chosen when the text is a JSON array, that is,
+                            // when it starts with "[" after leading whitespace.
+                            boolean isListData = netJavaApi.getMessage().trim().startsWith("[");
                             if (isListData) {
                                 //支付方式list
                                 List<VirtualOrderRefundTimeBean> virtulOrderList = JSONObject.parseObject(netJavaApi
