@@ -392,8 +392,8 @@ public class GoodsDetailActivity extends NormalActivity implements IScrollListen
 
     /**
      * The back key is always consumed (the method returns true). Finishing only happens when the
-     * first tab is showing. Otherwise the screen returns to tab 0. Other keys are consumed too and
-     * do nothing.
+     * first tab is showing. Otherwise the screen returns to tab 0. Other keys go to the default
+     * handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -409,8 +409,9 @@ public class GoodsDetailActivity extends NormalActivity implements IScrollListen
                 tlSearchGoodDetails.setCurrentTab(0);
                 vp.setCurrentItem(currentTabPosition);
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 
