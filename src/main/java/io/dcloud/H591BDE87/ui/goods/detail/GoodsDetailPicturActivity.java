@@ -160,8 +160,7 @@ public class GoodsDetailPicturActivity extends NormalActivity implements  OnItem
 
     /**
      * Loads the product description and adds one ImageView per <img src> it finds to
-     * llShareDetails. Calling it again appends further copies, because networkImages and the
-     * container are never cleared.
+     * llShareDetails. Calling it again replaces the images that an earlier call added.
      */
     private void getBigTopPic(String product_SysNo){
         Map<String,String> mapstr=new HashMap<String,String>();
@@ -177,10 +176,16 @@ public class GoodsDetailPicturActivity extends NormalActivity implements  OnItem
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        WaitDialog.dismiss();
                         NetWorkApiBean netWorkApiBean0=JSON.parseObject(response.body(),NetWorkApiBean.class);// JSON字符串转 JSON对象
                         // 1001 is the only code treated as success; any other code shows the
                         // server's message as a toast.
                         if (netWorkApiBean0.getResult().getCode()==1001) {
+                            for (ImageView old : ivList) {
+                                llShareDetails.removeView(old);
+                            }
+                            ivList.clear();
+                            networkImages.clear();
                             String contend = netWorkApiBean0.getContent();
                             JSONObject jsonObject = JSONObject.parseObject(contend);
                             String productDesc = jsonObject.getString("ProductDescribe");
@@ -194,12 +199,12 @@ public class GoodsDetailPicturActivity extends NormalActivity implements  OnItem
                                     String strsp[] = detail.split("/>");//按标签结尾拆分
                                     for (int k = 0; k < strsp.length; k++) {
                                         String name = strsp[k];
-                                        if (name.indexOf("<img src=") != -1) {//宣传图片大图
+                                        if (name.indexOf("<img src=") != -1 && name.indexOf(" alt=\"\"") != -1) {//宣传图片大图
                                             // Takes the text between the 10-character prefix <img
                                             // src=" and one character before alt="". In <img
                                             // src="a.jpg" alt=""/ the character dropped is the
                                             // closing quote, giving a.jpg. A tag without alt=""
-                                            // makes indexOf return -1, and substring then throws.
+                                            // is skipped.
                                             String s = name.substring(name.indexOf("<img src=\"") + 10, name.indexOf(" alt=\"\"") - 1);
                                             networkImages.add(s);
                                         }
@@ -239,8 +244,7 @@ public class GoodsDetailPicturActivity extends NormalActivity implements  OnItem
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // The wait dialog is closed only on error; a successful reply leaves it
-                        // open unless the other request's success handler closes it.
+                        // The wait dialog is closed on error as well as on success.
                         WaitDialog.dismiss();
                         /*相应错误*/
                     }
@@ -480,7 +484,7 @@ public class GoodsDetailPicturActivity extends NormalActivity implements  OnItem
                             }else{
 
                                 // An empty JudgeActivity loads the images a second time, on top of
-                                // the load started in onCreate, so the pictures can appear twice.
+                                // the load started in onCreate; each load replaces the earlier images.
                                 if (product_SysNo!=null){
 
                                     getBigTopPic(product_SysNo);
