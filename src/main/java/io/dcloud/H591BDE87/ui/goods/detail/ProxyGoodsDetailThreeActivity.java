@@ -311,8 +311,10 @@ public class ProxyGoodsDetailThreeActivity extends NormalActivity implements OnI
                     JSONArray jsonArrays = JSONArray.parseArray(roductBigPictures);
                     // Only the first entry of ProductBigPictures is kept in roductbigpicture.
                     // Every entry, including that first one, is appended to the banner list below.
-                    JSONObject jsonObject1 = (JSONObject) jsonArrays.get(0);
-                    roductbigpicture = jsonObject1.getString("pic");
+                    if (jsonArrays != null && jsonArrays.size() > 0) {
+                        JSONObject jsonObject1 = (JSONObject) jsonArrays.get(0);
+                        roductbigpicture = jsonObject1.getString("pic");
+                    }
 
                     studentLists = JSONArray.parseObject(roductBigPictures, new TypeReference<ArrayList<PicBean>>() {
                     });
