@@ -207,7 +207,10 @@ public class HelpCenterDetailActivity extends NormalActivity implements View.OnC
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // Index 0 puts the error view ahead of the web view inside the same parent.
-        webParentView.addView(mErrorView, 0, params);
+        if (mErrorView.getParent() == null) {
+            webParentView.addView(mErrorView, 0, params);
+        }
+        mErrorView.setVisibility(View.VISIBLE);
 
     }
 
