@@ -744,6 +744,9 @@ public class KpiLookFormActivity extends NormalActivity {
                 // A body that fastjson cannot map yields a null or empty bean, so the status check
                 // below decides whether the data is used.
                 GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
+                if (gatewayReturnBean == null) {
+                    return;
+                }
                 if (!StringUtils.isEmpty(gatewayReturnBean.getStatus()) && gatewayReturnBean.getStatus().equals("OK")) {
                     String data = gatewayReturnBean.getData();
                     // An empty body or a literal "[]" is treated as "no waiters". The selector row
@@ -863,10 +866,16 @@ public class KpiLookFormActivity extends NormalActivity {
             public void onSuccess(Response<String> response) {
                 dismissProgressDialog();
                 GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
+                if (gatewayReturnBean == null) {
+                    return;
+                }
                 if (!StringUtils.isEmpty(gatewayReturnBean.getStatus()) && gatewayReturnBean.getStatus().equals("OK")) {
                     String data = gatewayReturnBean.getData();
-                    // When the data is empty or "[]", the lists are left as they were. Results
-                    // from an earlier waiter or date therefore stay on screen.
+                    // The lists are cleared first, so when the data is empty or "[]", results
+                    // from an earlier waiter or date do not stay on screen.
+                    allRcv.setAdapter(null);
+                    dayRcv.setAdapter(null);
+                    allTimeDesTv.setText("");
                     if (!StringUtils.isEmpty(data) && !data.equals("[]")) {
                         JSONArray array = JSONArray.parseArray(data);
                         if (array != null && array.size() > 0) {
