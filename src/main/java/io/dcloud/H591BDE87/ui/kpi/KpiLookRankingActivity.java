@@ -540,6 +540,7 @@ public class KpiLookRankingActivity extends NormalActivity implements OnRefreshL
             public void onError(Response<String> response) {
                 super.onError(response);
                 dismissProgressDialog();
+                swipeToLoadLayout.setRefreshing(false);
             }
         });
     }
