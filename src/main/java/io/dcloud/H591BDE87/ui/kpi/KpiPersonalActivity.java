@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.kongzue.dialog.v2.MessageDialog;
 
@@ -151,9 +152,17 @@ public class KpiPersonalActivity extends NormalActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 dismissProgressDialog();
-                // If the body does not parse into a GatewayReturnBean, gtBean is null and the next
-                // line throws inside the callback.
-                GatewayReturnBean gtBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
+                // If the body does not parse into a GatewayReturnBean, the reply is ignored and
+                // nothing is shown.
+                GatewayReturnBean gtBean = null;
+                try {
+                    gtBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
+                } catch (JSONException e) {
+                    gtBean = null;
+                }
+                if (gtBean == null) {
+                    return;
+                }
                 int code = gtBean.getCode();
                 String content = gtBean.getMessage();
 
