@@ -1177,7 +1177,7 @@ public class LoginProxyActivity extends NormalActivity implements View.OnClickLi
     private void saveDataGotoMainProxyServiceActivity(ProxyUserInfoBean proxyUserInfoBean) {
         SwapSpaceApplication app = (SwapSpaceApplication) getApplicationContext();
         app.setProxyIsLogin(true);
-        app.setProxyType(cooperationType);
+        app.setProxyType(loginTypes == 2 ? cooperationType1 : cooperationType);
         app.setProxyUserInfoBean(proxyUserInfoBean);
         registerMessageReceiver("w" + proxyUserInfoBean.getSysNo());
         gotoActivity(this, MainProxyServiceActivity.class, null);
