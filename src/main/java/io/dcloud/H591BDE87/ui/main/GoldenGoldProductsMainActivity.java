@@ -216,7 +216,7 @@ public class GoldenGoldProductsMainActivity extends NormalActivity implements Vi
                     @Override
                     public void run() {
                         //需要延迟执行的操作
-                        getHomeDataList(1);
+                        getHomeDataList(3);
                     }
                 };
                 handler.postDelayed(runnable, 300);
@@ -243,6 +243,9 @@ public class GoldenGoldProductsMainActivity extends NormalActivity implements Vi
                 homeDataLoadSuccess = true;
                 NetJavaApi3 netJavaApi3 = JSONObject.parseObject(body, new TypeReference<NetJavaApi3>() {
                 });
+                if (netJavaApi3 == null) {
+                    return;
+                }
                 // Only the status "OK" builds tabs; otherwise the server message is shown in a
                 // dialog.
                 if (netJavaApi3.getStatus().equals("OK")) {
@@ -294,6 +297,9 @@ public class GoldenGoldProductsMainActivity extends NormalActivity implements Vi
             if (homeTypesBeans != null && homeTypesBeans.size() > 0) {
                 for (int i = 0; i < homeTypesBeans.size(); i++) {
                     HomeTypesBean homeTypesBean = homeTypesBeans.get(i);
+                    if (homeTypesBean == null || StringUtils.isEmpty(homeTypesBean.getName())) {
+                        continue;
+                    }
                     if (homeTypesBean != null) {
                         String typeName = homeTypesBean.getName();
 
@@ -303,7 +309,7 @@ public class GoldenGoldProductsMainActivity extends NormalActivity implements Vi
                     }
                     // The first category adds two pages: the overview page with the full result,
                     // and its own category page.
-                    if (i == 0) {
+                    if (fragmentList.isEmpty()) {
                         HomeFirstGoldenProductsFragment homeFirstGoldenProductsFragment = new HomeFirstGoldenProductsFragment();
                         Bundle bundle1 = new Bundle();
                         bundle1.putParcelable("homeQueryDataBeans", result);
