@@ -432,14 +432,18 @@ public class HotDoorActivity extends NormalActivity implements OnRefreshListener
                                 // An empty page ends loading more.
                                 swipeTarget.loadMoreFinish(false, false);
                             }
-                        } else if (status.equals("ERROR")) {
-                            MessageDialog.show(HotDoorActivity.this, "", "\n" + msg);
+                        } else {
+                            swipeTarget.loadMoreFinish(false, true);
+                            if (status.equals("ERROR")) {
+                                MessageDialog.show(HotDoorActivity.this, "", "\n" + msg);
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        swipeTarget.loadMoreFinish(false, true);
                          MessageDialog.show(HotDoorActivity.this, "", "\n网络不佳");
 
                     }
