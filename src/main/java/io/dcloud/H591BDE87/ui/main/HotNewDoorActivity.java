@@ -535,6 +535,7 @@ public class HotNewDoorActivity extends NormalActivity implements OnRefreshListe
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                swipeToLoadLayout.setRefreshing(false);
                 MessageDialog.show(HotNewDoorActivity.this, "", "\n" + "网络不佳");
             }
             @Override
@@ -611,13 +612,21 @@ public class HotNewDoorActivity extends NormalActivity implements OnRefreshListe
                     }else {
                         swipeTarget.loadMoreFinish(false, false);
                     }
-                } else if (status.equals("ERROR")) {
-                    MessageDialog.show(HotNewDoorActivity.this, "", "\n" + message);
+                } else {
+                    if (loadDataType == 2) {
+                        swipeTarget.loadMoreFinish(false, true);
+                    }
+                    if (status.equals("ERROR")) {
+                        MessageDialog.show(HotNewDoorActivity.this, "", "\n" + message);
+                    }
                 }
             }
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                if (loadDataType == 2) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
                 MessageDialog.show(HotNewDoorActivity.this, "", "\n" + "网络不佳");
             }
             @Override
