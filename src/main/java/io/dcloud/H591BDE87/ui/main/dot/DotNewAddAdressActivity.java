@@ -445,7 +445,10 @@ public class DotNewAddAdressActivity extends NormalActivity implements View.OnCl
                     // The result code 801 is set before navigating so a caller started for result
                     // still receives it when there is no "adsyno" extra.
                     setResult(801);
-                    if (StringUtils.isEmpty(customerSysNo)) return;
+                    if (StringUtils.isEmpty(customerSysNo)) {
+                        finish();
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("adsyno", customerSysNo);
                     bundle.putString("dotsyno", dotsyno);
