@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.TypeReference;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -49,6 +50,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -137,10 +139,9 @@ public class TableManagementActivity extends NormalActivity implements View.OnCl
                         case 0:
                             break;
                         case 1:
-                            // Appending "" turns the value into a string, and a null becomes
-                            // "null", so this check is true only if getWaiterNum itself returns an
-                            // empty string.
-                            if (StringUtils.isEmpty(tableManagerBean.getWaiterNum() + "")) {
+                            // A null waiter number is turned into an empty string, so this
+                            // check is true when no waiter is bound.
+                            if (StringUtils.isEmpty(Objects.toString(tableManagerBean.getWaiterNum(), ""))) {
                                 SelectDialog.show(TableManagementActivity.this, "", "\n确认服务该桌吗？", "确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -268,10 +269,18 @@ public class TableManagementActivity extends NormalActivity implements View.OnCl
                         // Stops the swipe spinner whether this load came from a swipe or from
                         // code.
                         swipeToLoadLayout.setRefreshing(false);
-                        NetJavaApi3 netJavaApi3 = JSON.parseObject(response.body(), NetJavaApi3.class);
-                        // A null or malformed body makes parseObject or getStatus throw here,
-                        // since nothing checks the body before it is parsed.
-                        if (netJavaApi3.getStatus().equals("OK")) {
+                        NetJavaApi3 netJavaApi3 = null;
+                        try {
+                            netJavaApi3 = JSON.parseObject(response.body(), NetJavaApi3.class);
+                        } catch (JSONException e) {
+                            netJavaApi3 = null;
+                        }
+                        // An empty or unreadable body is reported instead of being used.
+                        if (netJavaApi3 == null) {
+                            MessageDialog.show(TableManagementActivity.this, "温馨提示", "后台异常，未返回任何数据，\n请联系相关人员！");
+                            return;
+                        }
+                        if ("OK".equals(netJavaApi3.getStatus())) {
                             String rows = netJavaApi3.getRows();
                             // An empty rows string and the literal "[]" are both treated as no
                             // tables.
