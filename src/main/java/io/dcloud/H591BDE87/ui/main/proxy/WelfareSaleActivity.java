@@ -183,6 +183,7 @@ public class WelfareSaleActivity extends NormalActivity implements OnRefreshList
      */
     @Override
     public void onRefresh() {
+        loadType = 3;
         mOffset = 0;
         mLimit = 10;
         queryPanicBuyProduct("" + (mOffset * mLimit + 1), "" + mLimit);
@@ -275,6 +276,9 @@ public class WelfareSaleActivity extends NormalActivity implements OnRefreshList
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                mSwipeTarget.loadMoreFinish(false, true);
                 WaitDialog.dismiss();
             }
 
