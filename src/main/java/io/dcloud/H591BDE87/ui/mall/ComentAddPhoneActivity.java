@@ -500,9 +500,9 @@ public class ComentAddPhoneActivity extends NormalActivity {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);   //以100%质量压缩，把压缩后的数据存放到baos中
         int options = 90;
         // Each pass lowers quality by 10 from 90. Integer division means up to 500 KB plus 1023
-        // bytes is accepted. If quality reaches 0 while still too large, options goes negative,
-        // and Bitmap.compress rejects a quality below 0.
-        while (baos.toByteArray().length / 1024 > 500) { //循环判断如果压缩后图片是否大于500kb,大于继续压缩
+        // bytes is accepted. If quality reaches 0 while still too large, the loop stops and the
+        // quality-0 bytes are kept.
+        while (baos.toByteArray().length / 1024 > 500 && options >= 0) { //循环判断如果压缩后图片是否大于500kb,大于继续压缩
             baos.reset();    //重置baos即每次循环重新对baos写入
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);  //这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;    //每次都减少10
