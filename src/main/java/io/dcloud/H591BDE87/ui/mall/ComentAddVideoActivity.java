@@ -256,7 +256,7 @@ public class ComentAddVideoActivity extends NormalActivity {
     }
 
     //上传文件
-    private void upVideoData(String base64File) {
+    private void upVideoData(final String base64File) {
         Map<String, String> params = new HashMap<>();
         params.put("base64File", base64File);
 
@@ -299,7 +299,12 @@ public class ComentAddVideoActivity extends NormalActivity {
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
-
+                MessageDialog.show(ComentAddVideoActivity.this, "", "\n网络不佳", "重试", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        upVideoData(base64File);
+                    }
+                });
             }
         });
     }
