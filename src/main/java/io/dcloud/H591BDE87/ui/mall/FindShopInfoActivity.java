@@ -348,6 +348,9 @@ public class FindShopInfoActivity extends NormalActivity implements OnBannerList
      * initData builds the comment adapter once the store data has arrived.
      */
     private void initData() {
+        if (rowsBeans == null) {
+            rowsBeans = new ArrayList<>();
+        }
         if (rowsBeans == null || rowsBeans.size() <= 0) {
 
             // When the store has no comments, a single placeholder row is added so the list still
@@ -357,8 +360,9 @@ public class FindShopInfoActivity extends NormalActivity implements OnBannerList
             s.setCommentContent("0000000000");
             s.setCommentDate("0000");
 
-            // rowsBeans is the same list object that findShopInfoBean.getCommentList().getRows()
-            // returned, so this placeholder also shows up in that list. onPlayVideoClick and
+            // Unless the server sent no rows array, rowsBeans is the same list object that
+            // findShopInfoBean.getCommentList().getRows() returned, so this placeholder also shows
+            // up in that list. onPlayVideoClick and
             // onPlayPhotoClick later read from it.
             rowsBeans.add(s);
         }
@@ -796,12 +800,12 @@ public class FindShopInfoActivity extends NormalActivity implements OnBannerList
                                 Toasty.info(FindShopInfoActivity.this, "商家地址不存在").show();
                                 return;
                             }
-                            if (isInstallByRead("com.autonavi.minimap")) {
+                            if (isAppInstalled("com.autonavi.minimap")) {
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.VIEW");
                                 intent.addCategory("android.intent.category.DEFAULT");
                                 intent.setData(Uri.parse("androidamap://navi?sourceApplication=appname" +
-                                        "&poiname=" + storeAddress +
+                                        "&poiname=" + Uri.encode(storeAddress) +
                                         "&lat=" + latitude +
                                         "&lon=" + longitude +
                                         "&dev=1" +
@@ -828,7 +832,7 @@ public class FindShopInfoActivity extends NormalActivity implements OnBannerList
                                 return;
                             }
 
-                            if (isInstallByRead("com.baidu.BaiduMap")) {
+                            if (isAppInstalled("com.baidu.BaiduMap")) {
                                 Intent intent = null;
                                 try {
                                     // Intent.getIntent parses the "intent:" URI form, where
@@ -836,7 +840,7 @@ public class FindShopInfoActivity extends NormalActivity implements OnBannerList
                                     // malformed string throws URISyntaxException, which is only
                                     // logged.
                                     intent = Intent.getIntent("intent://map/direction?" +
-                                            "destination=latlng:" + latitude + "," + longitude + "|name:" + storeAddress +        //终点
+                                            "destination=latlng:" + latitude + "," + longitude + "|name:" + Uri.encode(storeAddress) +        //终点
                                             "&mode=driving&" +          //导航路线方式
                                             "&src=appname" +
                                             "#Intent;" +
@@ -870,6 +874,15 @@ public class FindShopInfoActivity extends NormalActivity implements OnBannerList
         // The app counts as installed when its data directory exists under /data/data, rather than
         // asking PackageManager.
         return new File("/data/data/" + packageName).exists();
+    }
+
+    private boolean isAppInstalled(String packageName) {
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
@@ -1274,6 +1287,9 @@ public class FindShopInfoActivity extends NormalActivity implements OnBannerList
                 // 图片选择
                 case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> localMediaReleaseComment = PictureSelector.obtainMultipleResult(data);
+                    if (localMediaReleaseComment == null || localMediaReleaseComment.isEmpty()) {
+                        break;
+                    }
                     LocalMedia localMedia2 = localMediaReleaseComment.get(0);
                     // The compressed path is used because compress(true) is set in
                     // uploadHeadImage.
