@@ -99,12 +99,14 @@ public class MeituanSelectCityActivity extends NormalActivity implements Meituan
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only non-empty text triggers filtering. Erasing the search text does not call
-                // update.
+                // Non-empty text triggers filtering. Erasing the search text restores the full
+                // list.
                 if (!StringUtils.isEmpty(s)) {
                     String txt=s.toString();
                     update(txt);
 
+                } else {
+                    update("");
                 }
             }
 
@@ -511,7 +513,7 @@ public class MeituanSelectCityActivity extends NormalActivity implements Meituan
                             // The top header bean is changed in place and then the adapter is told
                             // to redraw.
                             meituanTopHeaderBean.setTxt(city);
-                            mAdapter.notifyDataSetChanged();
+                            mHeaderAdapter.notifyDataSetChanged();
                         }
                     }
                 }
