@@ -221,11 +221,9 @@ getibLeft().setImageResource(R.mipmap.bg_back_gray);
                                     mMyOrderInfoBeanList.clear();
                                     mAdapter.addData( mMyOrderInfoBeanList);
                                     mAdapter.notifyDataSetChanged();
-                                    // On load-more, the spinner for an empty page is not stopped
-                                    // in this branch.
-                                    swipeToLoadLayout.setLoadingMore(false);
                                 }
 
+                                swipeToLoadLayout.setLoadingMore(false);
                                 isHsaMordeData=false;
                                 swipeToLoadLayout.setLoadMoreEnabled(false);
                             }
@@ -272,9 +270,9 @@ getibLeft().setImageResource(R.mipmap.bg_back_gray);
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Only the wait dialog is closed here; a spinning load-more indicator is
-                        // not stopped.
+                        // The wait dialog is closed and a spinning load-more indicator is stopped.
                         WaitDialog.dismiss();
+                        swipeToLoadLayout.setLoadingMore(false);
                         MessageDialog.show(OpenNoticeHaredActivity.this, "", "\n网络不佳");
                     }
                     @Override
