@@ -143,8 +143,8 @@ public class OpenPutForwardActivity extends NormalActivity implements ILoadMoreL
                 return;
             }
             // The offset is 1-based: the first page asks for limit 10 at offset 1. After each
-            // non-empty page, loadIndex rises by 1 and loadLimit by 10, so the next request is
-            // limit 20 at offset 21, then limit 30 at offset 61.
+            // non-empty page, loadIndex rises by 1 and loadLimit stays 10, so the next request is
+            // limit 10 at offset 11, then limit 10 at offset 21.
             getUmulativeIncomeRecord(shopId, loadLimit + "", (loadIndex * loadLimit + 1) + "");//提现记录
         }
     }
@@ -222,10 +222,10 @@ public class OpenPutForwardActivity extends NormalActivity implements ILoadMoreL
                             if (orderInfos != null && orderInfos.size() > 0) {
                                 mAdapter.setPageCount(orderInfos.size());
                                 loadIndex++;
-                                // loadLimit grows together with loadIndex, so both the page size
-                                // and the computed offset of the next request change after every
-                                // non-empty page.
-                                loadLimit = loadLimit + 10;
+                                // loadLimit stays at the page size while loadIndex advances, so
+                                // the computed offset of the next request moves by one page after
+                                // every non-empty page.
+                                loadLimit = 10;
                                 // loadType 1 (pull-down) replaces the shown records, and loadType
                                 // 2 (load more) appends to them.
                                 if (loadType == 1) {
