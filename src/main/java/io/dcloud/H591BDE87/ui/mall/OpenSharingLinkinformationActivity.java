@@ -198,9 +198,10 @@ public class OpenSharingLinkinformationActivity extends NormalActivity implement
 
     }
     private void intData() {
-            // Unlike initView, this reads getShopBean without a null check. intData runs after
+            // Without a shop bean shopId is left empty, so the requests below are skipped. intData runs after
             // initView, so shareActId is already read from the intent here.
-            shopId=((SwapSpaceApplication) getApplicationContext()).imdata.getShopBean().getShopId()+"";
+            IsCellShopBean shopBean = ((SwapSpaceApplication) getApplicationContext()).imdata.getShopBean();
+            shopId = shopBean != null ? shopBean.getShopId()+"" : "";
             currentRequest();//商品正在推广
             historyRequest();//商品曾经参加
     }
@@ -424,6 +425,9 @@ public class OpenSharingLinkinformationActivity extends NormalActivity implement
                     }else {
                         if (mSharingLinkinTheGoodsBean.getStatus().equals("OK")) {
                             List<SharingLinkinTheGoodsBean.RowsBean> rows = mSharingLinkinTheGoodsBean.getRows();
+                            if (rows == null) {
+                                rows = new ArrayList<>();
+                            }
                             // A page shorter than the limit is treated as the last one, so
                             // load-more is switched off; an exactly full page keeps it on even if
                             // nothing follows.
