@@ -294,11 +294,10 @@ public class OpenShopActivity extends NormalActivity {
     }
 
     /**
-     * The bound is mTitles1.length, which is 1, so only position 0 is accepted even though three
-     * tabs are shown.
+     * The bound is mTitles3.length, so any of the three shown tabs is accepted.
      */
     public void setTab(int position) {
-        if (position > -1 && position < mTitles1.length) {
+        if (position > -1 && position < mTitles3.length) {
             tl1.setCurrentTab(position);
             vpHome.setCurrentItem(position);
         }
