@@ -244,7 +244,7 @@ public class OpenWayForwardActivity extends NormalActivity implements View.OnCli
 
                             }
 
-                        }).dispose();
+                        });
                 break;
             case R.id.btn_way_sharing:
                 showShareDialog();
