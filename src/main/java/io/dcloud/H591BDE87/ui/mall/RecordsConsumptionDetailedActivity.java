@@ -479,9 +479,9 @@ public class RecordsConsumptionDetailedActivity extends NormalActivity implement
                                     // above zero, yet the input flag is set either way.
                                     if (orderStatus == 0 || orderStatus == -1) {
                                         ll_coupon2.setVisibility(View.VISIBLE);
-                                        // getMoneyAmount is unboxed into a double here, unlike the
-                                        // null-checked reads in the paid branch above.
-                                        double doubleValue = dinnerOrderDetailBean.getMoneyAmount();
+                                        // getMoneyAmount is null-checked before unboxing, like the
+                                        // reads in the paid branch above.
+                                        double doubleValue = dinnerOrderDetailBean.getMoneyAmount() != null ? dinnerOrderDetailBean.getMoneyAmount() : 0;
                                         if (doubleValue > 0) {
                                             et_use_price.setText("￥" + MoneyUtils.formatDouble(doubleValue));
                                         }
