@@ -626,11 +626,10 @@ public class ReturnedGoodsActivity extends NormalActivity implements OrderMenber
                                         if (!StringUtils.isEmpty(menuname)) {
                                             if (!StringUtils.isEmpty(menuid)) {
                                                 mReasonStrListMenuShow.add(menuname);
-                                                // The map key is the entry's index in the server
-                                                // list, while the picker shows the filtered list.
-                                                // When every entry passes the filter, picker
-                                                // position and key are the same.
-                                                reasonMap.put(i, menuid);
+                                                // The map key is the entry's position in the
+                                                // filtered list that the picker shows, so picker
+                                                // position and key are always the same.
+                                                reasonMap.put(mReasonStrListMenuShow.size() - 1, menuid);
                                             }
                                         }
                                     }
@@ -712,7 +711,7 @@ public class ReturnedGoodsActivity extends NormalActivity implements OrderMenber
                                         if (!StringUtils.isEmpty(menuname)) {
                                             if (!StringUtils.isEmpty(menuid)) {
                                                 mReasonStrListMenuShow.add(menuname);
-                                                reasonMap.put(i, menuid);
+                                                reasonMap.put(mReasonStrListMenuShow.size() - 1, menuid);
                                             }
                                         }
                                     }
@@ -770,11 +769,15 @@ public class ReturnedGoodsActivity extends NormalActivity implements OrderMenber
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_reason: {
-                optionsPickerViewReason.show();
+                if (optionsPickerViewReason != null) {
+                    optionsPickerViewReason.show();
+                }
                 break;
             }
             case R.id.tv_type: {
-                optionsPickerViewType.show();
+                if (optionsPickerViewType != null) {
+                    optionsPickerViewType.show();
+                }
                 break;
             }
             case R.id.btn_order_commit: {
