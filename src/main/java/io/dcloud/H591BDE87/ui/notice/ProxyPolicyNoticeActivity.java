@@ -98,6 +98,10 @@ public class ProxyPolicyNoticeActivity extends NormalActivity implements View.On
      * 是否还有数据
      */
     boolean isHsaMordeData = true;
+    /**
+     * 是否正在加载更多
+     */
+    boolean isLoadingMore = false;
 
 
     /**
@@ -223,6 +227,7 @@ public class ProxyPolicyNoticeActivity extends NormalActivity implements View.On
 
             @Override
             public void onSuccess(Response<String> response) {
+                isLoadingMore = false;
                 GatewayReturnBean returnDataBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
                 int code = returnDataBean.getCode();
                 String message = returnDataBean.getMessage();
@@ -332,6 +337,7 @@ public class ProxyPolicyNoticeActivity extends NormalActivity implements View.On
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                isLoadingMore = false;
 
             }
 
@@ -350,6 +356,11 @@ public class ProxyPolicyNoticeActivity extends NormalActivity implements View.On
         }
         // The request runs asynchronously, so the indicator is closed before the response arrives.
         // The page index is read now, but it only advances in the callback.
+        if (isLoadingMore) {
+            swipeToLoadLayout.setLoadingMore(false);
+            return;
+        }
+        isLoadingMore = true;
         loadType = 2;
         String index =""+loadIndex;
         String limit =""+loadLimit;
