@@ -433,7 +433,8 @@ public class OffLIneExchangeResultAcitivity extends NormalActivity implements Vi
 
     @Override
     protected void onDestroy() {
-
+        OkGo.getInstance().cancelTag(UrlUtils.API_paySuccess);
+        OkGo.getInstance().cancelTag(UrlUtils.API_getRecommendProduct);
         super.onDestroy();
         if (mShowOffLineOrderDialog != null) {
             mShowOffLineOrderDialog.dismiss();
