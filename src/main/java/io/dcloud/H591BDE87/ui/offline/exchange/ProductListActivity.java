@@ -219,9 +219,8 @@ public class ProductListActivity extends NormalActivity implements SwipeItemClic
                         getSearcheData(application.imdata.getUserMessAgeBean().getCustomerCode(), pageIndexAll + "", pageCountALL + "");
                     }
                 } else {
-                    // The QR value is saved here before the lookup. getStoreCode saves it again,
-                    // together with the store code, once the lookup succeeds.
-                    application.imdata.saveBigStoreBgCode(qrCode);
+                    // getStoreCode saves the QR value, together with the store code, once the
+                    // lookup succeeds.
                     getStoreCode(qrCode);
                 }
             }
@@ -288,9 +287,10 @@ public class ProductListActivity extends NormalActivity implements SwipeItemClic
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        // A new scan always restarts paging from the first page. Only the same-district branch
-        // also resets oldIndex and the load type.
+        // A new scan always restarts paging from the first page and clears oldIndex. Only the
+        // same-district branch also resets the load type here.
         pageIndexAll = 0;
+        oldIndex = 0;
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
             if (bundle.containsKey("QrCode")) {
@@ -613,7 +613,12 @@ public class ProductListActivity extends NormalActivity implements SwipeItemClic
                     double payAmount = 0;
 
                     // mallBeans is only set once the user-info request has succeeded. Until then
-                    // it is "", and parseDouble throws NumberFormatException.
+                    // it is "", so the balance is requested again and settling waits for it.
+                    if (StringUtils.isEmpty(mallBeans)) {
+                        getuserInfoBean();
+                        Toasty.warning(ProductListActivity.this, "正在获取豆余额，请稍后再试").show();
+                        return;
+                    }
                     double v1 = Double.parseDouble(priceCurrentPoint);
                     double beans = Double.parseDouble(mallBeans);
                     // Only the shortfall goes to cash. For example, a total of 120 with a balance
@@ -1267,7 +1272,9 @@ public class ProductListActivity extends NormalActivity implements SwipeItemClic
             if (userMessAgeBean != null) {
                 String customerCode = userMessAgeBean.getCustomerCode();
                 if (!StringUtils.isEmpty(customerCode)) {
+                    loadDataType = 1;
                     pageIndexAll = 0;
+                    oldIndex = 0;
                     getSearcheData(customerCode, pageIndexAll + "", pageCountALL + "");
                     getuserInfoBean();
                 } else {
