@@ -745,9 +745,10 @@ public class ExchangeOrderDetailsActivity extends NormalActivity implements View
 
             @Override
             public void onError(Response<String> response) {
-                // On error the dialog is dismissed but the refresh spinner is not stopped here.
+                // On error the dialog is dismissed and the refresh spinner is stopped.
                 super.onError(response);
                 dismissProgressDialog();
+                swipeToLoadLayout.setRefreshing(false);
             }
         });
     }
