@@ -470,7 +470,13 @@ public class HotDoorOrderConfirmNewAcitivyt extends NormalActivity implements Vi
                             dialog.dismiss();
                             // The input dialog restricts entry to decimal numbers of at most 10
                             // characters.
-                            double converBeanAmountForUpdate=Double.parseDouble(inputText);
+                            double converBeanAmountForUpdate;
+                            try {
+                                converBeanAmountForUpdate=Double.parseDouble(inputText);
+                            } catch (NumberFormatException e) {
+                                Toasty.warning(HotDoorOrderConfirmNewAcitivyt.this,"请输入豆数！").show();
+                                return;
+                            }
                             double maxConverBeanNew= maxConverBean;
                             // Accepted bean amounts run from 0 up to maxConverBean inclusive;
                             // anything outside shows the available maximum instead of calling the
