@@ -203,9 +203,9 @@ public class IntegrationOrdersActivity extends NormalActivity {
                             }
 
                         } else {
-                            // This branch also runs when the parsed bean is null, so getMessage is
-                            // called on null in that case.
-                            MessageDialog.show(IntegrationOrdersActivity.this, "", "\n" + gatewayReturnBean.getMessage());
+                            // This branch also runs when the parsed bean is null, in which case an
+                            // empty message is shown.
+                            MessageDialog.show(IntegrationOrdersActivity.this, "", "\n" + (gatewayReturnBean != null ? gatewayReturnBean.getMessage() : ""));
                         }
                     }
 
@@ -361,9 +361,9 @@ public class IntegrationOrdersActivity extends NormalActivity {
 
 
             StringBuffer orderTypeBuffer = new StringBuffer();
-            // This dereferences the order-type adapter, which is only created after a non-empty
-            // order type response, so tapping confirm before that fails.
-            List<CustomerOrderTypeBean> selectTypeBeans = goodOrderSelectTypeAdapter.getSelectTypeBeans();
+            // The order-type adapter is only created after a non-empty order type response;
+            // without it no order type is selected.
+            List<CustomerOrderTypeBean> selectTypeBeans = goodOrderSelectTypeAdapter != null ? goodOrderSelectTypeAdapter.getSelectTypeBeans() : new ArrayList<>();
             for (int i = 0; i < selectTypeBeans.size(); i++) {
                 if (selectTypeBeans.get(i).isSelect()) {
                     orderTypeBuffer.append(selectTypeBeans.get(i).getOrderType() + ",");
@@ -378,9 +378,9 @@ public class IntegrationOrdersActivity extends NormalActivity {
 
 
             // Every tab gets the same filter and refreshes, so all tabs stay consistent. Fragments
-            // not yet attached to an activity are skipped and miss this filter.
+            // not yet attached to an activity get the filter without a refresh.
             for (int i = 0; i < fragmentList.size(); i++) {
-                if (fragmentList.get(i) != null && fragmentList.get(i).getActivity() != null) {
+                if (fragmentList.get(i) != null) {
                     Fragment fragment = fragmentList.get(i);
                     if (fragment instanceof IntegrationOrderFragment) {
                         IntegrationOrderFragment integrationOrderFragment = (IntegrationOrderFragment) fragment;
@@ -391,7 +391,9 @@ public class IntegrationOrdersActivity extends NormalActivity {
                         integrationOrderFragment.orderDateBegin = tv_start_time.getText().toString().trim();
                         integrationOrderFragment.orderDateEnd = tv_end_time.getText().toString().trim();
                         integrationOrderFragment.search = tv_basetitle_search.getText().toString().trim();
-                        integrationOrderFragment.onRefresh();
+                        if (integrationOrderFragment.getActivity() != null) {
+                            integrationOrderFragment.onRefresh();
+                        }
                         //关闭筛选菜单
                         if (dropDownMenu.isOpen()) {
                             dropDownMenu.close();
@@ -407,11 +409,13 @@ public class IntegrationOrdersActivity extends NormalActivity {
             }
             timeSelectTypeAdapter.notifyDataSetChanged();
 
-            List<CustomerOrderTypeBean> selectTypeBeans = goodOrderSelectTypeAdapter.getSelectTypeBeans();
+            List<CustomerOrderTypeBean> selectTypeBeans = goodOrderSelectTypeAdapter != null ? goodOrderSelectTypeAdapter.getSelectTypeBeans() : new ArrayList<>();
             for (int i = 0; i < selectTypeBeans.size(); i++) {
                 selectTypeBeans.get(i).setSelect(false);
             }
-            goodOrderSelectTypeAdapter.notifyDataSetChanged();
+            if (goodOrderSelectTypeAdapter != null) {
+                goodOrderSelectTypeAdapter.notifyDataSetChanged();
+            }
             // Reset only clears the on-screen choices; fragments keep their previous filter until
             // confirm is tapped again.
             tv_start_time.setText("");
