@@ -556,10 +556,10 @@ public class OnLineOrderDetailActivity extends NormalActivity implements View.On
                                         //platformSubsidyBeans 补贴摩豆
                                         double platformSubsidyBeans = orderBean.getPlatformSubsidyBeans();
                                         if (platformSubsidy > 0) {
-                                            tvExpressFeeButie.setText("-¥" + MoneyUtils.formatDouble(expressBean));
+                                            tvExpressFeeButie.setText("-¥" + MoneyUtils.formatDouble(platformSubsidy));
                                         }
                                         if (platformSubsidyBeans > 0) {
-                                            tvExpressFeeButie.setText("-" + MoneyUtils.formatDouble(expressBean) + "粒");
+                                            tvExpressFeeButie.setText("-" + MoneyUtils.formatDouble(platformSubsidyBeans) + "粒");
                                         }
                                     } else {
                                         llButie.setVisibility(View.GONE);
