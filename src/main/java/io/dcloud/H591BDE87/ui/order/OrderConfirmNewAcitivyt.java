@@ -317,7 +317,13 @@ public class OrderConfirmNewAcitivyt extends NormalActivity implements View.OnCl
                         return;
                     }
                     dialog.dismiss();
-                    double converBeanAmountForUpdate = Double.parseDouble(inputText);
+                    double converBeanAmountForUpdate;
+                    try {
+                        converBeanAmountForUpdate = Double.parseDouble(inputText);
+                    } catch (NumberFormatException e) {
+                        Toasty.warning(OrderConfirmNewAcitivyt.this, "请输入豆数！").show();
+                        return;
+                    }
                     // From 0 up to the beans the order may use.
                     if (converBeanAmountForUpdate >= 0 && converBeanAmountForUpdate <= maxConverBean) {
                         updateBean(converBeanAmountForUpdate);
