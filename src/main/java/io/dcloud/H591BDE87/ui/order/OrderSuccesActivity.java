@@ -304,8 +304,8 @@ public class OrderSuccesActivity extends NormalActivity implements IOnPasswordIn
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning false for every key reports each key event as unhandled here.
-        return false;
+        // Key events are passed on to the base class, so back is tracked as usual.
+        return super.onKeyDown(keyCode, event);
     }
 
 
