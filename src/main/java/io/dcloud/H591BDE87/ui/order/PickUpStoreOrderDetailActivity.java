@@ -306,7 +306,7 @@ public class PickUpStoreOrderDetailActivity extends NormalActivity {
         }
 
         //现金红包
-        if (consumeInfo != null && TextUtils.isEmpty(consumeInfo.getConsumeAmount())) {
+        if (consumeInfo != null && !TextUtils.isEmpty(consumeInfo.getConsumeAmount())) {
             cash_voucher_ll.setVisibility(View.VISIBLE);
             if (orderDetailBean.getOrderState() == 9) {
                 cash_voucher_des_tv.setText("实退现金红包");
