@@ -351,18 +351,18 @@ public class PickUpVoucherOrderDetailActivity extends NormalActivity {
                 rlCancelOrder.setVisibility(View.GONE);
             }
 
-            // Source 9 orders show the linked consume amount; this reads consume info without a
-            // null check.
+            // Source 9 orders show the linked consume amount; the amount is left empty when
+            // consume info is missing.
             if (orderSource == 9) {
                 cashBottomRl.setVisibility(View.VISIBLE);
                 cashNameTv.setText(selectOrderGroupDetailBean.getStoreName() + "");
-                cashPriceTv.setText(selectOrderGroupDetailBean.getConsumeInfo().getConsumeAmount() + "");
+                cashPriceTv.setText(selectOrderGroupDetailBean.getConsumeInfo() == null ? "" : selectOrderGroupDetailBean.getConsumeInfo().getConsumeAmount() + "");
             } else {
                 cashBottomRl.setVisibility(View.GONE);
             }
 
-            // Joins child order ids for the group cancel; for ids A, B, C the result is "ABC,",
-            // with the comma placed only after the last id.
+            // Joins child order ids for the group cancel; for ids A, B, C the result is "A,B,C,",
+            // with a comma placed after each id.
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < selectOrderGroupDetailBean.getOrderList().size(); i++) {
                 int status = selectOrderGroupDetailBean.getOrderList().get(i).getOrderStatus();
@@ -372,6 +372,7 @@ public class PickUpVoucherOrderDetailActivity extends NormalActivity {
                     stringBuffer.append(",");
                 } else {
                     stringBuffer.append(orderId);
+                    stringBuffer.append(",");
                 }
                 // Updated inside the loop, so a break below leaves it holding only the ids read so
                 // far.
