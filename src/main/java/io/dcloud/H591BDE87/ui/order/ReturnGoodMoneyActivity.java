@@ -281,11 +281,10 @@ public class ReturnGoodMoneyActivity extends NormalActivity implements IChildCli
                                     }
 
 
-                                    // This check runs after the state-5 branch and overrides it:
-                                    // for state 5 it falls into the else below, which hides the
-                                    // update button again (INVISIBLE, still taking space) even
-                                    // though it was just relabelled. Only state 12 ends with the
-                                    // update button visible.
+                                    // This check runs after the state-5 branch; state 5 keeps the
+                                    // settings made above, and any other state except 12 hides the
+                                    // update button (INVISIBLE, still taking space). Only states 5
+                                    // and 12 end with the update button visible.
                                     if (oderReturnGoodMoneyInfoBean.getOrderState() == 12)
                                     {
                                         llBottom.setVisibility( View.VISIBLE );
@@ -294,7 +293,7 @@ public class ReturnGoodMoneyActivity extends NormalActivity implements IChildCli
                                         tvOrderShowLeft.setVisibility( View.VISIBLE );
                                         tvOrderShowWuliu.setVisibility( View.GONE );
 
-                                    } else
+                                    } else if (oderReturnGoodMoneyInfoBean.getOrderState() != 5)
                                     {
                                         llBottom.setVisibility( View.VISIBLE );
                                         tvOrderUpdateApply.setVisibility( View.INVISIBLE );
