@@ -570,10 +570,10 @@ public class VirtualOrderDetailNewActivity extends NormalActivity implements ICh
                                         if (!StringUtils.isEmpty(cellPhone)) {
                                             // The number is masked by keeping characters 0–2 and
                                             // 7–10, so "13812345678" shows as "138****5678". Any
-                                            // non-empty value shorter than 11 characters makes
-                                            // substring throw here, and anything after the
-                                            // eleventh character is dropped.
-                                            tvUseRange.setText(cellPhone.substring(0, 3) + "****" + cellPhone.substring(7, 11));
+                                            // non-empty value shorter than 11 characters is shown
+                                            // unmasked, and anything after the eleventh character
+                                            // is dropped.
+                                            tvUseRange.setText(cellPhone.length() < 11 ? cellPhone : cellPhone.substring(0, 3) + "****" + cellPhone.substring(7, 11));
                                         } else {
                                             tvUseRange.setText("");
                                         }
