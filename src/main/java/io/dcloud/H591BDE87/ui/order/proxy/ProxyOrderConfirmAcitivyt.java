@@ -366,7 +366,7 @@ public class ProxyOrderConfirmAcitivyt extends NormalActivity implements View.On
                         } else {
                             // These solve types mean no conversion can fix the gap, so the user is
                             // offered a recharge instead.
-                            if (solveType == 1 || solveType == 2 || solveType == 3 || solveType == 9) {//余额不足，去充值
+                            if (solveType == 1 || solveType == 2 || solveType == 3 || solveType == 9 || solveType == 7) {//余额不足，去充值
                                 SelectDialog.show(ProxyOrderConfirmAcitivyt.this, "提示信息", "" + Msg, "去充值", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -380,7 +380,7 @@ public class ProxyOrderConfirmAcitivyt extends NormalActivity implements View.On
 
                                     }
                                 });
-                            } else if (solveType == 4 || solveType == 5 || solveType == 6 || solveType == 10 || solveType == 12 || solveType == 8 || solveType == 7) {
+                            } else if (solveType == 4 || solveType == 5 || solveType == 6 || solveType == 10 || solveType == 12 || solveType == 8) {
                                 //需要去兑换
                                 SelectDialog.show(ProxyOrderConfirmAcitivyt.this, "提示信息", "" + Msg, "确定", new DialogInterface.OnClickListener() {
                                     @Override
