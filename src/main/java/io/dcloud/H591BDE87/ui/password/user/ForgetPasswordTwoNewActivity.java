@@ -270,7 +270,7 @@ public class ForgetPasswordTwoNewActivity extends NormalActivity {
                     int code =retBean.getCode();
                     String errorInfo =retBean.getMessage();
                     // 2000 means the gateway accepted the call; the business result is in status.
-                    // A non-"OK" status under 2000 shows no message.
+                    // A non-"OK" status under 2000 shows the server message.
                     if(code==2000){
                         String status = retBean.getStatus();
                         if(status.equals("OK") ){
@@ -305,6 +305,8 @@ public class ForgetPasswordTwoNewActivity extends NormalActivity {
 
 
                                     });
+                        }else{
+                            MessageDialog.show(ForgetPasswordTwoNewActivity.this, "", "\n" + errorInfo);
                         }
                     }else   if(code==99204) {
                         WaitDialog.dismiss();
