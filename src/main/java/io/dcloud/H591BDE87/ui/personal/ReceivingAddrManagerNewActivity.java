@@ -201,6 +201,10 @@ public class ReceivingAddrManagerNewActivity extends NormalActivity implements V
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
                         final List<ProvinceListBean.ChildrenBeanX.ChildrenBean> districts = cities.get(position).getChildren();
+                        if (districts == null || districts.size() == 0) {
+                            Toasty.warning(ReceivingAddrManagerNewActivity.this, "当前地区没有数据，请选择其他地区").show();
+                            return;
+                        }
                         tvAddressCityShow.setText(cities.get(position).getText());
                         tvAddressDistrictShow.setVisibility(View.VISIBLE);
                         lvAreaCity.setVisibility(View.INVISIBLE);
