@@ -232,8 +232,8 @@ public class ReceivingAddressActivity extends NormalActivity implements Receiver
             String userSysNo = mMenberInfoBean.getSysNo()+"";
             if(!StringUtils.isEmpty(userSysNo)){
                 getAllReceivingAddress(userSysNo);
-                // Only an add marks the list as changed for the caller. A reload after an edit
-                // (804) leaves isRefresh as it was.
+                // An add marks the list as changed for the caller, as does a reload after an edit
+                // (804).
                 isRefresh = true;
             }else {
                 Toasty.warning(ReceivingAddressActivity.this, "用户编号为空");
@@ -245,6 +245,7 @@ public class ReceivingAddressActivity extends NormalActivity implements Receiver
             String userSysNo = mMenberInfoBean.getSysNo()+"";
             if(!StringUtils.isEmpty(userSysNo)){
                 getAllReceivingAddress(userSysNo);
+                isRefresh = true;
             }else {
                 Toasty.warning(ReceivingAddressActivity.this, "用户编号为空");
             }
