@@ -236,7 +236,8 @@ public class NewScanneraQrActivity extends NormalActivity {
                     // the last "ProductSysNo=" (13 characters). QrCode is the text between
                     // "QrCode=" and "&ProductSysNo=". For example, "QrCode=ab&ProductSysNo=7"
                     // gives qrCode "ab" and productSysNo "7".
-                    if (result.contains("ProductSysNo") && result.contains("QrCode")) {
+                    if (result.contains("ProductSysNo") && result.contains("QrCode")
+                            && result.lastIndexOf("&ProductSysNo=") >= result.lastIndexOf("QrCode=") + 7) {
                         String productSysNo = result.substring(result.lastIndexOf("ProductSysNo=") + 13, result.length());
                         String qrCode = result.substring(result.lastIndexOf("QrCode=") + 7, result.lastIndexOf("&ProductSysNo="));
                         Bundle bundle = new Bundle();
@@ -295,7 +296,7 @@ public class NewScanneraQrActivity extends NormalActivity {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Uses the compressed path of the first selected image. The picker is set up
                     // with compression on and exactly one image.
-                    picPath = selectList.get(0).getCompressPath();
+                    picPath = selectList.isEmpty() ? null : selectList.get(0).getCompressPath();
                     if (!StringUtils.isEmpty(picPath)){
                         try {
                             // Decodes the chosen image with the same routing as the camera
