@@ -120,8 +120,18 @@ public class RegisterThreeActivity extends NormalActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(),NetWorkApiBean.class);
-                        NetWorkApiBean.ResultBean result = netWorkApiBean.getResult();
+                        NetWorkApiBean netWorkApiBean = null;
+                        try {
+                            netWorkApiBean = JSON.parseObject(response.body(),NetWorkApiBean.class);
+                        } catch (Exception e) {
+                            netWorkApiBean = null;
+                        }
+                        NetWorkApiBean.ResultBean result = netWorkApiBean == null ? null : netWorkApiBean.getResult();
+                        if (result == null) {
+                            WaitDialog.dismiss();
+                            MessageDialog.show(RegisterThreeActivity.this, "注册提示", "未知错误，请联系相关人员");
+                            return;
+                        }
                         int code = result.getCode();
                         WaitDialog.dismiss();
                         if(code==1001){
