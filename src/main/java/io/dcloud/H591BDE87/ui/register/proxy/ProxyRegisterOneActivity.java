@@ -199,6 +199,8 @@ public class ProxyRegisterOneActivity extends NormalActivity implements View.OnC
 
             @Override
             public void onError(Response<String> response) {
+                WaitDialog.dismiss();
+                Toasty.error(ProxyRegisterOneActivity.this, "网络请求失败，请稍后重试").show();
             }
 
             @Override
