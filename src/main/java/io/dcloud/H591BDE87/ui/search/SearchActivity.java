@@ -331,6 +331,9 @@ public class SearchActivity extends NormalActivity implements SwipeItemClickList
                                 }
                                 List<SearchProductNewBean> tempListBeans = JSON.parseObject(rowsJsonString, new TypeReference<ArrayList<SearchProductNewBean>>() {
                                 });
+                                if (tempListBeans == null || tempListBeans.isEmpty()) {
+                                    rcvSearch.loadMoreFinish(mAllShopDataBeanList.isEmpty(), false);
+                                }
                                 if (tempListBeans != null && tempListBeans.size() > 0) {
                                     // A page holding REQUEST_COUNT (10) or more items is taken to
                                     // mean more may follow and keeps load-more active. A shorter
@@ -375,6 +378,9 @@ public class SearchActivity extends NormalActivity implements SwipeItemClickList
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        if (loadDataType == 2) {
+                            rcvSearch.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
