@@ -301,7 +301,7 @@ public class BeanDetailActivity extends NormalActivity implements OnRefreshListe
                                 List<ReceiveBeansDetailBean> receiveBeansDetailBeans = JSON.parseObject(rows, new TypeReference<List<ReceiveBeansDetailBean>>() {
                                 });
                                 if (receiveBeansDetailBeans != null && receiveBeansDetailBeans.size() > 0) {
-                                    offset = offset * limit + 1;
+                                    offset = offset + limit;
                                     swipeTarget.setVisibility(View.VISIBLE);
                                     rlEmptShow.setVisibility(View.GONE);
                                     //判断是否刷新界面
@@ -381,9 +381,11 @@ public class BeanDetailActivity extends NormalActivity implements OnRefreshListe
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // Errors only close the wait dialog. The pull-to-refresh spinner and the load-more
-                // footer are not reset here.
+                // Errors close the wait dialog, stop the pull-to-refresh spinner and reset the
+                // load-more footer so that loading can be retried.
                 WaitDialog.dismiss();
+                swipeToLoadLayout.setRefreshing(false);
+                swipeTarget.loadMoreFinish(false, true);
             }
 
             @Override
