@@ -397,9 +397,11 @@ public class BeanRecordActivity extends NormalActivity implements SkiActivity.IT
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // On a network error only the wait dialog is closed. The pull-to-refresh
-                        // spinner is stopped only by onSuccess.
+                        // On a network error the wait dialog and the pull-to-refresh spinner are
+                        // closed, and the footer stays ready for another load more.
                         WaitDialog.dismiss();
+                        swipeToLoadLayout.setRefreshing(false);
+                        swipeTarget.loadMoreFinish(false, true);
                     }
                 });
     }
@@ -445,7 +447,7 @@ public class BeanRecordActivity extends NormalActivity implements SkiActivity.IT
                         } else {
                             // Each total shows "0" when its field is empty, so the header never
                             // keeps a value from the previous range.
-                            if (status.equals("OK")) {
+                            if (!TextUtils.isEmpty(status) && status.equals("OK")) {
                                 if (!TextUtils.isEmpty(resultData)) {
                                     BeansRecordTitleBean beansRecordTitleBean = JSON.parseObject(resultData,
                                             BeansRecordTitleBean.class);
