@@ -293,7 +293,7 @@ public class HongBaoHistoryNewActivity extends NormalActivity implements ILoadMo
 
                     // Pages are always requested with 10 rows. A page shorter than 10 means there
                     // is nothing more to load, and the adapter is told to show its end state.
-                    if (rowsBeanList.size() < 10) {//默认10
+                    if (rowsBeanList == null || rowsBeanList.size() < 10) {//默认10
                         //没有数据
                         mAdapter.setHasMore(false);
                         mAdapter.setLastedStatus();
