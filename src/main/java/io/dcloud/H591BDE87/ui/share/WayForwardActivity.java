@@ -609,10 +609,14 @@ public class WayForwardActivity extends NormalActivity implements View.OnClickLi
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             thumb = resource;
-                            // The loaded image is compressed at full quality with no resizing. The
-                            // WeChat SDK limits thumbData size, so large shop images can make the
-                            // send fail.
+                            // The loaded image is compressed at full quality and halved in size
+                            // until it fits the WeChat SDK thumbData limit of 32KB.
                             thumb.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                            while (baos.size() > 32 * 1024 && thumb.getWidth() > 1 && thumb.getHeight() > 1) {
+                                thumb = Bitmap.createScaledBitmap(thumb, thumb.getWidth() / 2, thumb.getHeight() / 2, true);
+                                baos.reset();
+                                thumb.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                            }
                             wxMediaMessage.thumbData = baos.toByteArray();
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.transaction = buildTransaction("webpage");
