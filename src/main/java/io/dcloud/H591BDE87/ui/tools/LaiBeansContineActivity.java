@@ -89,7 +89,8 @@ public class LaiBeansContineActivity extends NormalActivity implements View.OnCl
     int flag1=1;
     private String transferId;
     /**
-     * Replaced wholesale by each query response. Only element 0 is ever read.
+     * Replaced wholesale by each query response. Only the entry matching transferSysNos, or else
+     * element 0, is read.
      */
     List<LaiDouBean.WithBeanListBean> withBeanListBeans = new ArrayList<>();
     @Override
@@ -176,7 +177,7 @@ public class LaiBeansContineActivity extends NormalActivity implements View.OnCl
                     // transferId is filled only by a successful query. A tap before the query
                     // returns sends nothing.
                     if (!StringUtils.isEmpty(transferId)){
-                        confirmLaiDoudetail(transferId);
+                        confirmLaiDoudetail(transferSysNos);
                     }
                 }
                 break;
@@ -213,7 +214,8 @@ public class LaiBeansContineActivity extends NormalActivity implements View.OnCl
     }
 
     /**
-     * Loads the user's bean transfer list and shows its first entry. It is signed the same way as
+     * Loads the user's bean transfer list and shows the entry matching transferSysNos, or else its
+     * first entry. It is signed the same way as
      * the confirm request. Without a logged-in user it only warns and sends nothing.
      */
     private void queryLaiDoudetail() {
@@ -254,14 +256,15 @@ public class LaiBeansContineActivity extends NormalActivity implements View.OnCl
                                 List<LaiDouBean.WithBeanListBean> withBeanList = laiDouBean.getWithBeanList();
                                 withBeanListBeans=withBeanList;
                                 if (withBeanListBeans!=null&&withBeanListBeans.size() > 0) {
-                                    String remark = withBeanListBeans.get(0).getRemark();
-                                    String beanNum = withBeanListBeans.get(0).getBeanNum() + "";
-                                    String createDate = withBeanListBeans.get(0).getCreateDate();
-                                    String changedDate = withBeanListBeans.get(0).getChangedDate();
-                                    String state = withBeanListBeans.get(0).getState();//状态1，待确认收豆，2，已收豆
+                                    int sel = selectedIndex();
+                                    String remark = withBeanListBeans.get(sel).getRemark();
+                                    String beanNum = withBeanListBeans.get(sel).getBeanNum() + "";
+                                    String createDate = withBeanListBeans.get(sel).getCreateDate();
+                                    String changedDate = withBeanListBeans.get(sel).getChangedDate();
+                                    String state = withBeanListBeans.get(sel).getState();//状态1，待确认收豆，2，已收豆
                                     // Stored for a later confirm tap. It is "null" when the item
                                     // has no id.
-                                    transferId = withBeanListBeans.get(0).getId() + "";
+                                    transferId = withBeanListBeans.get(sel).getId() + "";
                                     if (!StringUtils.isEmpty(remark)) {
                                         tv_shoudou_name3.setText(remark);
                                         tv_shoudou_name3.setVisibility(View.VISIBLE);
@@ -329,6 +332,17 @@ public class LaiBeansContineActivity extends NormalActivity implements View.OnCl
             Toasty.warning(this, "用户编号不存在").show();
         }
 
+    }
+
+    private int selectedIndex() {
+        if (transferSysNos != null && withBeanListBeans != null) {
+            for (int i = 0; i < withBeanListBeans.size(); i++) {
+                if (transferSysNos.equals(withBeanListBeans.get(i).getId() + "")) {
+                    return i;
+                }
+            }
+        }
+        return 0;
     }
 
     //收豆
