@@ -277,6 +277,8 @@ public class MoneyRechargeRecordActivity extends NormalActivity implements View.
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        swipeToLoadLayout.setLoadingMore(false);
+                        MessageDialog.show(MoneyRechargeRecordActivity.this, "", "网络不佳");
                     }
 
                     @Override
