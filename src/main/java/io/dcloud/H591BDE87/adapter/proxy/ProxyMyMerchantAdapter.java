@@ -76,8 +76,7 @@ public class ProxyMyMerchantAdapter extends RecyclerView.Adapter<ProxyMyMerchant
 
 
     /**
-     * Empty fields are skipped rather than cleared, so a recycled holder can still show text from
-     * an earlier row.
+     * Empty fields are cleared, so a recycled holder does not show text from an earlier row.
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
