@@ -70,7 +70,7 @@ public class ProxyPoliceNoticeAdapter extends RecyclerView.Adapter<ProxyPoliceNo
 
 
     /**
-     * Skipping empty values leaves stale text on recycled holders.
+     * Empty values clear the text on recycled holders.
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
@@ -83,13 +83,19 @@ public class ProxyPoliceNoticeAdapter extends RecyclerView.Adapter<ProxyPoliceNo
 
         if (! StringUtils.isEmpty(title)) {
             holder.tv_notice_title.setText(title);
+        } else {
+            holder.tv_notice_title.setText("");
         }
         if (! StringUtils.isEmpty(msg)) {
             holder.tv_notice_msg.setText(msg);
+        } else {
+            holder.tv_notice_msg.setText("");
         }
         if (! StringUtils.isEmpty(createTime)) {
             // The time is shown unchanged, including any "T" separator.
             holder.tv_notice_msg2.setText(createTime);
+        } else {
+            holder.tv_notice_msg2.setText("");
         }
 
         // The tag is the position at bind time.
