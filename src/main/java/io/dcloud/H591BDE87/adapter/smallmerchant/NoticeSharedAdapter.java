@@ -49,12 +49,18 @@ public class NoticeSharedAdapter extends RecyclerView.Adapter<NoticeSharedAdapte
         if (!StringUtils.isEmpty(creatTime)) {
             String res = creatTime.replaceAll("T", "   ");
             holder.tv_notice_time.setText(res);
+        } else {
+            holder.tv_notice_time.setText("");
         }
         if (!StringUtils.isEmpty(title)) {
             holder.tv_notice_title.setText(title);
+        } else {
+            holder.tv_notice_title.setText("");
         }
         if (!StringUtils.isEmpty(msg)) {
             holder.tv_notice_msg.setText(msg);
+        } else {
+            holder.tv_notice_msg.setText("");
         }
         // The position is stored as the row's tag so click handling can read it from the view.
         holder.itemView.setTag(position);
