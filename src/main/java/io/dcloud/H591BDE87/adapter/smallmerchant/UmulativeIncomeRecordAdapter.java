@@ -57,29 +57,39 @@ public class UmulativeIncomeRecordAdapter extends BaseLoadAdapter {
         String orderStateName = orderInfoBean.getOrderStateName();//订单状态
         if (!StringUtils.isEmpty(orderStateName)) {
             viewHolder.tv_umulative_income_recored_money_status.setText(orderStateName);
+        } else {
+            viewHolder.tv_umulative_income_recored_money_status.setText("");
         }
 
         String orderCode = orderInfoBean.getOrderCode();//订单号
         if (!StringUtils.isEmpty(orderCode)) {
             viewHolder.tv_umulative_income_recored_ordernumber.setText("订单号:" + orderCode);
+        } else {
+            viewHolder.tv_umulative_income_recored_ordernumber.setText("");
         }
 
         String confirmDate = orderInfoBean.getConfirmDate();//确认时间
         if (!StringUtils.isEmpty(confirmDate)) {
             viewHolder.tv_umulative_income_recored_time.setText(confirmDate);
+        } else {
+            viewHolder.tv_umulative_income_recored_time.setText("");
         }
 
         // Appending "" turns a null phone into the text "null", which is why that literal is
         // excluded as well.
         String cellPhone = orderInfoBean.getCellPhone() + "";//手机号
-        // Like the other text fields, a skipped value keeps whatever a recycled row last showed.
+        // Like the other text fields, a skipped value clears what a recycled row last showed.
         if (!StringUtils.isEmpty(cellPhone) && !cellPhone.equals("null")) {
             viewHolder.tv_umulative_income_recored_phone.setText("手机号:" + cellPhone);
+        } else {
+            viewHolder.tv_umulative_income_recored_phone.setText("");
         }
 
         String productTitle = orderInfoBean.getProductTitle();//商品名称
         if (!StringUtils.isEmpty(productTitle)) {
             viewHolder.tv_umulative_income_recored_name.setText(productTitle);
+        } else {
+            viewHolder.tv_umulative_income_recored_name.setText("");
         }
 
         int productNum = orderInfoBean.getProductNum();//商品数量
