@@ -156,12 +156,13 @@ public class CollectGoodsOrderFragment extends BaseLazyFragment implements Order
         super.onResume();
         SwapSpaceApplication mApp = (SwapSpaceApplication) getActivity().getApplicationContext();
         // Another screen sets this flag to 2 to ask for a reload. It is set back to 1 before the
-        // request so the reload happens once per request. loadIndex is not reset here, so the
-        // request reuses the current page index.
+        // request so the reload happens once per request. loadIndex is reset here, so the
+        // request starts again at page 0.
         if (mApp.getMenberOrderIsRefreshUserInfoThree() == 2) {
             mApp.setMenberOrderIsRefreshUserInfoThree(1);
             String menberId = mApp.getMenberInfoBean().getSysNo() + "";
             loadType = 1;
+            loadIndex = 0;
             loadLimit = 10;
             getOrderList(menberId, "2", loadIndex + "", loadLimit + "");
         }
@@ -337,11 +338,9 @@ public class CollectGoodsOrderFragment extends BaseLazyFragment implements Order
                         ArrayList<MyOrderInfoBean> myOrderInfoBeanList = JSON.parseObject(orderList, new TypeReference<ArrayList<MyOrderInfoBean>>() {
                         });
                         if (myOrderInfoBeanList != null && myOrderInfoBeanList.size() > 0) {
-                            // Each non-empty page advances the index by 1 and grows the size by
-                            // 10. For example, page 0 with size 10 is followed by page 1 with size
-                            // 20, then page 2 with size 30.
+                            // Each non-empty page advances the index by 1 while the size stays
+                            // 10. For example, page 0 is followed by page 1, then page 2.
                             loadIndex++;
-                            loadLimit = loadLimit + 10;
                             if (loadType == 1) {
                                 if (mMyOrderInfoBeanList != null && mMyOrderInfoBeanList.size() > 0) {
                                     mMyOrderInfoBeanList.clear();
