@@ -333,10 +333,9 @@ public class GenerationEvaluationOrderFragment extends BaseLazyFragment implemen
                         });
                         if (orderInfoBeanList != null && orderInfoBeanList.size() > 0) {
                             // A non-empty page advances the cursor: PageIndex goes up by one and
-                            // Limit grows by ten, so after two loads the next request sends
-                            // PageIndex 2 and Limit 30.
+                            // Limit stays ten, so after two loads the next request sends
+                            // PageIndex 2 and Limit 10.
                             loadIndex++;
-                            loadLimit = loadLimit + 10;
                             // loadType 1 replaces the list with the first page; loadType 2 appends
                             // the page to what is already shown.
                             if (loadType == 1) {
