@@ -90,8 +90,7 @@ public class AllGoodsFragment extends Base2Fragment implements OnRefreshListener
      */
     int loadType = 1;
     /**
-     * One-based page number sent as PageIndex. Only the handler resets it to 1; onResume reuses
-     * whatever page was last reached.
+     * One-based page number sent as PageIndex. The handler and the onResume reload reset it to 1.
      */
     int loadIndex = 1;
     /**
