@@ -148,8 +148,8 @@ public class DotHomePageFragment extends Base2Fragment implements  View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the ButterKnife view fields. The network callbacks still reference the banner and
-        // adapter, so a response arriving after this point would meet null views.
+        // Clears the ButterKnife view fields. The banner callback checks for a null banner before
+        // using it, so a response arriving after this point does not touch the unbound view.
         unbinder.unbind();
     }
 
@@ -425,11 +425,12 @@ public class DotHomePageFragment extends Base2Fragment implements  View.OnClickL
                 WaitDialog.show(getActivity(), "加入中");
             }
 
-            // On a network error this callback does not dismiss the wait dialog, unlike the two
-            // loaders above.
+            // On a network error this callback dismisses the wait dialog, like the two loaders
+            // above, and reports the failure.
             @Override
             public void onError(Response<String> response) {
-
+                WaitDialog.dismiss();
+                Toasty.warning(getActivity(), "加入失败").show();
             }
         });
     }
