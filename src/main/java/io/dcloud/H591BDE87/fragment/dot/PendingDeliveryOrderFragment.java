@@ -287,8 +287,7 @@ public class PendingDeliveryOrderFragment extends Base2Fragment implements OnRef
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
-                // Shown before the request leaves; it is dismissed only in onSuccess, so a failed
-                // request leaves it open.
+                // Shown before the request leaves; it is dismissed in onSuccess or onError.
                 WaitDialog.show(getActivity(), "加载中");
             }
 
@@ -299,6 +298,7 @@ public class PendingDeliveryOrderFragment extends Base2Fragment implements OnRef
 
             @Override
             public void onError(Response<String> response) {
+                WaitDialog.dismiss();
             }
         });
     }
