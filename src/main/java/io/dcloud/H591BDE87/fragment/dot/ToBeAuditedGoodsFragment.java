@@ -220,8 +220,8 @@ public class ToBeAuditedGoodsFragment extends Base2Fragment implements OnRefresh
                                 mAdapter.addData(mMyOrderInfoBeanList);
                                 mAdapter.notifyDataSetChanged();
                             } else {
-                                // A null or empty page ends paging for the life of the view; only
-                                // setLoadMoreEnabled(true) in onCreateView turns it on again.
+                                // A null or empty page ends paging; only onCreateView or a reload
+                                // through allProductsHandler turns it on again.
                                 swipeToLoadLayout.setLoadMoreEnabled(false);
                             }
                         } else {
@@ -336,16 +336,22 @@ public class ToBeAuditedGoodsFragment extends Base2Fragment implements OnRefresh
 
     /**
      * Inner class bound to this fragment; getActivity is null after detach, so a message that
-     * arrives late fails here.
+     * arrives late is ignored here.
      */
     public class AllProductsHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) {
+                return;
+            }
             loadType = 1;
             // Resets to page 1 and clears mMyOrderInfoBeanList, so the new results replace the old
-            // items; load-more is not turned back on.
+            // items; load-more is turned back on.
             loadIndex = 1;
+            if (swipeToLoadLayout != null) {
+                swipeToLoadLayout.setLoadMoreEnabled(true);
+            }
             loadLimit = 10;
             mMyOrderInfoBeanList.clear();
             String customer_id_d = "" + ((SwapSpaceApplication) getActivity().getApplicationContext()).getDotUserInfoBean().getUserSysNo();
