@@ -203,8 +203,7 @@ public class TobeHarvestedOrderFragment extends Base2Fragment implements OnRefre
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         super.onStart(request);
-                        // The matching dismiss is only in onSuccess, so on error the dialog stays
-                        // open.
+                        // The matching dismiss is in onSuccess and onError.
                         WaitDialog.show(getActivity(), "加载中");
                     }
 
@@ -309,7 +308,10 @@ public class TobeHarvestedOrderFragment extends Base2Fragment implements OnRefre
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        WaitDialog.dismiss();
+                        if (getActivity() != null) {
+                            Toasty.error(getActivity(), "加载失败").show();
+                        }
                     }
 
                     @Override
