@@ -194,6 +194,8 @@ public class ConfirmationReceiptSuccessActivity extends NormalActivity {
 
     @Override
     public void intoMain() {
+        timer.cancel();
+        mHander.removeCallbacksAndMessages(null);
         gotoActivity(this, MainActivity.class);
     }
 }
