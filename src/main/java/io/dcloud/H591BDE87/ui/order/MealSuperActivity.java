@@ -278,6 +278,7 @@ public class MealSuperActivity extends NormalActivity implements SwipeItemClickL
                      }
                      break;
                      default:
+                         swipeToLoadLayout.setLoadingMore(false);
                          String msg = resultBean.getMsg();
                          if(!StringUtils.isEmpty(msg)){
                              MessageDialog.show(MealSuperActivity.this,"","" + msg);
