@@ -288,7 +288,7 @@ public class SharingForwardActivity extends NormalActivity implements SharingFor
                             // Fewer than loadLimit rows (10) means this was the last page, so the
                             // adapter is told there is nothing more to load and shows its end
                             // state.
-                            if (rowsBeanList.size() < 10) {
+                            if (rowsBeanList == null || rowsBeanList.size() < 10) {
                                 mAdapter.setHasMore(false);
                                 mAdapter.setLastedStatus();
                             } else {
@@ -372,7 +372,7 @@ public class SharingForwardActivity extends NormalActivity implements SharingFor
                 IsCellShopBean shopBean = ((SwapSpaceApplication)getApplicationContext()).imdata.getShopBean();
                 if (shopBean != null) {
                     shopId=shopBean.getShopId();
-                    userCode=shopBean.getCustomerCode() + "";
+                    userCode=shopBean.getCustomerCode();
                     if (StringUtils.isEmpty(userCode)){
                             Bundle bundle = new Bundle();
                             bundle.putString("shareActId", shareActid);
