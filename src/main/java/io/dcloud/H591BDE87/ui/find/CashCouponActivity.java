@@ -1,6 +1,7 @@
 package io.dcloud.H591BDE87.ui.find;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -589,7 +590,7 @@ public class CashCouponActivity extends NormalActivity implements MallMoneyCoeDe
                         Toasty.info(CashCouponActivity.this, "商家地址不存在").show();
                         return;
                     }
-                    if (isAppInstalled("com.autonavi.minimap")) {
+                    if (isAppInstalled(CashCouponActivity.this, "com.autonavi.minimap")) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
                         intent.addCategory("android.intent.category.DEFAULT");
@@ -622,7 +623,7 @@ public class CashCouponActivity extends NormalActivity implements MallMoneyCoeDe
                         Toasty.info(CashCouponActivity.this, "商家地址不存在").show();
                         return;
                     }
-                    if (isAppInstalled("com.baidu.BaiduMap")) {
+                    if (isAppInstalled(CashCouponActivity.this, "com.baidu.BaiduMap")) {
                         try {
                             // Intent.getIntent parses the "#Intent;...;end" form into an intent
                             // aimed at the map package; a malformed string is only logged.
@@ -658,9 +659,9 @@ public class CashCouponActivity extends NormalActivity implements MallMoneyCoeDe
         return new File("/data/data/" + packageName).exists();
     }
 
-    private boolean isAppInstalled(String packageName) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         try {
-            getPackageManager().getPackageInfo(packageName, 0);
+            context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

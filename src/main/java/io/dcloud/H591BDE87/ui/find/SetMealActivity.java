@@ -473,7 +473,7 @@ public class SetMealActivity extends NormalActivity implements View.OnClickListe
                     return;
                 }
                 String packageName = index == 0 ? "com.autonavi.minimap" : "com.baidu.BaiduMap";
-                if (getPackageManager().getLaunchIntentForPackage(packageName) == null) {
+                if (!CashCouponActivity.isAppInstalled(SetMealActivity.this, packageName)) {
                     MessageDialog.show(SetMealActivity.this, "", "\n您尚未安装" + text, "确定", (dialog, which) -> {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
                         if (intent.resolveActivity(getPackageManager()) != null) {

@@ -800,7 +800,7 @@ public class FindShopInfoActivity extends NormalActivity implements OnBannerList
                                 Toasty.info(FindShopInfoActivity.this, "商家地址不存在").show();
                                 return;
                             }
-                            if (isAppInstalled("com.autonavi.minimap")) {
+                            if (CashCouponActivity.isAppInstalled(FindShopInfoActivity.this, "com.autonavi.minimap")) {
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.VIEW");
                                 intent.addCategory("android.intent.category.DEFAULT");
@@ -832,7 +832,7 @@ public class FindShopInfoActivity extends NormalActivity implements OnBannerList
                                 return;
                             }
 
-                            if (isAppInstalled("com.baidu.BaiduMap")) {
+                            if (CashCouponActivity.isAppInstalled(FindShopInfoActivity.this, "com.baidu.BaiduMap")) {
                                 Intent intent = null;
                                 try {
                                     // Intent.getIntent parses the "intent:" URI form, where
@@ -874,15 +874,6 @@ public class FindShopInfoActivity extends NormalActivity implements OnBannerList
         // The app counts as installed when its data directory exists under /data/data, rather than
         // asking PackageManager.
         return new File("/data/data/" + packageName).exists();
-    }
-
-    private boolean isAppInstalled(String packageName) {
-        try {
-            getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 
     @Override
