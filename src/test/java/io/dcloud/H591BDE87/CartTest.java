@@ -37,10 +37,7 @@ public class CartTest {
     @Test
     public void countsChoicesAndDeletionsLandOnTheServer() throws Exception {
         ReplacementServer server = AppHost.startServer();
-        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
-        Screens.selectTab(main, "购物车");
-        View cart = tab((AppCompatActivity) main, ShopNewFragment.class);
-        AppHost.waitUntil("the cart", () -> AppHost.texts(cart).contains("洗衣液"));
+        View cart = openCart();
         // 2 biscuits chosen, the washing liquid not.
         assertTotal(cart, "¥25.8", "结算(2)");
 
@@ -76,14 +73,20 @@ public class CartTest {
     @Test
     public void aCartEmptiedElsewhereShowsTheEmptyHintOnRefresh() throws Exception {
         ReplacementServer server = AppHost.startServer();
-        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
-        Screens.selectTab(main, "购物车");
-        View cart = tab((AppCompatActivity) main, ShopNewFragment.class);
-        AppHost.waitUntil("the cart", () -> AppHost.texts(cart).contains("洗衣液"));
+        View cart = openCart();
         server.list("carts").removeIf(line -> "C10001".equals(line.getString("customerCode")));
         ((SwipeToLoadLayout) cart.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         AppHost.waitUntil("the empty hint", () -> cart.findViewById(R.id.rl_empt_show).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, cart.findViewById(R.id.swipe_target).getVisibility());
+    }
+
+    /** The shopper's cart tab, once its goods have come. */
+    private static View openCart() throws Exception {
+        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
+        Screens.selectTab(main, "购物车");
+        View cart = tab((AppCompatActivity) main, ShopNewFragment.class);
+        AppHost.waitUntil("the cart", () -> AppHost.texts(cart).contains("洗衣液"));
+        return cart;
     }
 
     /** Waits for the server's answer to show this total and settlement count. */
