@@ -189,7 +189,7 @@ public class MoneyRechargeWayOrderActivity extends NormalActivity implements Vie
                         orderSubmitOrder(isInvoice, addressId, beanAmount,
                                 converBeanAmount, expressFee, expressBean,
                                 paymentAmount, totalAmount, remark + "无",
-                                payMethod, isShare, null, 0, "", "", isNewUser, freeFee, freeNum);
+                                payMethod, isShare, mallSubmitOrderBean.getShoppingCartGoodInfoBeanList(), 0, "", "", isNewUser, freeFee, freeNum);
                     }
                 } else {
                     Toasty.warning(MoneyRechargeWayOrderActivity.this, "用户编号为空!").show();
@@ -220,7 +220,7 @@ public class MoneyRechargeWayOrderActivity extends NormalActivity implements Vie
                         orderSubmitOrder(isInvoice, addressId, beanAmount,
                                 converBeanAmount, expressFee, expressBean,
                                 paymentAmount, totalAmount, remark + "无",
-                                payMethod, isShare, null, 0, "", "", isNewUser, freeFee, freeNum);
+                                payMethod, isShare, mallSubmitOrderBean.getShoppingCartGoodInfoBeanList(), 0, "", "", isNewUser, freeFee, freeNum);
                     }
                 } else {
                     Toasty.warning(MoneyRechargeWayOrderActivity.this, "用户编号为空!").show();
