@@ -486,7 +486,7 @@ public class NewExclusiveActivity extends NormalActivity implements View.OnClick
                     .ready()
                     .go(newWebUrl);
             if (mAgentWeb != null) {
-                mAgentWeb.getJsInterfaceHolder().addJavaObject("control", new JsInterface());
+                mAgentWeb.getJsInterfaceHolder().addJavaObject("app", new JsInterface());
             }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight());
             tvTop.setBackgroundColor(getResources().getColor(R.color.transparent));
