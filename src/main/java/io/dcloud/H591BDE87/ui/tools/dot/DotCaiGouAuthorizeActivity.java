@@ -243,7 +243,8 @@ public class DotCaiGouAuthorizeActivity extends NormalActivity implements View.O
                 }
 
                 // choosePicPaht is only set after a photo is picked, so submitting needs a picked
-                // photo. It is set before the upload finishes, even if that upload fails.
+                // photo. It is set before the upload finishes; a network error during that upload
+                // clears it again.
                 if (StringUtils.isEmpty(choosePicPaht)) {
                     Toasty.info(this, "请上传商户门牌照片").show();
                     return;
@@ -365,6 +366,8 @@ public class DotCaiGouAuthorizeActivity extends NormalActivity implements View.O
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                choosePicPaht = null;
+                Toasty.warning(DotCaiGouAuthorizeActivity.this, "上传失败").show();
             }
 
             @Override
