@@ -41,7 +41,7 @@ public class DotManageGoodsActivity extends NormalActivity implements View.OnCli
     ViewPager viewPager = null;
     ArrayList<Fragment> fragmentList = new ArrayList<>();
     /**
-     * -1 means no order_type extra was passed; it is used as-is for the starting tab.
+     * -1 means no order_type extra was passed; the starting tab is then left at the first tab.
      */
     int orderType = -1;
     int showFragmentNumber = 0;
@@ -90,8 +90,10 @@ public class DotManageGoodsActivity extends NormalActivity implements View.OnCli
         tl2.setOnTabSelectListener(this);
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(fragmentList, getSupportFragmentManager(), Arrays.asList(expand_titles_dot));
         vp.setAdapter(mainPagerAdapter);
-        // The starting tab is the order_type extra, or -1 when it was not passed.
-        tl2.setCurrentTab(orderType);
+        // The starting tab is the order_type extra, or the first tab when it was not passed.
+        if (orderType >= 0) {
+            tl2.setCurrentTab(orderType);
+        }
 
     }
 
