@@ -229,14 +229,14 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
                         String content = null;
                         String body = response.body();
                         NetWorkApiBean netWorkApi = com.alibaba.fastjson.JSON.parseObject(response.body(), NetWorkApiBean.class);
-                        // Only result code 1001 is handled. Any other code leaves the list and the
-                        // load-more spinner as they were.
+                        // Only result code 1001 is handled. Any other code leaves the list as it
+                        // was; the load-more spinner is stopped in onFinish.
                         if (netWorkApi.getResult().getCode() == 1001) {
                             content = netWorkApi.getContent();
                             JSONObject retob = JSONObject.parseObject(content);
                             String jsonlist = retob.getString("List");
                             // A literal "[]" list means there are no more pages. A tip is shown
-                            // and load-more is switched off for the rest of this screen.
+                            // and load-more is switched off until the next sort.
                             if (jsonlist != null && jsonlist.equals("[]")) {
 
                                 TipDialog.show(DotSearchProductActivity.this, "没有数据了");
@@ -245,7 +245,9 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
                                 List<DotSearchProductInfo> lists = com.alibaba.fastjson.JSON.parseObject(jsonlist, new TypeReference<ArrayList<DotSearchProductInfo>>() {
                                 });
                                 if (lists.size() > 0) {
-                                    products = lists;
+                                    if (loadType == 1) {
+                                        products.clear();
+                                    }
                                     if (lists == null || lists.size() <= 0) {
                                         if (loadType == 2) {
                                             swipeToLoadLayout.setLoadingMore(false);
@@ -261,6 +263,12 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
 
                         }
 
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        swipeToLoadLayout.setLoadingMore(false);
                     }
                 });
 
@@ -296,6 +304,8 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
                 btnPrice.setTextColor(getResources().getColor(R.color.black));
                 sortType = "";
                 loadType = 1;
+                loadIndex = 1;
+                swipeToLoadLayout.setLoadMoreEnabled(true);
                 getProductList(sortType, loadIndex + "", loadLimit + "");
                 break;
             case R.id.dot_search_amount_btn://价格
@@ -316,6 +326,8 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
                 btnDefault.setTextColor(getResources().getColor(R.color.black));
                 btnPrice.setTextColor(getResources().getColor(R.color.red));
                 loadType = 1;
+                loadIndex = 1;
+                swipeToLoadLayout.setLoadMoreEnabled(true);
                 getProductList(sortType, loadIndex + "", loadLimit + "");
                 break;
 
@@ -352,8 +364,7 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
     @Override
     public void onLoadMore() {
         loadType = 2;
-        // loadIndex is increased before the request and is never reset in this class. The sort
-        // buttons reuse its current value.
+        // loadIndex is increased before the request. The sort buttons reset it to 1.
         loadIndex++;
         getProductList(sortType, loadIndex + "", loadLimit + "");
     }
@@ -402,6 +413,7 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
 
                     @Override
                     public void onError(Response<String> response) {
+                        WaitDialog.dismiss();
                     }
 
                     @Override
@@ -412,8 +424,8 @@ public class DotSearchProductActivity extends NormalActivity implements View.OnC
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         super.onStart(request);
-                        // The wait dialog opens when the request starts and closes only in
-                        // onSuccess.
+                        // The wait dialog opens when the request starts and closes in
+                        // onSuccess or onError.
                         WaitDialog.show(DotSearchProductActivity.this, "加入中");
                     }
                 });
