@@ -415,8 +415,8 @@ public class DotShopCarActivity extends NormalActivity implements View.OnClickLi
 
     /**
      * This is what runs after a quantity change, and it differs from statistics: the count here is
-     * the number of selected rows, not units; the price uses plain double math with no rounding;
-     * and the button label is different. Which one ran last decides what the bottom bar shows.
+     * the number of selected rows, not units; and the button label is different. Which one ran
+     * last decides what the bottom bar shows.
      */
     public void statisticss() {
         //总价
@@ -429,10 +429,10 @@ public class DotShopCarActivity extends NormalActivity implements View.OnClickLi
                 if (product.isChoosed()) {
                     //对勾选的商品的数量  每次累加一
                     totalCount++;
-                    totalPrice += product.getProducePrice() * product.getCount();
+                    totalPrice += new BigDecimal(product.getProducePrice() + "").multiply(new BigDecimal(product.getCount() + "")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 }
             }
-            tvTotalBottomDsc.setText("合计:" + totalPrice);
+            tvTotalBottomDsc.setText("合计:" + doubleToString(totalPrice));
             btnPayBottomDsc.setText("去结算(" + totalCount + ")");
         }
     }
