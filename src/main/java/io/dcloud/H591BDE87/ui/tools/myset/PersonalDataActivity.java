@@ -97,8 +97,7 @@ public class PersonalDataActivity extends NormalActivity implements View.OnClick
     private String nikeName = "";
     /**
      * This is the compressed local path of the last picked image. A later success reply stores it
-     * as the cached image URL, even when that reply was for a nickname or sex change and it is
-     * still null.
+     * as the cached image URL; modifyCustomerInfo skips that while it is still null.
      */
     String choosePicPaht = null;
 
@@ -118,9 +117,9 @@ public class PersonalDataActivity extends NormalActivity implements View.OnClick
         UserMessAgeBean userMessAgeBean = mApp.imdata.getUserMessAgeBean();
         if (userMessAgeBean != null) {
             userMessAgeBean.getCustomerCode();
-            // Appending "" turns a null value into the text "null". The isEmpty checks below do
-            // not catch that, so a null nickname is shown as "null".
-            nikeName = userMessAgeBean.getNickName() + "";
+            // Appending "" turns a null sex value into the text "null", the unset marker. A null
+            // nickname becomes empty, so the label keeps its default.
+            nikeName = StringUtils.defaultString(userMessAgeBean.getNickName());
             sexType = userMessAgeBean.getSexType() + "";
             imgageUrl = userMessAgeBean.getImageUrl();
             if (!StringUtils.isEmpty(nikeName)) {
@@ -498,7 +497,9 @@ public class PersonalDataActivity extends NormalActivity implements View.OnClick
                                     //在此根据需要更改数据
 
                                     userMessAgeBeann.setSexType(sexType);
-                                    userMessAgeBeann.setImageUrl(choosePicPaht);
+                                    if (choosePicPaht != null) {
+                                        userMessAgeBeann.setImageUrl(choosePicPaht);
+                                    }
                                     userMessAgeBeann.setNickName(nikeName);
                                     //在此保存更改数据
 
