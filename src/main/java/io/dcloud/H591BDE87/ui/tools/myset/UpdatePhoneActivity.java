@@ -390,12 +390,13 @@ public class UpdatePhoneActivity extends NormalActivity implements View.OnClickL
 
     /**
      * Static, so one timer is shared across instances; starting a new countdown while one runs
-     * adds another task to the same timer.
+     * cancels it and starts a fresh timer.
      */
     static Timer countdownTimer;
     static int CURR_COUNT = 60;//总计倒计时时间计数
     public void startCountdown() {
-        if (countdownTimer == null) countdownTimer = new Timer();
+        if (countdownTimer != null) countdownTimer.cancel();
+        countdownTimer = new Timer();
         // Resets to 60 so each run shows 60s, 59s, … down to 0.
         CURR_COUNT = 60;
         countdownTimer.schedule(new TimerTask() {
