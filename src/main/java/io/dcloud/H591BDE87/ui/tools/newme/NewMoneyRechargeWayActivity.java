@@ -196,9 +196,12 @@ public class NewMoneyRechargeWayActivity extends NormalActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
-                // A body that is not JSON, or is empty, leaves rrb null and the getStatus call
-                // throws; the null check below comes too late to prevent that.
+                // A body that is not JSON, or is empty, leaves rrb null, and the response is then
+                // ignored.
                 NewRechargeRecordBean rrb = JSON.parseObject(response.body(), NewRechargeRecordBean.class);
+                if (rrb == null) {
+                    return;
+                }
                 String status = rrb.getStatus();
                 String msg = rrb.getMessage();
                 if (status.equals("OK")) {
