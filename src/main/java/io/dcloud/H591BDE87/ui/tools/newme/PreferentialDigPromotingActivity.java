@@ -174,10 +174,10 @@ public class PreferentialDigPromotingActivity extends NormalActivity implements 
                         // list unchanged.
                         if (status.equals("OK")) {
                             rowsBeanList = jsonBean.getRows();
-                            // The size is read before the null check below, so a response without
-                            // rows throws here. Fewer than 10 rows marks the last page; the
-                            // literal 10 matches limit and must change with it.
-                            if (rowsBeanList.size() < 10) {
+                            // A response without rows is treated as the last page. Fewer than 10
+                            // rows marks the last page; the literal 10 matches limit and must
+                            // change with it.
+                            if (rowsBeanList == null || rowsBeanList.size() < 10) {
                                 mAdapter.setHasMore(false);
                                 mAdapter.setLastedStatus();
                             } else {
