@@ -88,9 +88,11 @@ public class ResidentBindAliPayActivity extends NormalActivity implements View.O
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press, not only Back, closes the activity, and the event is still passed on to
-        // the superclass.
-        finish();
+        // Only the Back key closes the activity, and the event is still passed on to the
+        // superclass.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
