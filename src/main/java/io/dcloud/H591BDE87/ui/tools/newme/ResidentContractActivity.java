@@ -190,9 +190,10 @@ public class ResidentContractActivity extends NormalActivity implements View.OnC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press closes the activity before the default handling runs, not just the back
-        // key.
-        finish();
+        // The back key first steps back through the web history; other keys get default handling.
+        if (mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, event)) {
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
