@@ -224,11 +224,14 @@ public class LifeDiaryActivity extends NormalActivity implements View.OnClickLis
                                 }
                             });
                 } else {
+                    if (loadType == 2) {
+                        swipeToLoadLayout.setLoadingMore(false);
+                    }
                     if (!TextUtils.isEmpty(status)) {
                         if (status.equals("OK")) {
                             // An OK status with empty data shows the server message as a warning.
-                            // A non-OK or missing status shows nothing, and the load-more spinner
-                            // is not stopped.
+                            // A non-OK or missing status shows nothing; the load-more spinner
+                            // has already been stopped above.
                             if (!TextUtils.isEmpty(data)) {
                                 ArrayList<ProxyLifeDiaryBean> myOrderInfoBeenList
                                         = JSON.parseObject(data,
@@ -281,6 +284,10 @@ public class LifeDiaryActivity extends NormalActivity implements View.OnClickLis
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (loadType == 2) {
+                    swipeToLoadLayout.setLoadingMore(false);
+                    Toasty.error(LifeDiaryActivity.this, "加载失败，请稍后重试").show();
+                }
             }
 
 
