@@ -84,8 +84,8 @@ public class MyMerchantActivity extends NormalActivity implements View.OnClickLi
      */
     int loadType = 1;//1 = 刷新 2 = 加载更多
     /**
-     * Page number sent to the server. It starts at 1 and is only incremented after a refresh that
-     * returned rows, so a load-more asks again for the page that was last loaded.
+     * Page number sent to the server. It starts at 1 and is incremented after each request that
+     * returned rows, so a load-more asks for the next page.
      */
     int loadIndex = 1;
     int loadLimit = 10;
@@ -193,8 +193,8 @@ public class MyMerchantActivity extends NormalActivity implements View.OnClickLi
             public void onSuccess(Response<String> response) {
                 Log.e(TAG, "onSuccess: 我的商户 = "+response.body().toString());
                 String result = response.body();
-                // The wait dialog is dismissed only here on success. onError does nothing, so
-                // after a failed request the dialog stays up.
+                // The wait dialog is dismissed here on success, and in onError after a failed
+                // request.
                 WaitDialog.dismiss();
                 NetWorkApiBean netWorkApiBean = JSON.parseObject(response.body(), NetWorkApiBean.class);
                 NetWorkApiBean.ResultBean resultBean = netWorkApiBean.getResult();
@@ -234,6 +234,7 @@ public class MyMerchantActivity extends NormalActivity implements View.OnClickLi
                                  //加载更多
                                  //列表刷新组件
                                  swipeToLoadLayout.setLoadingMore(false);
+                                 loadIndex++;
                                  mMyOrderInfoBeanList.addAll(memberGoodList);
                              }
                              // The adapter is always given the whole accumulated list, not only
@@ -264,7 +265,9 @@ public class MyMerchantActivity extends NormalActivity implements View.OnClickLi
             }
             @Override
             public void onError(Response<String> response) {
-
+                WaitDialog.dismiss();
+                swipeToLoadLayout.setLoadingMore(false);
+                Toasty.warning(MyMerchantActivity.this, "加载失败").show();
             }
         });
     }
