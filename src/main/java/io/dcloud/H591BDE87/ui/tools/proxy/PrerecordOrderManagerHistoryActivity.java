@@ -214,9 +214,8 @@ public class PrerecordOrderManagerHistoryActivity extends NormalActivity impleme
         loadType = 1;
         offset = 0;
         mAdapter.setLoadState(1);
-        // Unlike onRefresh and the first load, this sends the raw offset (0) as the start instead
-        // of offset * limit + 1 (1).
-        getPastPreEntryOrderList(storeId, tableName, startDate, endDate, "" + (offset), "" + limit);
+        // Like onRefresh and the first load, this sends offset * limit + 1 (1) as the start.
+        getPastPreEntryOrderList(storeId, tableName, startDate, endDate, "" + (offset * limit + 1), "" + limit);
     }
 
     /**
