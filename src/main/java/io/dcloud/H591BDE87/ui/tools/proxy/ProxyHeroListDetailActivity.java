@@ -78,8 +78,8 @@ public class ProxyHeroListDetailActivity extends NormalActivity {
     LinearLayout llShowHistory;
 
     /**
-     * Reuses the list screen's layout and shows its history block. Like the list screen, it
-     * requests data up to twice, and the last reply to arrive wins.
+     * Reuses the list screen's layout and shows its history block. It requests data once, for the
+     * hero item's day if one is passed, else for the current day.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,6 @@ public class ProxyHeroListDetailActivity extends NormalActivity {
         getibRight().setImageResource(R.mipmap.dingdan1);
         // Made visible before any data arrives; each OK response sets it again based on isShow.
         llShowHistory.setVisibility(View.VISIBLE);
-        loadStoreInfo("");
         getibRight().setImageResource(R.mipmap.record_bm_mini);
         getibRight().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,14 +103,16 @@ public class ProxyHeroListDetailActivity extends NormalActivity {
             }
         });
         Bundle bundle=getIntent().getExtras();
+        String dayTime = "";
         if(bundle!=null){
             if(bundle.containsKey("heroItemBean")){
                 HeroItemBean heroItemBean= bundle.getParcelable("heroItemBean");
                 if(heroItemBean!=null){
-                    loadStoreInfo(heroItemBean.getCreateTime()+"");
+                    dayTime = heroItemBean.getCreateTime()+"";
                 }
             }
         }
+        loadStoreInfo(dayTime);
     }
 
     @Override
