@@ -112,6 +112,9 @@ public class ProxyLearnCenterActivity extends NormalActivity
    */
   boolean isHsaMordeData = true;
 
+  /** True while a page request is waiting for its response. */
+  boolean isPageLoading = false;
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // The title layout type is set before super.onCreate, presumably so the base class can pick it
@@ -197,6 +200,7 @@ public class ProxyLearnCenterActivity extends NormalActivity
    * @param size 每页条数
    */
   private void getOrderList(String page, String size) {
+    isPageLoading = true;
     Map<String, Object> map = new HashMap<>();
     map.put("page", page);
     map.put("size", size);
@@ -215,6 +219,7 @@ public class ProxyLearnCenterActivity extends NormalActivity
             new StringCallback() {
               @Override
               public void onSuccess(Response<String> response) {
+                isPageLoading = false;
                 // 得到网络返回包封装的数据
                 GatewayReturnBean bean =
                     JSON.parseObject(response.body(), GatewayReturnBean.class);
@@ -320,6 +325,7 @@ public class ProxyLearnCenterActivity extends NormalActivity
 
               @Override
               public void onError(Response<String> response) {
+                isPageLoading = false;
                 super.onError(response);
               }
             });
@@ -334,8 +340,10 @@ public class ProxyLearnCenterActivity extends NormalActivity
     } else {
       // loadType stays 2 from now on, so every later response appends to the list rather than
       // replacing it.
-      loadType = 2;
-      getOrderList(loadIndex + "", loadLimit + "");
+      if (!isPageLoading) {
+        loadType = 2;
+        getOrderList(loadIndex + "", loadLimit + "");
+      }
       // The indicator is cleared right away without waiting for the response, and the callback
       // clears it again.
       swipeToLoadLayout.setLoadingMore(false);
