@@ -182,7 +182,8 @@ public class ProxyUpdatePasswordActivity extends NormalActivity implements View.
 
             @Override
             public void onError(Response<String> response) {
-
+                WaitDialog.dismiss();
+                TipDialog.show(ProxyUpdatePasswordActivity.this, "修改失败", 800, 1);
             }
 
             @Override
