@@ -362,8 +362,12 @@ public class RobMoneyActivity extends NormalActivity implements SwipeItemClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The countdown timer is not cancelled here, so its finish callback can still run and
-        // navigate after the activity is destroyed.
+        // The countdown timer is cancelled here so its finish callback cannot run and navigate
+        // after the activity is destroyed.
+        if(countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if(showIsBuyTimeDialog2!=null){
             showIsBuyTimeDialog2.dismiss();
             showIsBuyTimeDialog2 = null;
