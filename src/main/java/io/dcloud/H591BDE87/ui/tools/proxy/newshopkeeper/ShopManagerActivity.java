@@ -590,7 +590,9 @@ public class ShopManagerActivity extends NormalActivity implements OnRefreshList
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        gotoActivity(ShopManagerActivity.this,AliWithdrawAccountActivity.class);
+                                        Bundle bundle = new Bundle();
+                                        bundle.putBoolean("isShopManager", true);
+                                        gotoActivity(ShopManagerActivity.this,AliWithdrawAccountActivity.class,bundle);
                                     }
                                 },
                                 "取消",
