@@ -279,9 +279,14 @@ public class DailyRecordActivity extends NormalActivity implements ILoadMoreList
 
             @Override
             public void onError(Response<String> response) {
-                // On a network error, the refresh and load-more indicators are not reset here,
-                // only the wait dialog.
+                // On a network error, the wait dialog and the refresh and load-more indicators are
+                // reset.
                 WaitDialog.dismiss();
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                if (loadType == 2) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
                 MessageDialog.show(DailyRecordActivity.this, "", "\n网络不佳", "知道了", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
