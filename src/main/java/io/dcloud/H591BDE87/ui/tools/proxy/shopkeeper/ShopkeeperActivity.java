@@ -269,8 +269,8 @@ public class ShopkeeperActivity extends NormalActivity implements View.OnClickLi
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
-                // The refresh spinner is stopped only here. onError does not stop it, so a failed
-                // pull-to-refresh leaves the spinner running.
+                // The refresh spinner is stopped here and in onError, so a failed pull-to-refresh
+                // also ends it.
                 swipeToLoadLayout.setRefreshing(false);
                 // An empty body gets its own message and skips parsing, because there is nothing
                 // to read a status from.
@@ -390,7 +390,8 @@ public class ShopkeeperActivity extends NormalActivity implements View.OnClickLi
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
-                // Only the wait dialog is closed on error, so earlier values stay on screen.
+                swipeToLoadLayout.setRefreshing(false);
+                // Only the wait dialog and spinner are closed on error, so earlier values stay on screen.
                 MessageDialog.show(ShopkeeperActivity.this, "", "\n网络不佳", "知道了", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
