@@ -125,6 +125,7 @@ public class SignBackActivity extends NormalActivity implements View.OnClickList
     private AloneDialog.Builder mAloneDialogBuilder;
     private AloneDialog mAloneDialog;
     private GpsBroadCaseReceiver gpsBroadCaseReceiver = null;
+    private TimeThread timeThread;
 
     String goodPicUrl = "";
     String picLoclaPath = null;
@@ -147,7 +148,7 @@ public class SignBackActivity extends NormalActivity implements View.OnClickList
         setIvLeftMenuIcon();
         setStateBarVisible();
 
-        TimeThread timeThread = new TimeThread();  //每秒刷新时间显示
+        timeThread = new TimeThread();  //每秒刷新时间显示
         timeThread.start();
 
         initView();
@@ -181,6 +182,7 @@ public class SignBackActivity extends NormalActivity implements View.OnClickList
                     mHandler.sendMessage(msg);// 每隔1秒发送一个msg给mHandler
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             } while (true);
         }
@@ -210,6 +212,9 @@ public class SignBackActivity extends NormalActivity implements View.OnClickList
         }
         Intent intent = new Intent(this, LocationService.class);
         startService(intent);
+        if (gpsBroadCaseReceiver != null) {
+            return;
+        }
         gpsBroadCaseReceiver = new GpsBroadCaseReceiver();
         IntentFilter intentFilter = new IntentFilter();
         // This action string must match both gpgInfoAction in GpsBroadCaseReceiver and the action
@@ -286,6 +291,10 @@ public class SignBackActivity extends NormalActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        if (timeThread != null) {
+            timeThread.interrupt();
+        }
+        mHandler.removeMessages(1);
         // The receiver exists only after getGps has run; if location was never started, nothing is
         // unregistered.
         if (gpsBroadCaseReceiver != null) {
