@@ -453,6 +453,9 @@ public class AddWorkExperienceActivity extends NormalActivity {
         // index maps straight into mPositionLists, since the list was built in the same order.
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
+            if (mPositionLists == null || options1 < 0 || options1 >= mPositionLists.size()) {
+                return;
+            }
             EducationBean educationBean = mPositionLists.get(options1);
             if (educationBean != null) {
                 tvJob.setText(educationBean.getName());
