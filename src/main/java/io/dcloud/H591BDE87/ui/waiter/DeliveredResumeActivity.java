@@ -323,9 +323,13 @@ public class DeliveredResumeActivity extends NormalActivity implements OnRefresh
                                       @Override
                                       public void onError(Response<String> response) {
                                           super.onError(response);
-                                          // On error the pull-to-refresh spinner is not stopped
-                                          // here, only the progress dialog.
+                                          // On error the pull-to-refresh spinner, the progress
+                                          // dialog and any pending load-more are all ended.
+                                          swipeToLoadLayout.setRefreshing(false);
                                           dismissProgressDialog();
+                                          if (loadType == 2) {
+                                              swipeTarget.loadMoreFinish(false, true);
+                                          }
                                       }
                                   }
 
