@@ -252,7 +252,7 @@ public class JobSeekIntentionActivity extends NormalActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes mPositionList directly, so the labels in options1Items must
                 // mirror this list entry for entry.
-                EducationBean educationBean = mPositionList.get(options1);
+                EducationBean educationBean = options1 >= 0 && options1 < mPositionList.size() ? mPositionList.get(options1) : null;
                 if (educationBean != null) {
                     String positionName = educationBean.getName();
                     etJobPosition.setText(positionName);
@@ -311,7 +311,7 @@ public class JobSeekIntentionActivity extends NormalActivity {
                 // options1 indexes mSalarysList directly, so the wheel labels must be built from
                 // that same list in the same order. If querySalarys swaps the list after the
                 // labels are built, the index refers to the new list.
-                EducationBean educationBean = mSalarysList.get(options1);
+                EducationBean educationBean = options1 >= 0 && options1 < mSalarysList.size() ? mSalarysList.get(options1) : null;
                 if (educationBean != null) {
                     String salaryStr = educationBean.getName();
                     etSalaryRequirement.setText(salaryStr);
