@@ -18,6 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import io.dcloud.H591BDE87.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,23 +77,25 @@ public class EndlessHorizontalScrollView extends HorizontalScrollView {
                 // Width of one pass, taken before the list is doubled: 5 items of 270 px give
                 // 1350.
                 maxScrollWidth = data.size() * itemWidth;
-                // Changes the caller's list in place. Each call appends another copy of the items,
-                // and the views are added to any that are already there.
-                data.addAll(data);
+                // Works on a doubled copy, leaving the caller's list as it is, and replaces the views
+                // and scroll loop of any earlier call.
+                final List<String> items = new ArrayList<>(data);
+                items.addAll(data);
+                llData.removeAllViews();
+                handler.removeCallbacksAndMessages(null);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.MATCH_PARENT);
 
-                for (int i = 0; i < data.size(); i++) {
+                for (int i = 0; i < items.size(); i++) {
                     TextView textView = new TextView(EndlessHorizontalScrollView.this.getContext());
 
                     textView.setGravity(Gravity.CENTER_VERTICAL);
-                    String item = data.get(i);
+                    String item = items.get(i);
                     textView.setText(item);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     llData.addView(textView, params);
                 }
 
-                // Starts the scroll loop after one pause. Each call to a setter starts another
-                // loop on the same handler.
+                // Starts the scroll loop after one pause.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -142,12 +145,15 @@ public class EndlessHorizontalScrollView extends HorizontalScrollView {
                 itemWidth = width / pageSize;
                 // Width of one pass, taken before the list is doubled, as in setTextData.
                 maxScrollWidth = data.size() * itemWidth;
-                data.addAll(data);
+                final List<String> items = new ArrayList<>(data);
+                items.addAll(data);
+                llData.removeAllViews();
+                handler.removeCallbacksAndMessages(null);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.MATCH_PARENT);
-                for (int i = 0; i < data.size(); i++) {
+                for (int i = 0; i < items.size(); i++) {
                     ImageView imageView = new ImageView(EndlessHorizontalScrollView.this.getContext());
 
-                    String item = data.get(i);
+                    String item = items.get(i);
 
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     RequestOptions options = new RequestOptions()
@@ -170,5 +176,21 @@ public class EndlessHorizontalScrollView extends HorizontalScrollView {
                 }, offset);
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resumes the loop stopped at detach once data has been set.
+        if (itemWidth > 0) {
+            handler.removeCallbacksAndMessages(null);
+            handler.sendEmptyMessageDelayed(MESSAGE_SCROLL, offset);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 }
