@@ -103,7 +103,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
 
         //支持LinearLayout
         if (mOrientation == LinearLayoutManager.VERTICAL) {
-            drawVertical(c, parent);
+            drawHorizontal(c, parent);
         } else {
             drawHorizontal(c, parent);
         }
