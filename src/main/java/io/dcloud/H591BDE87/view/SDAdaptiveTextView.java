@@ -54,7 +54,7 @@ public class SDAdaptiveTextView extends TextView {
                     // Characters are measured one by one and their widths summed. Any kerning
                     // between them is ignored.
                     textLineWidth += titleTextPaint.measureText(String.valueOf(charArr));
-                    if (textLineWidth <= mTextAreaWidth) {
+                    if (textLineWidth <= mTextAreaWidth || textLineWidth == titleTextPaint.measureText(String.valueOf(charArr))) {
                         transformText.append(charArr);
                     } else {
                         // 超出宽度时换行，并重新处理当前字符
