@@ -315,6 +315,7 @@ public class WXEntryActivity extends NormalActivity implements View.OnClickListe
 
         btnShowSuccess.setOnClickListener(this);
         btnShowSuccess_chaundi.setOnClickListener(this);
+        api.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -384,6 +385,10 @@ public class WXEntryActivity extends NormalActivity implements View.OnClickListe
                     Toasty.warning(this, "请输入有效的数字").show();
                     return;
                 }
+            if (ispaypwd==-1){    // 配置尚未加载
+                getService2Data();
+                return;
+            }
             if (ispaypwd==1){    // 1:启用支付密码
                 popEnterPassword = new PopEnterPassword(this, "", "");
                 popEnterPassword.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
