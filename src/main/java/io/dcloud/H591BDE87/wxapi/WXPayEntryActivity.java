@@ -276,20 +276,20 @@ public class WXPayEntryActivity extends NormalActivity implements IWXAPIEventHan
             }
         } else if (resultType == 3) {
             if (isSuccess) {
-                app.setMerchantIsRefreshUserInfo(2);
+                app.setMechanismIsRefreshUserInfo(2);
                 Bundle bundle = new Bundle();
                 bundle.putInt("show_fragment_number", 0);
-                gotoActivity(WXPayEntryActivity.this, MainMerchantActivity.class);
+                gotoActivity(WXPayEntryActivity.this, MainMechanismActivity.class);
                 finish();
             } else {
                 finish();
             }
         } else if (resultType == 4) {
             if (isSuccess) {
-                app.setMerchantIsRefreshUserInfo(2);
+                app.setMenberUserInfoIsUpdate(2);
                 Bundle bundle = new Bundle();
-                bundle.putInt("show_fragment_number", 0);
-                gotoActivity(WXPayEntryActivity.this, MainMerchantActivity.class);
+                bundle.putInt("show_fragment_number", 4);
+                gotoActivity(WXPayEntryActivity.this, MainActivity.class, bundle);
                 finish();
             } else {
                 finish();
