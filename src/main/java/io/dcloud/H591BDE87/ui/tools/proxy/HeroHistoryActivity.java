@@ -318,6 +318,7 @@ public class HeroHistoryActivity extends NormalActivity implements SwipeItemClic
                     }
 
                 } else {
+                    swipeToLoadLayout.setLoadingMore(false);
                     // Any non-OK status shows the server message, or a generic error when the
                     // message is empty.
                     if (!StringUtils.isEmpty(message)) {
@@ -336,6 +337,7 @@ public class HeroHistoryActivity extends NormalActivity implements SwipeItemClic
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                swipeToLoadLayout.setLoadingMore(false);
             }
         });
     }
