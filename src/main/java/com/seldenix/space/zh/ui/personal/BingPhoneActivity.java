@@ -105,9 +105,10 @@ public class BingPhoneActivity extends NormalActivity implements View.OnClickLis
      * 开始倒计时
      */
     public void startCountdown() {
-        if (countdownTimer == null) {
-            countdownTimer = new Timer();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
         }
+        countdownTimer = new Timer();
         CURR_COUNT = 60;
         countdownTimer.schedule(new TimerTask() {
             @Override

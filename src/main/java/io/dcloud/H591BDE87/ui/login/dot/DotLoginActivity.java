@@ -201,9 +201,10 @@ public class DotLoginActivity extends NormalActivity implements View.OnClickList
         }
     }
     public void startCountdown() {
-        if (countdownTimer == null) {
-            countdownTimer = new Timer();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
         }
+        countdownTimer = new Timer();
         CURR_COUNT = 60; // 重置count
         countdownTimer.schedule(new TimerTask() {
             @Override

@@ -148,9 +148,10 @@ public class LoginMechanismActivity extends NormalActivity implements View.OnCli
     };
 
     public void startCountdown() {
-        if (countdownTimer == null) {
-            countdownTimer = new Timer();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
         }
+        countdownTimer = new Timer();
         CURR_COUNT = 60;
         countdownTimer.schedule(new TimerTask() {
             @Override

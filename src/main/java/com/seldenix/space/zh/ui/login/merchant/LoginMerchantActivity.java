@@ -164,9 +164,10 @@ public class LoginMerchantActivity extends NormalActivity implements View.OnClic
      * 开启倒计时
      */
     public void startCountdown() {
-        if (countdownTimer == null) {
-            countdownTimer = new Timer();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
         }
+        countdownTimer = new Timer();
         CURR_COUNT = 60;
         countdownTimer.schedule(new TimerTask() {
 
