@@ -278,11 +278,13 @@ public class DailyRecordDetailActivity extends NormalActivity {
     }
 
     /**
-     * Any key, not only back, closes the screen.
+     * Only the Back key closes the screen.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
