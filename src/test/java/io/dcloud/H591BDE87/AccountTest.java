@@ -1,6 +1,7 @@
 package io.dcloud.H591BDE87;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,6 +216,21 @@ public class AccountTest {
         AppHost.backTo(main, profile);
         Screens.selectTab(main, "我的");
         AppHost.waitUntil("the new name on the me tab", () -> AppHost.texts(main).contains("小满同学"));
+    }
+
+    @Test
+    public void aProfileWithoutANicknameKeepsItWhenTheSexChanges() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        JSONObject user = server.user("C10001");
+        user.remove("nickName");
+        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
+        AppHost.tap(main.findViewById(R.id.iv_me_head));
+        PersonalDataActivity profile = (PersonalDataActivity) AppHost.next(main);
+
+        AppHost.tap(profile.getWindow().getDecorView(), "性别");
+        AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "女");
+        AppHost.waitUntil("the sex on the server", () -> "1".equals(user.getString("sexType")));
+        assertNull(user.getString("nickName"));
     }
 
     @Test

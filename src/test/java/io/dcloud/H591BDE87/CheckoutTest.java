@@ -47,12 +47,7 @@ public class CheckoutTest {
     @Test
     public void theCartsChoiceIsOrderedWithFewerBeansAndLeftUnpaid() throws Exception {
         ReplacementServer server = shopperWithAnAddress();
-        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
-        Screens.selectTab(main, "购物车");
-        View cart = CartTest.tab((AppCompatActivity) main, ShopNewFragment.class);
-        AppHost.waitUntil("the cart", () -> AppHost.texts(cart).contains("洗衣液"));
-        AppHost.tap(cart.findViewById(R.id.btn_shopping_cart_settlement));
-        OrderConfirmNewAcitivyt confirm = (OrderConfirmNewAcitivyt) AppHost.next(main);
+        OrderConfirmNewAcitivyt confirm = confirmTheCartsChoice();
 
         // 2 biscuits at 12.90: 2 red-envelope beans and 4 conversion beans (their parts of the price) by default.
         AppHost.waitUntil("the order", () -> AppHost.texts(confirm).containsAll(List.of("苏打饼干", "张小满", "13800000001", "x2", "¥25.8", "-¥2", "-4", "19.8")));
@@ -106,12 +101,7 @@ public class CheckoutTest {
     public void anOrderWhoseCostChangedMeanwhileIsRefused() throws Exception {
         ReplacementServer server = shopperWithAnAddress();
         int seeded = server.list("orders").size();
-        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
-        Screens.selectTab(main, "购物车");
-        View cart = CartTest.tab((AppCompatActivity) main, ShopNewFragment.class);
-        AppHost.waitUntil("the cart", () -> AppHost.texts(cart).contains("洗衣液"));
-        AppHost.tap(cart.findViewById(R.id.btn_shopping_cart_settlement));
-        OrderConfirmNewAcitivyt confirm = (OrderConfirmNewAcitivyt) AppHost.next(main);
+        OrderConfirmNewAcitivyt confirm = confirmTheCartsChoice();
         AppHost.waitUntil("the order", () -> AppHost.texts(confirm).contains("19.8"));
         // The red-envelope beans are spent elsewhere before the order is sent.
         server.user("C10001").put("beanAmount", 0);
@@ -122,6 +112,33 @@ public class CheckoutTest {
                 && AppHost.texts(AppHost.shownDialog().getWindow().getDecorView()).contains("订单金额有误，请重新下单"));
         assertEquals(seeded, server.list("orders").size());
         assertNotNull(CartTest.line(server, 1001));
+    }
+
+    @Test
+    public void theOrderHoldsTheConfirmedGoodsWhenTheCartChangesBeforePaying() throws Exception {
+        ReplacementServer server = shopperWithAnAddress();
+        OrderConfirmNewAcitivyt confirm = confirmTheCartsChoice();
+        AppHost.waitUntil("the order", () -> AppHost.texts(confirm).contains("19.8"));
+        MoneyRechargeWayOrderActivity pay = submit(confirm);
+        // The washing liquid is chosen too, on another phone, before this one pays.
+        CartTest.line(server, 1005).put("isSelected", 1);
+
+        AppHost.tap(pay.findViewById(R.id.btn_money_recharge_wechat));
+        AppHost.waitUntil("the payment's end", () -> AppHost.texts(pay).contains("支付失败 ！"));
+        JSONObject order = newestOrder(server);
+        assertEquals(1, order.getJSONArray("items").size());
+        assertEquals(1001, order.getJSONArray("items").getJSONObject(0).getIntValue("productId"));
+        assertNotNull(CartTest.line(server, 1005));
+    }
+
+    /** The shopper logs in and settles the cart's choice: the confirm screen. */
+    static OrderConfirmNewAcitivyt confirmTheCartsChoice() throws Exception {
+        Activity main = AppHost.loginFromMeTab("13800000001", "abc12345");
+        Screens.selectTab(main, "购物车");
+        View cart = CartTest.tab((AppCompatActivity) main, ShopNewFragment.class);
+        AppHost.waitUntil("the cart", () -> AppHost.texts(cart).contains("洗衣液"));
+        AppHost.tap(cart.findViewById(R.id.btn_shopping_cart_settlement));
+        return (OrderConfirmNewAcitivyt) AppHost.next(main);
     }
 
     /** A fresh server where 张小满 (C10001) has a default address, on a phone with Alipay. */
