@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 
-import com.obrevo.mobile.captcha.DXCaptchaView;
+import com.dx.mobile.captcha.DXCaptchaView;
 import com.seldenix.space.zh.ui.main.MainGoldenPlusActivity;
 
 import org.junit.After;

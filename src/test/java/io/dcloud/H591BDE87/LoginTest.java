@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import com.obrevo.mobile.captcha.DXCaptchaView;
+import com.dx.mobile.captcha.DXCaptchaView;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 
-import com.obrevo.mobile.captcha.DXCaptchaView;
+import com.dx.mobile.captcha.DXCaptchaView;
 import com.seldenix.space.zh.ui.login.mechanism.LoginMechanismActivity;
 import com.seldenix.space.zh.ui.main.mechanism.MainMechanismActivity;
 

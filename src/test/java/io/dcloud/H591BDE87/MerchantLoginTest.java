@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 
-import com.obrevo.mobile.captcha.DXCaptchaView;
+import com.dx.mobile.captcha.DXCaptchaView;
 import com.seldenix.space.zh.ui.login.merchant.LoginMerchantActivity;
 import com.seldenix.space.zh.ui.main.merchant.MainMerchantActivity;
 import com.seldenix.space.zh.ui.password.merchant.ForgetPasswordMerchantOneActivity;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.widget.Toast;
 
-import com.obrevo.mobile.captcha.DXCaptchaView;
+import com.dx.mobile.captcha.DXCaptchaView;
 
 import java.util.HashMap;
 import java.util.Map;

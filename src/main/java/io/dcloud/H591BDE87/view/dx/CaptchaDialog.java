@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import com.obrevo.mobile.captcha.DXCaptchaListener;
-import com.obrevo.mobile.captcha.DXCaptchaView;
+import com.dx.mobile.captcha.DXCaptchaListener;
+import com.dx.mobile.captcha.DXCaptchaView;
 
 import io.dcloud.H591BDE87.R;
 import io.dcloud.H591BDE87.utils.dx.Profile;

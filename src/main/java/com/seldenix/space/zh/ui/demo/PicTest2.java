@@ -6,9 +6,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import com.obrevo.mobile.captcha.DXCaptchaEvent;
-import com.obrevo.mobile.captcha.DXCaptchaListener;
-import com.obrevo.mobile.captcha.DXCaptchaView;
+import com.dx.mobile.captcha.DXCaptchaEvent;
+import com.dx.mobile.captcha.DXCaptchaListener;
+import com.dx.mobile.captcha.DXCaptchaView;
 
 import io.dcloud.H591BDE87.R;
 

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
-import com.obrevo.mobile.captcha.DXCaptchaListener;
+import com.dx.mobile.captcha.DXCaptchaListener;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.kongzue.dialog.listener.OnMenuItemClickListener;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.obrevo.mobile.captcha.DXCaptchaListener;
+import com.dx.mobile.captcha.DXCaptchaListener;
 import com.githang.statusbar.StatusBarCompat;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;

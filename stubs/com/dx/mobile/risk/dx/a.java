@@ -1,5 +1,5 @@
 // Stand-in for the DingXiang risk SDK's context holder: a() gives the running application.
-package com.obrevo.mobile.risk.dx;
+package com.dx.mobile.risk.dx;
 
 import android.app.ActivityThread;
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for the DingXiang captcha SDK's DXCaptchaView: a plain slider; sliding it to the end reports success with a fresh token.
-package com.obrevo.mobile.captcha;
+package com.dx.mobile.captcha;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,5 +1,5 @@
 // Stand-in for the DingXiang captcha SDK's DXCaptchaListener; callers take the event either as DXCaptchaEvent or by its name.
-package com.obrevo.mobile.captcha;
+package com.dx.mobile.captcha;
 
 import android.webkit.WebView;
 

@@ -1,5 +1,5 @@
 // Stand-in for the DingXiang captcha SDK's DXCaptchaEvent: the events the stand-in view reports, with their event names.
-package com.obrevo.mobile.captcha;
+package com.dx.mobile.captcha;
 
 public enum DXCaptchaEvent {
     DXCAPTCHA_SUCCESS("success");
