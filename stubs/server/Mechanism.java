@@ -55,7 +55,7 @@ final class Mechanism extends Area {
         on(UrlUtils.API_GETORGANCASHRECORD, this::cashRecords);
     }
 
-    // ---------------------------------------------------------------- login and dashboard (jobs 114, 115)
+    // ---------------------------------------------------------------- login and dashboard
 
     /** OrganId, OrganNumber, OrganPwd: the organ's login bean ({code 1, ...}) or {code 2, msg}. */
     Reply login(Req r) {
@@ -95,7 +95,7 @@ final class Mechanism extends Area {
         return o == null ? netError(1002, "机构不存在") : net(obj("ConvertCurrency", o.getIntValue("ConvertCurrency")));
     }
 
-    // ---------------------------------------------------------------- recharge (job 116)
+    // ---------------------------------------------------------------- recharge
 
     /** organSysNo, money, rate: a recharge of money x 10 / rate beans, waiting for its payment ({Pid}). */
     Reply newRecharge(Req r) {
@@ -154,7 +154,7 @@ final class Mechanism extends Area {
         return net(obj("List", Merchant.pageOf(inRange(mine("organRecharges", o), "PresentTime", r), r.i("Page", 1), r.i("Size", 10))));
     }
 
-    // ---------------------------------------------------------------- merchants and bean report (job 117)
+    // ---------------------------------------------------------------- merchants and bean report
 
     /** OrganSysNo, StoreName (part of the name, or blank), PageIndex, PageCount: the organ's merchants. */
     Reply stores(Req r) {
@@ -185,7 +185,7 @@ final class Mechanism extends Area {
         return net(Merchant.pageOf(rows, r.i("PageIndex", 1), r.i("PageCount", 10)));
     }
 
-    // ---------------------------------------------------------------- purchase for big merchants (job 118)
+    // ---------------------------------------------------------------- purchase for big merchants
 
     /** The purchase home's banner page: a slide per goods shown there, its picture and (in the span's name) its number. */
     Reply bannerPage(Req r) {
@@ -307,7 +307,7 @@ final class Mechanism extends Area {
         return net(obj("List", Merchant.pageOf(inRange(mine("organBackBeans", o), "BackTime", r), r.i("Page", 1), r.i("Size", 10))));
     }
 
-    // ---------------------------------------------------------------- purchase for small merchants (job 119)
+    // ---------------------------------------------------------------- purchase for small merchants
 
     /**
      * Key (part of the name; the screen's hint for none), OrganSysNo, Page (from 1), Rows, Sidx,
@@ -382,7 +382,7 @@ final class Mechanism extends Area {
         return net(obj("success", true, "msg", order.getString("OrderMasterID")));
     }
 
-    // ---------------------------------------------------------------- goods search and detail (job 120)
+    // ---------------------------------------------------------------- goods search and detail
 
     /**
      * keyWord, IsExchange / IsGolden / IsGoldenSpecial (the pay kinds shown), Sort (2 price up, 3
@@ -434,7 +434,7 @@ final class Mechanism extends Area {
         return net(obj("ProductDescribe", List.of(obj("Product_SysNo", g.get("productId"), "DetailForApp", html.toString()))));
     }
 
-    // ---------------------------------------------------------------- withdrawal (job 121)
+    // ---------------------------------------------------------------- withdrawal
 
     /** OrganID: the account withdrawals are paid to (BankNo "" while none is bound; BindType 0 card, 1 Alipay) and the fee. */
     Reply account(Req r) {

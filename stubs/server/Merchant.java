@@ -82,7 +82,7 @@ final class Merchant extends Area {
         on(UrlUtils.API_RECRUITQUERY, this::recruitJobs);
     }
 
-    // ---------------------------------------------------------------- login (job 91)
+    // ---------------------------------------------------------------- login
 
     /** ruserName (user name or phone), Pwd: the store's login (LoginReturnMerchantBean). */
     Reply login(Req r) {
@@ -122,7 +122,7 @@ final class Merchant extends Area {
                 "IsShowInventory", st.getBooleanValue("IsShowInventory"));
     }
 
-    // ---------------------------------------------------------------- password (job 92)
+    // ---------------------------------------------------------------- password
 
     /** InputKey (phone): the stores of that phone. */
     Reply storesByPhone(Req r) {
@@ -172,7 +172,7 @@ final class Merchant extends Area {
         return net(obj("Msg", "True"));
     }
 
-    // ---------------------------------------------------------------- open a store (job 93)
+    // ---------------------------------------------------------------- open a store
 
     /** The area tree as the script file it is: provinces, cities, districts ({text, value, children}). */
     Reply areas(Req r) {
@@ -203,7 +203,7 @@ final class Merchant extends Area {
         return net(obj("code", String.valueOf(no), "msg", "商户开户成功"));
     }
 
-    // ---------------------------------------------------------------- dashboard (job 94)
+    // ---------------------------------------------------------------- dashboard
 
     /** The app's configuration file (rates, service phone, ...), as the config host serves it. */
     Reply appConfig(Req r) {
@@ -246,7 +246,7 @@ final class Merchant extends Area {
         return net(obj("checkResualt", st.getBooleanValue("Charged") ? "true" : st.getString("StoreSysNo") + "|0"));
     }
 
-    // ---------------------------------------------------------------- receivables and reports (jobs 95, 96)
+    // ---------------------------------------------------------------- receivables and reports
 
     /**
      * SysNo (store), StartDate (a day), PageIndex, PageCount: the customers' payments of that day
@@ -354,7 +354,7 @@ final class Merchant extends Area {
         return net(obj("Resault", pageOf(found, r.i("page", 1), 10)));
     }
 
-    // ---------------------------------------------------------------- sending beans (job 97)
+    // ---------------------------------------------------------------- sending beans
 
     /** bStoreID, GrantMoney, phone: beans from the store to the user of that phone ({PresentationResualt: {success, msg}}). */
     Reply presentBeans(Req r) {
@@ -430,7 +430,7 @@ final class Merchant extends Area {
         return s.url() + "/getbeans?qr=" + qr;
     }
 
-    // ---------------------------------------------------------------- buying beans and vouchers (jobs 98, 99)
+    // ---------------------------------------------------------------- buying beans and vouchers
 
     /** StoreID: the store's smallest recharge in yuan (ChargeAmount, 0 for the platform's) and its rate (ChargeRate: beans = yuan x 10 / rate). */
     Reply chargeAmount(Req r) {
@@ -587,7 +587,7 @@ final class Merchant extends Area {
         return new Reply(200, "text/plain; charset=utf-8", body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    // ---------------------------------------------------------------- platform settlement (job 100)
+    // ---------------------------------------------------------------- platform settlement
 
     /** SysNo (store): the store's own withdrawal fee (CashMoneyRate; -1 when the platform's rates of the app config apply). */
     Reply cashRate(Req r) {
@@ -654,7 +654,7 @@ final class Merchant extends Area {
         return net(obj("List", pageOf(rows, r.i("Page", 1), r.i("Size", 10))));
     }
 
-    // ---------------------------------------------------------------- store codes, fans, settlement information (job 101)
+    // ---------------------------------------------------------------- store codes, fans, settlement information
 
     /** StoreSysNo, Type ("1": the payment code; absent: the code customers register and exchange by): the code's picture ({success, QrcodeUrl}). */
     Reply storeCode(Req r) {
@@ -725,7 +725,7 @@ final class Merchant extends Area {
         }
     }
 
-    // ---------------------------------------------------------------- partners (job 102)
+    // ---------------------------------------------------------------- partners
 
     /**
      * StoreSysNo: whether the store is a partner, an organ of its own ({Result: {success, msg:
@@ -770,7 +770,7 @@ final class Merchant extends Area {
         return net(obj("ProfitList", pageOf(rows, r.i("PageIndex", 1), r.i("PageCount", 10))));
     }
 
-    // ---------------------------------------------------------------- waiter recruitment (job 103)
+    // ---------------------------------------------------------------- waiter recruitment
 
     /** StoreSysNo: whether the store has bought the waiter-recruitment service (Content "1") or not ("0"). */
     Reply recruitStatus(Req r) {

@@ -45,7 +45,7 @@ final class Mini extends Area {
         on(UrlUtils.API_GETISPLIST, this::stock);
     }
 
-    // ---------------------------------------------------------------- buying stock (job 104)
+    // ---------------------------------------------------------------- buying stock
 
     /** The mini supermarket's home page as the app parses it: slides (mui-slider-item) and the category menu (nMerListImg). */
     Reply homePage(Req r) {
@@ -230,7 +230,7 @@ final class Mini extends Area {
         return net(obj("DealResualt", result));
     }
 
-    // ---------------------------------------------------------------- stock and purchase orders (job 105)
+    // ---------------------------------------------------------------- stock and purchase orders
 
     /**
      * StoreSysNo, OrderStatus (-1 all, 1 to ship, 2 shipped), DateFilter ("start,end" days or empty),

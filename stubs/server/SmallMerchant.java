@@ -55,7 +55,7 @@ final class SmallMerchant extends Area {
         on(UrlUtils.API_CANCEL_RETURN_GOODORDER, this::cancelReturn);
     }
 
-    // ---------------------------------------------------------------- dashboard (job 106)
+    // ---------------------------------------------------------------- dashboard
 
     /**
      * StoreId: the store's name, beans, money to take, its newest notices, and what its customers paid
@@ -92,7 +92,7 @@ final class SmallMerchant extends Area {
         return new Reply(200, "text/html; charset=utf-8", String.valueOf(html).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    // ---------------------------------------------------------------- buying goods (jobs 107, 108)
+    // ---------------------------------------------------------------- buying goods
 
     /**
      * StoreSysNo, type ("1": goods for the store's own use): the store's beans (Balance) and the goods
@@ -178,7 +178,7 @@ final class SmallMerchant extends Area {
         return order;
     }
 
-    // ---------------------------------------------------------------- deposits (job 109)
+    // ---------------------------------------------------------------- deposits
 
     /** storesysno, usersysno: the Alipay order string of the deposit the store owes (empty when it owes none). */
     Reply alipayDepositOwed(Req r) {
@@ -240,7 +240,7 @@ final class SmallMerchant extends Area {
         return plain("success");
     }
 
-    // ---------------------------------------------------------------- stock and purchases (jobs 110, 111)
+    // ---------------------------------------------------------------- stock and purchases
 
     /** StoreSysNo: the goods in the store ({ProductList}). */
     Reply stock(Req r) {
@@ -273,7 +273,7 @@ final class SmallMerchant extends Area {
         return net(obj("Masters", Merchant.pageOf(rows, page, 10), "Page", obj("PageIndex", page, "HasNext", rows.size() > page * 10)));
     }
 
-    // ---------------------------------------------------------------- reports (job 111)
+    // ---------------------------------------------------------------- reports
 
     /**
      * SysNo, StartDate, EndDate (days, or blank for today), PageIndex, PageCount: the customers'
@@ -358,7 +358,7 @@ final class SmallMerchant extends Area {
                 "alltakebean", String.valueOf(allBeans), "daytakemoney", Merchant.amount(dayMoney), "alltakemoney", Merchant.amount(allMoney))));
     }
 
-    // ---------------------------------------------------------------- returns (job 112)
+    // ---------------------------------------------------------------- returns
 
     /** StoreSysNo: the goods the store has, which can go back ({list}). */
     Reply returnable(Req r) {
