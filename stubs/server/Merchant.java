@@ -580,7 +580,7 @@ final class Merchant extends Area {
 
     private String alipayOrder(String orderId, String money, String subject) {
         return "app_id=YOUR_ALIPAY_APP_ID&method=alipay.trade.app.pay&out_trade_no=" + orderId + "&total_amount=" + money
-                + "&subject=" + subject + "&notify_url=" + s.url() + "/alipay/notify";
+                + "&subject=" + subject + "&notify_url=" + s.url() + ReplacementServer.ALIPAY_NOTIFY;
     }
 
     private static Reply plain(String body) {
