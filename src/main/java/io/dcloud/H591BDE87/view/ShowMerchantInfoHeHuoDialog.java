@@ -124,7 +124,7 @@ public class ShowMerchantInfoHeHuoDialog extends Dialog {
 
 			// Integer division floors the quarter, e.g. a width of 1080 gives 1080 - 270 = 810,
 			// and 1081 gives 1081 - 270 = 811.
-			p.width = (int) ((width - width / 4));    //宽度为屏幕宽度的四分之三
+			p.width = width - width / 4;    //宽度为屏幕宽度的四分之三
 			p.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 			dialog.getWindow().setAttributes(p);     //设置生效

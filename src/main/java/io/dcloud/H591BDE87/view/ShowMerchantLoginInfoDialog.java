@@ -173,7 +173,7 @@ public class ShowMerchantLoginInfoDialog extends Dialog {
 
 			// Three quarters of the screen width with the quarter floored, e.g. 720 becomes 720 -
 			// 180 = 540.
-			p.width = (int) ((width - width / 4));    //宽度为屏幕宽度的四分之三
+			p.width = width - width / 4;    //宽度为屏幕宽度的四分之三
 			p.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 			dialog.getWindow().setAttributes(p);     //设置生效

@@ -92,7 +92,7 @@ public class ShowQrNewDialog extends Dialog {
 			WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
 
 			// Integer division, so 1080 gives 1080 - 270 = 810 pixels.
-			p.width = (int) ((width - width / 4)); // 宽度为屏幕宽度的四分之三
+			p.width = width - width / 4; // 宽度为屏幕宽度的四分之三
 			p.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 			dialog.getWindow().setAttributes(p); // 设置生效

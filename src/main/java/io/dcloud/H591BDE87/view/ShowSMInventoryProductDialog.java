@@ -102,7 +102,7 @@ public class ShowSMInventoryProductDialog extends Dialog {
 
 			// Takes away a floored third, e.g. 1080 - 360 = 720, while 1000 gives 1000 - 333 =
 			// 667.
-			p.width = (int) ((width - width / 3));    //宽度为屏幕宽度的三分之二
+			p.width = width - width / 3;    //宽度为屏幕宽度的三分之二
 			p.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 			dialog.getWindow().setAttributes(p);     //设置生效

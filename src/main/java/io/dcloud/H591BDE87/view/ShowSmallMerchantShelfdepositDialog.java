@@ -146,7 +146,7 @@ public class ShowSmallMerchantShelfdepositDialog extends Dialog {
 			WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
 
 			// A quarter is taken with integer division, e.g. 1440 - 360 = 1080.
-			p.width = (int) ((width - width / 4));    //宽度为屏幕宽度的四分之三
+			p.width = width - width / 4;    //宽度为屏幕宽度的四分之三
 			p.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 			dialog.getWindow().setAttributes(p);     //设置生效

@@ -217,7 +217,7 @@ public class MechanismBMPurchaseActivity extends NormalActivity implements IFrag
             getToolbar().setBackgroundColor(Color.argb((int) ((height / 254f) * 255), 255, 255, 255));
             setStatusBarColorInSkiActivity(this, getResources().getColor(R.color.jd_title_color), (int) ((height / 254f) * 255));
         } else {
-            getToolbar().setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            getToolbar().setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
 
     }
