@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,6 +100,22 @@ public class SmallShopTest {
         AppHost.waitUntil("the shop's tabs", () -> shop.findViewById(R.id.lin_isshow_shop).getVisibility() == View.VISIBLE);
         AppHost.tap(shop.findViewById(R.id.tl_1), "店铺");
         waitShown(shop, "小满的店");
+    }
+
+    /** Job 45: a phone the server does not know registers with a password of its own, not one every such account shares. */
+    @Test
+    public void aNewPhoneRegistersWithItsOwnPassword() throws Exception {
+        ReplacementServer server = AppHost.startServer();
+        Activity register = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), RegisterSharingActivity.class));
+        type(register, R.id.et_register_phone, "13700000042");
+        AppHost.tap(register.findViewById(R.id.cb_agree));
+        AppHost.tap(register.findViewById(R.id.btn_register_confirm));
+        ((DXCaptchaView) ShadowDialog.getLatestDialog().findViewById(R.id.dx_captcha_view)).slide();
+        Activity codeScreen = AppHost.next(register);
+        AppHost.first(codeScreen.findViewById(R.id.verify_code_view), EditText.class).setText(server.smsCode("13700000042"));
+        AppHost.waitUntil("the registration", () -> dialogShows("注册成功"));
+        String password = server.user("13700000042").getString("passWord");
+        assertTrue(password.length() >= 6 && !"123456".equals(password));
     }
 
     /** Job 46: a shop owner previews an activity's link page, shares it (WeChat is not installed here) and saves its pictures. */

@@ -29,6 +29,7 @@ import io.dcloud.H591BDE87.utils.UrlUtils;
 import io.dcloud.H591BDE87.utils.VerifyCodeView;
 
 import java.util.TreeMap;
+import java.util.UUID;
 
 public class RegisterCodeSharingActivity extends NormalActivity {
 
@@ -93,7 +94,7 @@ public class RegisterCodeSharingActivity extends NormalActivity {
             @Override
             public void inputComplete() {
                 String editContent = verifyCodeView.getEditContent();
-                newRegister(shop_phone,"123456",verifyCodeView.getEditContent());
+                newRegister(shop_phone,UUID.randomUUID().toString().replace("-", "").substring(0, 16),verifyCodeView.getEditContent());
             }
 
             @Override
