@@ -93,6 +93,7 @@ public class AgentApplyTest {
         assertEquals("已支付", apply.getString("status"));
         JSONObject agent = Merchants.record("organUsers", "MobilePhone", "13900000777");
         assertEquals("agent777", agent.getString("Pwd"));
+        assertTrue(AppHost.server().requests().contains("POST /v2/Member/CreateOrganRegInfo 200"));
         assertEquals("3", agent.getString("Type"));
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.dcloud.H591BDE87.bean.ProdeceAllInfoBean;
@@ -95,6 +96,7 @@ public class AgentTest {
         AppHost.tap(change.findViewById(R.id.btn_update_pw_pw_confirm));
         AccountTest.dialogSaying("修改成功").dismiss();
         assertEquals("agent456", agent(server).getString("Pwd"));
+        assertEquals(2, Collections.frequency(server.requests(), "POST /v2/Merchant/ResetOrganUserPwd 200"));
 
         change.finish();
         AppHost.backTo(home, change);

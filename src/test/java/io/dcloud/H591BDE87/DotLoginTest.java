@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +117,7 @@ public class DotLoginTest {
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
         assertEquals(DotLoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
         assertEquals("abc98765", dot(server, "13900000501").getString("UserPwd"));
+        assertEquals(2, Collections.frequency(server.requests(), "POST /v2/Wd/CreateUser 200"));
     }
 
     /** The dot entry as FindFragment starts it, then its buying (采购) or dumping (抛货) button: the login screen. */

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -161,6 +162,7 @@ public class DotSellingTest {
         AppHost.tap(change.getWindow().getDecorView(), "确认修改");
         AppHost.waitUntil("the change", () -> dialogSays("修改成功"));
         assertEquals("dot55555", server.list("dots").get(0).getString("UserPwd"));
+        assertEquals(2, Collections.frequency(server.requests(), "POST /v2/Wd/ModifyPassWord 200"));
     }
 
     private static boolean dialogSays(String text) {

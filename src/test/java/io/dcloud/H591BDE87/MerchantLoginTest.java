@@ -17,6 +17,8 @@ import com.seldenix.space.zh.ui.register.merchant.MerchantRegisterOneActivity;
 import com.seldenix.space.zh.ui.register.merchant.MerchantRegisterTwoActivity;
 import com.seldenix.space.zh.ui.welcom.merchant.WelcomeMerchantActivity;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +128,7 @@ public class MerchantLoginTest {
         Merchants.dialogSays("重设密码成功，需要重新登陆");
         assertTrue(Merchants.opened(three) instanceof LoginMerchantActivity);
         assertEquals("new54321", Merchants.store(Merchants.STORE).getString("Pwd"));
+        assertTrue(AppHost.server().requests().contains("POST /v2/basic/get_reset_StorePwd 200"));
 
         // Logged in with it, the store changes it again from 运营 → 修改密码.
         MainMerchantActivity main = dashboardWith("new54321");
@@ -142,6 +145,7 @@ public class MerchantLoginTest {
         Merchants.tap(update, "确认修改");
         Merchants.dialogSays("密码修改成功");
         assertEquals("mtx77777", Merchants.store(Merchants.STORE).getString("Pwd"));
+        assertEquals(2, Collections.frequency(AppHost.server().requests(), "POST /v2/Member/StoreSetPwd 200"));
         assertTrue(!app().getMerchantIsLogin());
     }
 

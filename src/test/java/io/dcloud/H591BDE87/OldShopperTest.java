@@ -135,6 +135,7 @@ public class OldShopperTest {
         AppHost.tap(forth.findViewById(R.id.btn_forget_forth_confirm));
         AccountTest.press("重设密码成功，需要重新登陆", "确定");
         assertEquals("fresh2024", server.user("13800000002").getString("passWord"));
+        assertTrue(server.requests().contains("POST /v2/basic/get_reset_StorePwdWithCode 200"));
 
         LoginActivity again = (LoginActivity) AppHost.next(forth);
         AppHost.type(again, R.id.et_login_username, "13800000002");
@@ -245,6 +246,7 @@ public class OldShopperTest {
         AppHost.tap(pay.findViewById(R.id.btn_set_pay_pwd_confirm));
         AccountTest.dialogSaying("密码设置成功");
         assertEquals("246810", user.getString("payPassWord"));
+        assertTrue(server.requests().contains("POST /v2/Member/SetPayPwd 200"));
     }
 
     /** Job 125, avatar and phone: one of the offered avatars chosen (none chosen refused); the bound phone proven by its code, a taken new phone refused, the free one bound. */

@@ -27,6 +27,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.dx.mobile.captcha.DXCaptchaView;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,6 +189,8 @@ public class WaiterTest {
         AppHost.waitUntil("the reset", () -> dialogShows("重设密码成功，需要重新登陆"));
         press("确定");
         assertEquals("reset888", record(server, "waiters", "sysNo", "801").getString("pwd"));
+        assertEquals(2, Collections.frequency(server.requests(), "POST /v2/Menber/AttendantSetPwd 200"));
+        assertTrue(server.requests().contains("POST /v2/Merchant/ResetOrgPwdByPhone 200"));
 
         Activity again = AppHost.next(forth);
         type(again, R.id.et_login_username, "13800000001");

@@ -136,7 +136,7 @@ public class SettingPayPasswordActivity extends NormalActivity {
         paramsMap.put("SysNo", userCode);
         paramsMap.put("sign", SingUtils.getSing(paramsMap, this));
 
-        OkGo.<String>get(UrlUtils.API_SET_PAY_PW)
+        OkGo.<String>post(UrlUtils.API_SET_PAY_PW)
                 .params(paramsMap)
                 .execute(new StringCallback() {
                     @Override

@@ -140,8 +140,8 @@ public class FrogetPasswordForthActivity extends NormalActivity implements Compo
     }
 
     /**
-     * childThree is the new password and is sent as "Pwd"; the request goes by GET, so its fields
-     * appear in the query string.
+     * childThree is the new password and is sent as "Pwd"; the request goes by POST, so its fields
+     * travel in the form body.
      */
     private void register(String phone, String childThree, String messageCode) {
         Map<String, String> map = new HashMap<>();
@@ -153,7 +153,7 @@ public class FrogetPasswordForthActivity extends NormalActivity implements Compo
         // Code.
         map.put("sign", SingUtils.getSing(map, getApplicationContext()));
 
-        OkGo.<String>get(UrlUtils.API_RESET_STOREPWDWITHCODE)
+        OkGo.<String>post(UrlUtils.API_RESET_STOREPWDWITHCODE)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override

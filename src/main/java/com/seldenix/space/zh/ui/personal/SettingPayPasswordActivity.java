@@ -116,7 +116,7 @@ public class SettingPayPasswordActivity extends NormalActivity {
         map.put("SysNo", SysNo);
         map.put("sign", SingUtils.getSing(map, SettingPayPasswordActivity.this));
 
-        OkGo.<String>get(UrlUtils.API_SET_PAY_PW).params(map).execute(new StringCallback() {
+        OkGo.<String>post(UrlUtils.API_SET_PAY_PW).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();

@@ -167,7 +167,7 @@ public class DotForgotPasswordTwoActivity extends NormalActivity implements View
         map.put("type", "2");
         map.put("pwd", password);
         map.put("sign", SingUtils.getSing(map, getApplicationContext()));
-        OkGo.<String>get(UrlUtils.API_CreateUser)
+        OkGo.<String>post(UrlUtils.API_CreateUser)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override

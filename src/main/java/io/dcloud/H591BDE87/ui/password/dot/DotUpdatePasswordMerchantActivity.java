@@ -118,7 +118,7 @@ public class DotUpdatePasswordMerchantActivity extends NormalActivity implements
         params.put("NewPassWord", etUpdatePwNewPwStr);
         params.put("UserId", userId);
         params.put("sign", SingUtils.getSing(params,getApplicationContext()));
-        OkGo.<String>get(UrlUtils.API_WD_ModifyPassWord)
+        OkGo.<String>post(UrlUtils.API_WD_ModifyPassWord)
                 .params(params)
                 .execute(new StringCallback() {
                     @Override

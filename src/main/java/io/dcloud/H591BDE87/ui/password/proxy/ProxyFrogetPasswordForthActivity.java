@@ -30,6 +30,7 @@ import io.dcloud.H591BDE87.net.OkGo;
 import io.dcloud.H591BDE87.net.callback.StringCallback;
 import io.dcloud.H591BDE87.net.model.Response;
 import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.PostRequest;
 import io.dcloud.H591BDE87.net.request.base.Request;
 import io.dcloud.H591BDE87.ui.login.proxy.LoginProxyActivity;
 import io.dcloud.H591BDE87.ui.main.MainActivity;
@@ -136,7 +137,7 @@ public class ProxyFrogetPasswordForthActivity extends NormalActivity implements 
         map.put("dtype", dtype);
 
         map.put("sign", SingUtils.getSing(map, getApplicationContext()));
-        ((GetRequest) OkGo.<String>get(UrlUtils.API_RESETORGPWDBYPHONE)
+        ((PostRequest) OkGo.<String>post(UrlUtils.API_RESETORGPWDBYPHONE)
                 .params(map))
                 .execute(new StringCallback() {
                     @Override

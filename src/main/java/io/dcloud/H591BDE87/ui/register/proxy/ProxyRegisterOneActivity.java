@@ -160,7 +160,7 @@ public class ProxyRegisterOneActivity extends NormalActivity implements View.OnC
         params.put("type",type);
         params.put("user",user);
         params.put("sign", SingUtils.getSing(params,getApplicationContext()));
-        OkGo.<String>get(UrlUtils.API_CreateOrganRegInfo).params(params).execute(new StringCallback() {
+        OkGo.<String>post(UrlUtils.API_CreateOrganRegInfo).params(params).execute(new StringCallback() {
             NetWorkApiBean netWorkApiBean;
             @Override
             public void onStart(Request<String, ? extends Request> request) {

@@ -26,7 +26,7 @@ import io.dcloud.H591BDE87.bean.proxy.ProxyUserInfoBean;
 import io.dcloud.H591BDE87.net.OkGo;
 import io.dcloud.H591BDE87.net.callback.StringCallback;
 import io.dcloud.H591BDE87.net.model.Response;
-import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.PostRequest;
 import io.dcloud.H591BDE87.net.request.base.Request;
 import io.dcloud.H591BDE87.ui.main.MainActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
@@ -132,7 +132,7 @@ public class Proxy2UpdatePasswordActivity extends NormalActivity {
         String sing = SingUtils.getSing(token, getApplicationContext());
         token.put("sign", sing);
 
-        GetRequest<String> request = OkGo.<String>get(UrlUtils.API_ResetOrganUserPwd)
+        PostRequest<String> request = OkGo.<String>post(UrlUtils.API_ResetOrganUserPwd)
                 .params(token);
         request.execute(new StringCallback() {
             @Override

@@ -29,7 +29,7 @@ import io.dcloud.H591BDE87.bean.NetWorkApiBean;
 import io.dcloud.H591BDE87.net.OkGo;
 import io.dcloud.H591BDE87.net.callback.StringCallback;
 import io.dcloud.H591BDE87.net.model.Response;
-import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.PostRequest;
 import io.dcloud.H591BDE87.net.request.base.Request;
 import io.dcloud.H591BDE87.ui.login.proxy.LoginProxyActivity;
 import io.dcloud.H591BDE87.ui.main.MainActivity;
@@ -134,9 +134,9 @@ public class ProxyUpdatePasswordActivity extends NormalActivity implements View.
         map.put("Pwd", newPw);
         map.put("MobilePhone", tel);
         map.put("sign", SingUtils.getSing(map, getApplicationContext()));
-        GetRequest<String> stringGetRequest = (GetRequest<String>) OkGo.get(UrlUtils.API_AttendantSetPwd)
+        PostRequest<String> stringPostRequest = (PostRequest<String>) OkGo.post(UrlUtils.API_AttendantSetPwd)
                 .params(map);
-        stringGetRequest.execute(new StringCallback() {
+        stringPostRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();

@@ -163,7 +163,7 @@ public class DotForgotPasswordTwoActivity extends NormalActivity implements View
         params.put("type", "2");
         params.put("pwd", mPassword);
         params.put("sign", SingUtils.getSing(params, this.getApplicationContext()));
-        OkGo.<String>get(UrlUtils.API_CreateUser).params(params)
+        OkGo.<String>post(UrlUtils.API_CreateUser).params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -139,7 +139,7 @@ public class DotUpdatePasswordMerchantActivity extends NormalActivity implements
         map.put("UserId", userId);
         String sign = SingUtils.getSing(map, getApplicationContext());
         map.put("sign", sign);
-        OkGo.<String>get(UrlUtils.API_WD_ModifyPassWord)
+        OkGo.<String>post(UrlUtils.API_WD_ModifyPassWord)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override

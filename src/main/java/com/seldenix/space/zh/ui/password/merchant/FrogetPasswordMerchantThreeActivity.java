@@ -143,7 +143,7 @@ public class FrogetPasswordMerchantThreeActivity extends NormalActivity implemen
         map.put("PhoneNum", phone);
         map.put("Pwd", forgetpw);
         map.put("sign", SingUtils.getSing(map, getApplicationContext()));
-        OkGo.<String>get(UrlUtils.API_get_reset_StorePwd)
+        OkGo.<String>post(UrlUtils.API_get_reset_StorePwd)
                 .params(map)
                 .execute(new StringCallback() {
 

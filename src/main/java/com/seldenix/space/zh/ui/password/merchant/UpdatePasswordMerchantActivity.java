@@ -21,7 +21,7 @@ import com.kongzue.dialog.v2.WaitDialog;
 import io.dcloud.H591BDE87.net.OkGo;
 import io.dcloud.H591BDE87.net.callback.StringCallback;
 import io.dcloud.H591BDE87.net.model.Response;
-import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.PostRequest;
 import io.dcloud.H591BDE87.net.request.base.Request;
 import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
@@ -161,7 +161,7 @@ public class UpdatePasswordMerchantActivity extends NormalActivity implements Co
     map.put("Pwd", pwNew1.trim());
     map.put("ruserID", ruserID.trim());
     map.put("sign", SingUtils.getSing(map, getApplicationContext()));
-    GetRequest<String> request = OkGo.<String>get(UrlUtils.API_STORESETPWD).params(map);
+    PostRequest<String> request = OkGo.<String>post(UrlUtils.API_STORESETPWD).params(map);
     request.execute(new StringCallback() {
       @Override
       public void onSuccess(Response<String> response) {

@@ -24,6 +24,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
@@ -143,7 +144,7 @@ public class ProxyFrogetPasswordForthActivity extends NormalActivity implements 
         mParams.put("code", messageCode);
         mParams.put("dtype", dtype);
         mParams.put("sign", SingUtils.getSing(mParams, getApplicationContext()));
-        ((GetRequest) OkGo.<String>get(UrlUtils.API_RESETORGPWDBYPHONE)//请求方式和请求url
+        ((PostRequest) OkGo.<String>post(UrlUtils.API_RESETORGPWDBYPHONE)//请求方式和请求url
                 .params(mParams))
                 .execute(new StringCallback() {
                     @Override

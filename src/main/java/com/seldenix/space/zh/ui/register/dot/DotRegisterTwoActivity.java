@@ -147,7 +147,7 @@ public class DotRegisterTwoActivity extends NormalActivity implements View.OnCli
         params.put("type", "1");
         params.put("pwd", pwd);
         params.put("sign", SingUtils.getSing(params, getApplicationContext()));
-        OkGo.<String>get(UrlUtils.API_CreateUser).
+        OkGo.<String>post(UrlUtils.API_CreateUser).
                 params(params).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {

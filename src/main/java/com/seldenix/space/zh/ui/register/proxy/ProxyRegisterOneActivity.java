@@ -155,7 +155,7 @@ public class ProxyRegisterOneActivity extends NormalActivity implements View.OnC
         map.put("user", user);
         map.put("sign", SingUtils.getSing(map, getApplicationContext()));
 
-        OkGo.<String>get(UrlUtils.API_CreateOrganRegInfo)
+        OkGo.<String>post(UrlUtils.API_CreateOrganRegInfo)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override

@@ -130,7 +130,7 @@ public class Proxy2UpdatePasswordActivity extends NormalActivity {
 
         map.put("sign", SingUtils.getSing(map, getApplicationContext()));
 
-        OkGo.<String>get(UrlUtils.API_ResetOrganUserPwd)
+        OkGo.<String>post(UrlUtils.API_ResetOrganUserPwd)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override

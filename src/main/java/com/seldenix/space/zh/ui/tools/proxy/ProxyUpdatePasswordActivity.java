@@ -134,7 +134,7 @@ public class ProxyUpdatePasswordActivity extends NormalActivity implements View.
         map.put("Pwd", newPw);
         map.put("MobilePhone", mobilePhone);
         map.put("sign", SingUtils.getSing(map, getApplicationContext()));
-        OkGo.<String>get(UrlUtils.API_AttendantSetPwd)
+        OkGo.<String>post(UrlUtils.API_AttendantSetPwd)
                 .params(map)
                 .execute(new StringCallback() {
 
