@@ -75,12 +75,12 @@ public class DotGoodsAdapter extends RecyclerView.Adapter<DotGoodsAdapter.ViewHo
                 holder.tvUnion.setText("");
             }
             //保质期
-            String productDate = mGoodsManagerBean.getProductDate();
+            String productDate = mGoodsManagerBean.getShelfLife();
             if (!StringUtils.isEmpty(productDate)){
                 holder.tvShelfTime.setText("保质期："+productDate);
             }
             //供应价格
-            String supplyPrice = mGoodsManagerBean.getMarketPrice()+"";
+            String supplyPrice = mGoodsManagerBean.getSupplyPrice()+"";
             if (!StringUtils.isEmpty(supplyPrice)){
                 holder.tvSupplyPrice.setText("供应价："+supplyPrice);
             }
