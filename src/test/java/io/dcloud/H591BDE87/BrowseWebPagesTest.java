@@ -1,6 +1,7 @@
 package io.dcloud.H591BDE87;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import io.dcloud.H591BDE87.app.SwapSpaceApplication;
+import io.dcloud.H591BDE87.net.OkGo;
 import io.dcloud.H591BDE87.ui.goods.classify.GoodClassifyActivity;
 import io.dcloud.H591BDE87.ui.goods.detail.GoodsDetailActivity;
 import io.dcloud.H591BDE87.ui.help.HelpCenterDetailActivity;
@@ -82,6 +84,14 @@ public class BrowseWebPagesTest {
         WebView web = AppHost.first(campaign.getWindow().getDecorView(), WebView.class);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.matches("https://(test\\.)?mall\\.example/#/activity0903\\?customerCode=C10001&comeFrom=app"));
+
+        // The page's bridge hands the user's token to a page on the campaign's host, and to none elsewhere.
+        Object app = shadowOf(web).getJavascriptInterface("app");
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        assertFalse(OkGo.getAuthorizationAccessToken().isEmpty());
+        assertEquals(OkGo.getAuthorizationAccessToken(), app.getClass().getMethod("getAppToken").invoke(app));
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://news.example/", null);
+        assertEquals("", app.getClass().getMethod("getAppToken").invoke(app));
 
         // The page from the server: the campaign's goods with their activity prices.
         Map<String, String> links = page(server, url);

@@ -55,6 +55,7 @@ public class NewExclusiveActivity extends NormalActivity implements View.OnClick
 
     private AgentWeb mAgentWeb = null;
     private String acivitiesUrls = "";
+    private volatile String pageUrl = "";
     @BindView(R.id.tv_top)
     TextView tvTop;
     @BindView(R.id.llWebview)
@@ -142,6 +143,10 @@ public class NewExclusiveActivity extends NormalActivity implements View.OnClick
 
         @JavascriptInterface
         public String getAppToken() {
+            // Only a page on the host of the page this screen opened is handed the token.
+            if (!TextUtils.equals(Uri.parse(acivitiesUrls).getHost(), Uri.parse(pageUrl).getHost())) {
+                return "";
+            }
             return OkGo.getAuthorizationAccessToken();
         }
 
@@ -307,6 +312,7 @@ public class NewExclusiveActivity extends NormalActivity implements View.OnClick
 
         @Override
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            pageUrl = s;
 
         }
 
