@@ -110,6 +110,7 @@ public class AgentTest {
         AppHost.tap(login.findViewById(R.id.btn_login_login));
         AccountTest.dialogSaying("账号或密码错误").dismiss();
         logIn(login, "agent456");
+        assertTrue(server.requests().contains("POST /v2/Member/OrganUserLogin 200"));
     }
 
     /**

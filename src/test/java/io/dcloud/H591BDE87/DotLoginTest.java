@@ -61,6 +61,7 @@ public class DotLoginTest {
         AppHost.tap(login.getWindow().getDecorView(), "登录");
         opens(login, DotHomePageActivity.class);
         assertEquals(501, app().getDotUserInfoBean().getUserSysNo());
+        assertTrue(AppHost.server().requests().contains("POST /v2/Wd/Login 200"));
     }
 
     @Test

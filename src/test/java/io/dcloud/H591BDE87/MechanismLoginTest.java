@@ -52,6 +52,7 @@ public class MechanismLoginTest {
         assertTrue(main instanceof MainMechanismActivity);
         assertTrue(app().getMechanismIsLogin());
         assertEquals("31", ((MechanismLoginReturnBean) app().getMechanismInfo()).getOrganSysNo());
+        assertTrue(AppHost.server().requests().contains("POST /v2/Organ/OrganLogin 200"));
 
         // The dashboard: the organ's name, its beans and the newest notice of the operations centre.
         Merchants.shows(main, "西湖区运营中心");

@@ -73,6 +73,7 @@ public class MerchantLoginTest {
         assertTrue(app().getMerchantIsLogin());
         assertEquals(501, app().getLoginReturnMerchantBean().getStoreSysno());
         Merchants.shows(main, "满天星便利店");
+        assertTrue(AppHost.server().requests().contains("POST /v2/Member/StoreLogin 200"));
     }
 
     @Test
@@ -193,6 +194,7 @@ public class MerchantLoginTest {
         Merchants.type(two, R.id.et_forget_confirm_pw, "xd123456");
         Merchants.tap(two, "提交开户");
         Merchants.dialogSays("商户开户成功");
+        assertTrue(AppHost.server().requests().contains("POST /v2/Merchant/AddStore 200"));
         assertTrue(Merchants.opened(two) instanceof LoginMerchantActivity);
 
         com.alibaba.fastjson.JSONObject store = null;

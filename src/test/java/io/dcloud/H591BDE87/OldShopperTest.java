@@ -51,6 +51,7 @@ import io.dcloud.H591BDE87.ui.personal.BaseInputActivity;
 import io.dcloud.H591BDE87.ui.personal.BasicInfoActivity;
 import io.dcloud.H591BDE87.ui.personal.HeadPicActivity;
 import io.dcloud.H591BDE87.ui.personal.SettingPayPasswordActivity;
+import io.dcloud.H591BDE87.ui.personal.UpdatePayPasswordActivity;
 import io.dcloud.H591BDE87.ui.register.RegisterOneActivity;
 import io.dcloud.H591BDE87.ui.register.RegisterThreeActivity;
 import io.dcloud.H591BDE87.ui.register.RegisterTwoActivity;
@@ -231,6 +232,7 @@ public class OldShopperTest {
         AppHost.type(password, R.id.et_update_pw_confirm_new_pw, "new54321");
         AppHost.tap(password.findViewById(R.id.btn_update_pw_pw_confirm));
         AppHost.waitUntil("the new password", () -> "new54321".equals(user.getString("passWord")));
+        assertTrue(server.requests().contains("POST /v2/basic/get_reset_PwdWithCustomerIDPwd 200"));
         AppHost.waitUntil("the log-in-again prompt", () -> AppHost.shownDialog() != null
                 && AppHost.texts(AppHost.shownDialog().getWindow().getDecorView()).contains("密码修改成功，请使用新密码重新登录"));
         AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "确定");
@@ -321,6 +323,7 @@ public class OldShopperTest {
         AppHost.waitUntil("the record", real::isFinishing);
         JSONObject record = server.user("C10001").getJSONObject("realName");
         assertEquals("110101199003071234", record.getString("IDCard"));
+        assertTrue(server.requests().contains("POST /v2/Customer/RealNameAuthentication 200"));
         assertEquals(server.list("uploads").get(1).getString("url"), record.getString("IDCardImg2"));
 
         AppHost.tap(centre.getWindow().getDecorView(), "实名认证");
@@ -353,6 +356,20 @@ public class OldShopperTest {
         AppHost.waitUntil("the reset", forth::isFinishing);
         assertEquals("设置密码已成功", ShadowToast.getTextOfLatestToast());
         assertEquals("135790", server.user("13800000003").getString("payPassWord"));
+        assertTrue(server.requests().contains("POST /v2/basic/get_reset_CustomerPayPwdWithCode 200"));
+
+        // Once set, the centre's row changes it: the old pay password and the new one twice.
+        logIn("13800000003", "pass6789");
+        PersonalCenterActivity centre = (PersonalCenterActivity) AppHost.start(
+                new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class).putExtra("phone", "13800000003"));
+        AppHost.tap(centre.getWindow().getDecorView(), "修改支付密码");
+        UpdatePayPasswordActivity change = (UpdatePayPasswordActivity) AppHost.next(centre);
+        AppHost.type(change, R.id.et_update_pw_current_pw, "135790");
+        AppHost.type(change, R.id.et_update_pw_new_pw, "246802");
+        AppHost.type(change, R.id.et_update_pw_confirm_new_pw, "246802");
+        AppHost.tap(change.findViewById(R.id.btn_update_pw_pw_confirm));
+        AppHost.waitUntil("the new pay password", () -> "246802".equals(server.user("13800000003").getString("payPassWord")));
+        assertTrue(server.requests().contains("POST /v2/Member/UpdatePayPwd 200"));
     }
 
     /** Job 129: a card's beans drawn with its number, password and the picture's code; a wrong password and a used card are refused. */

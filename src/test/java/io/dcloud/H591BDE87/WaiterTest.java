@@ -198,6 +198,7 @@ public class WaiterTest {
         AppHost.tap(again.findViewById(R.id.btn_login_login));
         AppHost.waitUntil("the workspace", () -> shadowOf(again).peekNextStartedActivity() != null);
         waitShown(AppHost.next(again), "邻里鲜生超市");
+        assertTrue(server.requests().contains("POST /v2/Store/WaiterUserLogin 200"));
     }
 
     /** Job 54: 专属码 shows the waiter's number and the server's picture of the waiter's code. */

@@ -515,7 +515,7 @@ public class WXEntryActivity extends NormalActivity implements View.OnClickListe
         paramsMap.put("SysNo", sysNo);            //用户ID
         paramsMap.put("Pwd", pawsword);    //支付密码
         paramsMap.put("sign", SingUtils.getSing(paramsMap, getApplicationContext()));
-        OkGo.<String>get(UrlUtils.API_GIVE_BEANS_PW_IS_RIGHT)
+        OkGo.<String>post(UrlUtils.API_GIVE_BEANS_PW_IS_RIGHT)
                 .params(paramsMap)
                 .execute(new StringCallback() {
                     @Override

@@ -29,7 +29,7 @@ import io.dcloud.H591BDE87.bean.SetPayPwdBean;
 import io.dcloud.H591BDE87.net.OkGo;
 import io.dcloud.H591BDE87.net.callback.StringCallback;
 import io.dcloud.H591BDE87.net.model.Response;
-import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.PostRequest;
 import io.dcloud.H591BDE87.net.request.base.Request;
 import io.dcloud.H591BDE87.ui.main.MainActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
@@ -154,7 +154,7 @@ public class UpdatePayPasswordActivity extends NormalActivity implements Compoun
         arr.put("OldPayPwd", strMobileLogPw);
         arr.put("sign", SingUtils.getSing(arr, getApplicationContext()));
 
-        GetRequest<String> request = (GetRequest<String>) OkGo.get(UrlUtils.API_UPDATE_PAY_PW)
+        PostRequest<String> request = (PostRequest<String>) OkGo.post(UrlUtils.API_UPDATE_PAY_PW)
                 .params(arr);
 
         request.execute(new StringCallback() {

@@ -168,7 +168,7 @@ public class FrogetPayPasswordForthActivity extends NormalActivity implements Co
     }
 
     /**
-     * Despite its name, this method resets the pay password through a signed GET request.
+     * Despite its name, this method resets the pay password through a signed POST request.
      */
     private void register(String phone, String pwd, String messageCode) {
         String fixUrl = UrlUtils.API_GET_RESET_CUSTOMERPAYPWDWITHCOD;
@@ -181,7 +181,7 @@ public class FrogetPayPasswordForthActivity extends NormalActivity implements Co
         params.put("Pwd", pwd);
         params.put("Code", messageCode);
         params.put("sign", SingUtils.getSing(params, getApplicationContext()));
-        OkGo.<String>get(fixUrl)
+        OkGo.<String>post(fixUrl)
                 .params(params)
                 .execute(new StringCallback() {
 

@@ -488,7 +488,7 @@ public class RealNameAuthenticationActivity extends NormalActivity implements Vi
             Log.e(TAG, "realnameAuthentication: 实名认证  key = "+key );
         }
 
-        OkGo.<String>get(UrlUtils.API_REALNAME_AUTOENTICATION_COMMIT)
+        OkGo.<String>post(UrlUtils.API_REALNAME_AUTOENTICATION_COMMIT)
                 .params(parameter)
                 .execute(new StringCallback() {
                     @Override

@@ -128,7 +128,7 @@ public class UpdatePasswordActivity extends NormalActivity implements CompoundBu
         map.put("PhoneNum", phoneNum);
         map.put("Pwd", pwd);
         map.put("sign", SingUtils.getSing(map, getApplicationContext()));
-        OkGo.<String>get(UrlUtils.API_UPDATE_PW).params(map).execute(new StringCallback() {
+        OkGo.<String>post(UrlUtils.API_UPDATE_PW).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();

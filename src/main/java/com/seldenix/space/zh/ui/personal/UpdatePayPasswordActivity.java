@@ -20,7 +20,7 @@ import com.kongzue.dialog.v2.WaitDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
@@ -137,7 +137,7 @@ public class UpdatePayPasswordActivity extends NormalActivity implements Compoun
         params.put("OldPayPwd", oldPayPwd);
         // 签名
         params.put("sign", SingUtils.getSing(params, getApplicationContext()));
-        ((GetRequest<String>) OkGo.<String>get(UrlUtils.API_UPDATE_PAY_PW)
+        ((PostRequest<String>) OkGo.<String>post(UrlUtils.API_UPDATE_PAY_PW)
                 .params(params))
                 .execute(new StringCallback() {
                     @Override

@@ -444,7 +444,7 @@ public class DotLoginActivity extends NormalActivity implements View.OnClickList
         mapParameter.put("tel", userName);
         mapParameter.put("Pwd", passWord);
         mapParameter.put("sign", SingUtils.getSing(mapParameter, getApplicationContext()));
-        OkGo.<String>get(UrlUtils.API_Login)
+        OkGo.<String>post(UrlUtils.API_Login)
                 .params(mapParameter)
                 .execute(new StringCallback() {
 

@@ -728,7 +728,7 @@ public class LoginProxyActivity extends NormalActivity implements View.OnClickLi
         String sign = SingUtils.getSing(paraMap, getApplicationContext());
         paraMap.put("sign", sign);
 
-        OkGo.<String>get(UrlUtils.API_WaiterUserLogin)         // 手机登录
+        OkGo.<String>post(UrlUtils.API_WaiterUserLogin)         // 手机登录
                 .params(paraMap)
                 .execute(new StringCallback() {
                     @Override
@@ -852,7 +852,7 @@ public class LoginProxyActivity extends NormalActivity implements View.OnClickLi
         String sign = SingUtils.getSing(paraMap, getApplicationContext());
         paraMap.put("sign", sign);
 
-        OkGo.<String>get(UrlUtils.API_OrganUserLogin)         // 手机登录
+        OkGo.<String>post(UrlUtils.API_OrganUserLogin)         // 手机登录
                 .params(paraMap)
                 .execute(new StringCallback() {
                     @Override

@@ -38,6 +38,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.seldenix.space.zh.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
@@ -362,7 +363,7 @@ public class DotLoginActivity extends NormalActivity implements View.OnClickList
         map.put("Pwd", passWord);
         map.put("sign", SingUtils.getSing(map, getApplicationContext()));
 
-        ((GetRequest) OkGo.<String>get(UrlUtils.API_Login)
+        ((PostRequest) OkGo.<String>post(UrlUtils.API_Login)
                 .params(map))
                 .execute(new StringCallback() {
                     @Override

@@ -462,7 +462,7 @@ public class LoginMechanismActivity extends NormalActivity implements View.OnCli
         parameters.put("OrganNumber", userName);
         parameters.put("OrganPwd", passWord);
         parameters.put("sign", SingUtils.getSing(parameters, getApplicationContext()));
-        OkGo.<String>get(UrlUtils.API_ORGAN_LOGIN)//
+        OkGo.<String>post(UrlUtils.API_ORGAN_LOGIN)//
                 .tag(UrlUtils.API_ORGAN_LOGIN)//
                 .params(parameters).execute(new StringCallback() {
             @Override

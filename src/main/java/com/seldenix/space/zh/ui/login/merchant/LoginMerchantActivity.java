@@ -43,6 +43,7 @@ import io.dcloud.H591BDE87.net.OkGo;
 import io.dcloud.H591BDE87.net.callback.StringCallback;
 import io.dcloud.H591BDE87.net.model.Response;
 import io.dcloud.H591BDE87.net.request.GetRequest;
+import io.dcloud.H591BDE87.net.request.PostRequest;
 import io.dcloud.H591BDE87.net.request.base.Request;
 import io.dcloud.H591BDE87.app.SwapSpaceApplication;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
@@ -626,8 +627,8 @@ public class LoginMerchantActivity extends NormalActivity implements View.OnClic
         params.put("Pwd", passWord);
         String sing = SingUtils.getSing(params, getApplicationContext());
         params.put("sign", sing);
-        GetRequest<String> stringGetRequest = OkGo.<String>get(UrlUtils.API_USER_LOGIN_MERCHANT).params(params);
-        stringGetRequest.execute(new StringCallback() {
+        PostRequest<String> stringPostRequest = OkGo.<String>post(UrlUtils.API_USER_LOGIN_MERCHANT).params(params);
+        stringPostRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();

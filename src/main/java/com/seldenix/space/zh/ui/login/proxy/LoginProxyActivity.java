@@ -598,7 +598,7 @@ public class LoginProxyActivity extends NormalActivity implements View.OnClickLi
         map.put("mobilePhone", userName);//帐号
         map.put("pwd", passWord);//密码
         map.put("sign", SingUtils.getSing(map, getApplicationContext()));
-        OkGo.<String>get(UrlUtils.API_WaiterUserLogin)//
+        OkGo.<String>post(UrlUtils.API_WaiterUserLogin)//
                 .params(map)//
                 .execute(new StringCallback() {
                     @Override
@@ -711,7 +711,7 @@ public class LoginProxyActivity extends NormalActivity implements View.OnClickLi
         map.put("pwd", passWord);//密码
         map.put("type", type);
         map.put("sign", SingUtils.getSing(map, getApplicationContext()));
-        OkGo.<String>get(UrlUtils.API_OrganUserLogin)//
+        OkGo.<String>post(UrlUtils.API_OrganUserLogin)//
                 .params(map)//
                 .execute(new StringCallback() {
                     @Override

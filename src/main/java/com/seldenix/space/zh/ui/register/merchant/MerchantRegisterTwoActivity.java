@@ -164,7 +164,7 @@ public class MerchantRegisterTwoActivity extends NormalActivity implements Compo
         params.put("Pwd", etPw);
         String sing = SingUtils.getSing(params, getApplicationContext());
         params.put("sign", sing);
-        OkGo.<String>get(UrlUtils.API_ADD_STORE).params(params).execute(new StringCallback() {
+        OkGo.<String>post(UrlUtils.API_ADD_STORE).params(params).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);

@@ -30,6 +30,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import io.dcloud.H591BDE87.base.activity.NormalActivity;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
@@ -314,8 +315,8 @@ public class ProxyRegisterOne2Activity extends NormalActivity implements View.On
         params.put("sign", sign);
 
 
-        GetRequest getRequest = OkGo.get(UrlUtils.API_AgentApply);
-        getRequest.params(params).execute(new StringCallback() {
+        PostRequest postRequest = OkGo.post(UrlUtils.API_AgentApply);
+        postRequest.params(params).execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
