@@ -300,7 +300,7 @@ public class WaiterTest {
         AppHost.tap(work.getWindow().getDecorView(), "福利抢购");
         Activity sale = AppHost.next(work);
         waitShown(sale, "每日坚果 30袋");
-        assertEquals("1200", text(sale, R.id.tv_sale_good_beans));
+        AppHost.waitUntil("the bean balance", () -> "1200".equals(text(sale, R.id.tv_sale_good_beans)));
         assertEquals("已售罄", text(SmallShopTest.row(sale, "坚果礼盒 1.2kg"), R.id.txt_list_item_welfare_topics_item_go_buy));
         AppHost.tap(SmallShopTest.row(sale, "每日坚果 30袋"), "立即抢购");
         Intent checkout = shadowOf(sale).getNextStartedActivity();
