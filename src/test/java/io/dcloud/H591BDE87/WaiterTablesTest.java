@@ -145,6 +145,7 @@ public class WaiterTablesTest {
         FragmentActivity change = (FragmentActivity) AppHost.next(bills);
         AppHost.waitUntil("the order", () -> "100.0".equals(WaiterTest.text(change, R.id.et_prerecord_recharge_add_recharge_value)));
         Fragment form = change.getSupportFragmentManager().getFragments().get(0);
+        AppHost.waitUntil("the recharge page", () -> ReflectionHelpers.getField(form, "mRechargePayBean") != null);
         ReflectionHelpers.callInstanceMethod(form, "gotoSearchWaiterActivity");
         Activity colleagues = AppHost.next(change);
         waitShown(colleagues, "李阿福 (802)");
