@@ -128,6 +128,7 @@ public class DotBuyingTest {
         AppHost.tap(info.getWindow().getDecorView(), "我的订单");
         Activity page = AppHost.next(info);
         AppHost.waitUntil("all orders", () -> AppHost.texts(page).contains("已发货"));
+        AppHost.settle();
         RecyclerView list = AppHost.first(page.getWindow().getDecorView(), RecyclerView.class);
         DotOrderListdapter rows = (DotOrderListdapter) list.getAdapter();
         // What the list does each time a scroll comes to rest at its end.
