@@ -210,11 +210,12 @@ final class Dot extends Area {
         return html(html.append("</ul>").toString());
     }
 
-    /** The dot home's banner: one slider item per product on sale, its picture. */
+    /** The dot home's banner: one slider item per product on sale, its picture and its product link (name). */
     Reply homeAdverts(Req r) {
         StringBuilder html = new StringBuilder("<div class=\"mui-slider\">");
         for (JSONObject p : onSale()) {
-            html.append("<div class=\"mui-slider-item\"><span><img src=\"").append(p.get("ProductImage")).append("\"></span></div>");
+            html.append("<div class=\"mui-slider-item\"><span name=\"/Product/").append(p.get("SysNo")).append("\"><img src=\"")
+                    .append(p.get("ProductImage")).append("\"></span></div>");
         }
         return html(html.append("</div>").toString());
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.dcloud.H591BDE87.adapter.dot.DotOrderListdapter;
 import io.dcloud.H591BDE87.base.activity.SkiActivity;
 import io.dcloud.H591BDE87.bean.dot.OrderManagerBean;
+import io.dcloud.H591BDE87.ui.goods.detail.GoodsDetailActivity;
 import io.dcloud.H591BDE87.ui.main.dot.DotHomePageActivity;
 import io.dcloud.H591BDE87.ui.main.dot.DotPurchaseOrderPayActivity;
 import io.dcloud.H591BDE87.ui.tools.dot.DotShopCarActivity;
@@ -55,6 +57,14 @@ public class DotBuyingTest {
         assertFalse("sold out goods are not offered", AppHost.texts(home).contains("手工挂面"));
         assertTrue("the rice's supply and market prices", AppHost.texts(home).containsAll(List.of("供应价：69", "市场价：89")));
 
+        // The banner's first picture shows the rice's details.
+        ViewGroup pages = (ViewGroup) ((ViewGroup) home.findViewById(R.id.dot_convenientBanner)).getChildAt(0);
+        AppHost.waitUntil("the banner", () -> pages.getChildCount() > 0);
+        AppHost.tap(pages.getChildAt(0));
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("3001", details.getStringExtra("product_SysNo"));
+
         // The home's first row (东北大米) into the cart.
         AppHost.tap(home.getWindow().getDecorView(), "加入购物车");
         AppHost.waitUntil("the cart", () -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -79,6 +89,7 @@ public class DotBuyingTest {
         assertTrue(cart instanceof DotShopCarActivity);
         AppHost.waitUntil("the cart's lines", () -> AppHost.texts(cart).contains("东北大米"));
         assertTrue(AppHost.texts(cart).contains("压榨菜籽油"));
+        assertTrue("the rice's discount and stock", AppHost.texts(cart).containsAll(List.of("折扣：7.8", "库存：50")));
         AppHost.tap(cart.getWindow().getDecorView(), "结算");
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         ((CheckBox) cart.findViewById(R.id.cb_bottom_dsc)).performClick();

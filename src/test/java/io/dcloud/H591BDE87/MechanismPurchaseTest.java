@@ -119,8 +119,13 @@ public class MechanismPurchaseTest {
         AppHost.tap(search.findViewById(R.id.btn_shopping_cart_settlement));
         Merchants.toast("请选择要兑换的商品");
 
-        // Two boxes of nuts into the organ's small cart, a box at a time.
+        // Minus on goods not in the cart leaves them at none.
+        AppHost.tap(row(search, "每日坚果 30袋").<AddSubUtils2>findViewById(R.id.add_sub_shopping_car).getBtnJIan());
+        AppHost.settle();
         AddSubUtils2 count = row(search, "每日坚果 30袋").findViewById(R.id.add_sub_shopping_car);
+        assertEquals(0, count.getNumber());
+
+        // Two boxes of nuts into the organ's small cart, a box at a time.
         AppHost.tap(count.getBtnJIa());
         AppHost.tap(count.getBtnJIa());
         AppHost.settle();

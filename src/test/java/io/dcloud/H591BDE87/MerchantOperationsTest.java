@@ -64,6 +64,14 @@ public class MerchantOperationsTest {
         AppHost.waitUntil("the filtered fans", () -> !AppHost.texts(fans).contains("13800000007"));
         Merchants.shows(fans, "13800000003");
         assertTrue(!AppHost.texts(fans).contains("13800000001"));
+
+        // A range with no fans: the list empties.
+        AppHost.tap(((SkiActivity) fans).getRightTv());
+        Dialog none = AppHost.shownDialog();
+        ((TextView) none.findViewById(R.id.tv_dialog_msg1)).setText("2023-01-01");
+        ((TextView) none.findViewById(R.id.tv_dialog_msg2)).setText("2023-01-31");
+        AppHost.tap(none.findViewById(R.id.btn_time_chooose));
+        AppHost.waitUntil("no fans", () -> !AppHost.texts(fans).contains("13800000003"));
     }
 
     @Test

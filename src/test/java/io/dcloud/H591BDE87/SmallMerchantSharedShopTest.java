@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.seldenix.space.zh.ui.main.smallmerchant.MainSmallMerchantActivity;
 import com.seldenix.space.zh.ui.tools.smallmerchant.AccountCenterActivity;
 import com.seldenix.space.zh.ui.tools.smallmerchant.DistributeRecordActivity;
+import com.seldenix.space.zh.ui.tools.smallmerchant.PutForwardActivity;
 import com.seldenix.space.zh.ui.tools.smallmerchant.RequestMoneySmallMerchantSharedActivity;
 import com.seldenix.space.zh.ui.tools.smallmerchant.UmulativeIncomeActivity;
 
@@ -66,6 +69,27 @@ public class SmallMerchantSharedShopTest {
         AppHost.tap(AppHost.shownDialog().getWindow().getDecorView(), "返回");
         assertEquals(10038, shadowOf(withdraw).getResultCode());
         assertEquals(5.0, withdrawals().get(0).getDoubleValue("amount"), 0.001);
+    }
+
+    @Test
+    public void pagesThroughItsWithdrawals() throws Exception {
+        MainSmallMerchantActivity main = shareBar();
+        for (int day = 1; day <= 15; day++) {
+            Merchants.records("shopWithdrawals").add(JSONObject.parseObject("{shopId: 502, amount: 1.0, status: 1, withState: '已到账', failMsg: ''}")
+                    .fluentPut("serialNumber", "W2024040" + (100 + day)).fluentPut("withdrawTime", String.format("2024-04-%02d 09:00:00", day)));
+        }
+        Merchants.tap(main, "账户中心");
+        Activity centre = Merchants.opened(main);
+        Merchants.tap(centre, R.id.ll_acount_center_already_put_forward);
+        Activity records = Merchants.opened(centre);
+        assertTrue(records instanceof PutForwardActivity);
+        Merchants.shows(records, "2024-04-15 09:00:00");
+        // Scrolled to the end, the second page brings the five earliest.
+        RecyclerView list = records.findViewById(R.id.swipe_target);
+        AppHost.waitUntil("the earliest withdrawal", () -> {
+            list.scrollBy(0, 400);
+            return AppHost.texts(records).contains("2024-04-01 09:00:00");
+        });
     }
 
     @Test

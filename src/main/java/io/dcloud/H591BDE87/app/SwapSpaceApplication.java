@@ -391,11 +391,11 @@ public class SwapSpaceApplication extends MultiDexApplication implements IApp, C
      * changes what both getters return.
      */
     public int getMerchantShoppingCarIsUpdate() {
-        return imdata.getMenberShoppingCarIsUpdate();
+        return imdata.getMerchantShoppingCarIsUpdate();
     }
 
     public void setMerchantShoppingCarIsUpdate(int updata) {
-        imdata.setMenberShoppingCarIsUpdate(updata);
+        imdata.setMerchantShoppingCarIsUpdate(updata);
     }
 
     public int getMechanismBigMerchantShoppingCarIsUpdate() {

@@ -366,11 +366,11 @@ public class SwapSpaceApplication extends MultiDexApplication {
 
     //购物车刷新
     public int getMerchantShoppingCarIsUpdate() {
-        return imdata.getMenberShoppingCarIsUpdate();
+        return imdata.getMerchantShoppingCarIsUpdate();
     }
 
     public void setMerchantShoppingCarIsUpdate(int menberShoppingCarIsUpdate) {
-        imdata.setMenberShoppingCarIsUpdate(menberShoppingCarIsUpdate);
+        imdata.setMerchantShoppingCarIsUpdate(menberShoppingCarIsUpdate);
     }
 
 

@@ -165,11 +165,10 @@ public class OnlineOrderDetailAdapter extends RecyclerView.Adapter implements IC
 
 
     /**
-     * The list field is assigned to itself, so the passed beans are not added here and the caller
-     * must already have changed the shared list. Every row is then refreshed.
+     * Replaces the list with the one passed, then refreshes every row.
      */
     public void addData(List<OnlineOrderBean> bean) {
-        this.myOrderInfoBeanList = myOrderInfoBeanList;
+        this.myOrderInfoBeanList = bean;
         if (bean != null) {
             //局部刷新
             notifyDataSetChanged();

@@ -135,9 +135,7 @@ public class DotShopCarAdapter extends RecyclerView.Adapter<DotShopCarAdapter.Vi
             tvPostItemDotSc = view.findViewById(R.id.tv_post_item_dot_sc);
             tvProductDateItemDotSc = view.findViewById(R.id.tv_product_date_item_dot_sc);
             tvMarketPriceItemDotSc = view.findViewById(R.id.tv_market_price_item_dot_sc);
-            // The discount and inventory views are found by the same id, so both fields point to
-            // one TextView. Whichever text is set last is the one shown.
-            tvDiscountItemDotSc = view.findViewById(R.id.tv_inventory_item_dot_sc);
+            tvDiscountItemDotSc = view.findViewById(R.id.tv_discount_item_dot_sc);
             tvInventoryItemDotSc = view.findViewById(R.id.tv_inventory_item_dot_sc);
             tvMinNumberItemDotSc = view.findViewById(R.id.tv_min_number_item_dot_sc);
             asu_countDotSc = view.findViewById(R.id.asu_count);

@@ -346,7 +346,7 @@ public class DotHomePageFragment extends Base2Fragment implements  View.OnClickL
                     for (int i=0; i<imgs.size(); i++){
                         Elements span = imgs.get(i).select("span");
                         src = span.get(0).select("img").get(0).attr("src");
-                        produceNo = span.attr("");
+                        produceNo = span.attr("name");
                         // Duplicate image URLs are skipped, so each banner page and map entry is
                         // unique per URL. Repeated loads do not add pages already shown.
                         if(!networkImages.contains(src)){

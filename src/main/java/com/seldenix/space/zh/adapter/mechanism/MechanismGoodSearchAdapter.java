@@ -223,7 +223,7 @@ public class MechanismGoodSearchAdapter extends BaseLoadAdapter {
                 int sysNo = miniSearchDataBean.getSysNo();
                 String sysNoStr = "" + sysNo;
                 // Minus sends step 1 and the new total, for example 2 to 1. At 0 it sends -1 with
-                // a total of -1, and the callback then treats that as a removal of the cart row.
+                // a total of 0, and the callback then treats that as a removal of the cart row.
                 if (number > 0) {
 
                     if (!StringUtils.isEmpty(sysNoStr)) {
@@ -231,7 +231,7 @@ public class MechanismGoodSearchAdapter extends BaseLoadAdapter {
                         setShoppingCar(OrganId, sysNoStr, 1, number - 1, "" + type, miniSearchDataBean);
                     }
                 } else if (number == 0) {
-                    setShoppingCar(OrganId, sysNoStr, -1, number - 1, "" + type, miniSearchDataBean);
+                    setShoppingCar(OrganId, sysNoStr, -1, 0, "" + type, miniSearchDataBean);
                 }
 
             }

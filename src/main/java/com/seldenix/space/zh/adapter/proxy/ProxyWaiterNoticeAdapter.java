@@ -91,9 +91,9 @@ public class ProxyWaiterNoticeAdapter extends RecyclerView.Adapter<ProxyWaiterNo
 
         // Empty dates leave the recycled view's old text in place.
         if (!StringUtils.isEmpty(createdate)) {
-            // 取出"("与"-"之间的毫秒时间戳
-            String eationTimeMillis = createdate.substring(createdate.indexOf("(") + 1,createdate.indexOf("-"));
-            // Anything other than digits between those two marks throws NumberFormatException.
+            // 取出"("与时区偏移("-"或"+")或")"之间的毫秒时间戳
+            String eationTimeMillis = createdate.substring(createdate.indexOf("(") + 1).split("[-+)]")[0];
+            // Anything other than digits between those marks throws NumberFormatException.
             long time = Long.parseLong(eationTimeMillis);
             String creationtTime = getYearMonthDayHourMinuteSecond(time);
             holder.tv_notice_msg.setText(creationtTime);

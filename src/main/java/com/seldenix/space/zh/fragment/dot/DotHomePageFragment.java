@@ -441,7 +441,7 @@ public class DotHomePageFragment extends Base2Fragment implements View.OnClickLi
                         String proNumStr = "";
                         Elements spans = elements.get(i).select("span");
                         imgSrc = spans.get(0).select("img").get(0).attr("src");
-                        proNumStr = spans.attr("");
+                        proNumStr = spans.attr("name");
                         // Duplicate image URLs are skipped, so each URL has one banner slot and
                         // one map entry.
                         if (!networkImages.contains(imgSrc)) {

@@ -78,8 +78,7 @@ public class AllOrderMechanismFragment extends BaseLazyFragment implements MiniO
      */
     int loadIndex = 0;
     /**
-     * Sent as Limit. It grows by 10 after each successful non-empty load, for example 10 on the
-     * first request and 20 after it.
+     * Sent as Limit, the page size.
      */
     int loadLimit = 10;
 
@@ -218,10 +217,8 @@ public class AllOrderMechanismFragment extends BaseLazyFragment implements MiniO
                         // hasMore is set to true on every non-empty page and is never set to false
                         // here.
                         mAdapter.setHasMore(true);
-                        // The paging fields change on every non-empty page, for example index 0
-                        // to 1 and limit 10 to 20.
+                        // The index moves on with every non-empty page, for example 0 to 1.
                         loadIndex += 1;
-                        loadLimit += 10;
                         if (loadType == 1) {
                             if (mMyOrderInfoBeanList != null && mMyOrderInfoBeanList.size() > 0) {
                                 mMyOrderInfoBeanList.clear();

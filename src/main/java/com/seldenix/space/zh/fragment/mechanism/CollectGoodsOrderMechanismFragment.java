@@ -70,12 +70,12 @@ public class CollectGoodsOrderMechanismFragment extends BaseLazyFragment impleme
      */
     int loadType = 1;
     /**
-     * Sent as PageIndex. It only advances after a successful first load, so each load-more resends
-     * the same value.
+     * Sent as PageIndex. It advances after each non-empty page, so each load-more asks for the
+     * next page.
      */
     int loadIndex = 0;
     /**
-     * Sent as Limit. It grows by 10 after each successful first load: 10, then 20.
+     * Sent as Limit, the page size.
      */
     int loadLimit = 10;
 
@@ -205,15 +205,14 @@ public class CollectGoodsOrderMechanismFragment extends BaseLazyFragment impleme
                     if (mLists != null && mLists.size() > 0) {
                         mAdapter.setHasMore(true);
                         if (loadType == 1) {
-                            // The paging state moves only in loadType 1: index 0 to 1, limit 10 to
-                            // 20.
+                            // The index moves on with every page: 0 to 1, then 2.
                             loadIndex += 1;
-                            loadLimit += 10;
                             if (mMyOrderInfoBeanList != null && mMyOrderInfoBeanList.size() > 0) {
                                 mMyOrderInfoBeanList.clear();
                             }
                             mMyOrderInfoBeanList.addAll(mLists);
                         } else if (loadType == 2) {
+                            loadIndex += 1;
                             mMyOrderInfoBeanList.addAll(mLists);
                         }
                         // The full list is passed to addData, not only the new rows.
@@ -269,7 +268,7 @@ public class CollectGoodsOrderMechanismFragment extends BaseLazyFragment impleme
 
     @Override
     public void loadMoreData() {
-        // Append mode; the index and limit are sent unchanged.
+        // Append mode; the next page is asked for.
         loadType = 2;
         MechanismLoginReturnBean mechanismInfo = (MechanismLoginReturnBean) ((SwapSpaceApplication) getActivity().getApplicationContext()).getMechanismInfo();
         if (mechanismInfo != null) {

@@ -65,8 +65,8 @@ public class ConsignmentMechanismFragment extends BaseLazyFragment implements Mi
      */
     int loadType=1;//下拉刷新类型
     /**
-     * Both counters are sent as strings, and they advance on every response that returns rows;
-     * after the first page they become 1 and 20.
+     * Both counters are sent as strings. The index advances on every response that returns rows,
+     * becoming 1 after the first page; the limit is the page size.
      */
     int loadIndex=0;
     int loadLimit=10;
@@ -208,19 +208,17 @@ public class ConsignmentMechanismFragment extends BaseLazyFragment implements Mi
                             // true here, never false.
                             if (orderInfoBeanArrayList!=null&&orderInfoBeanArrayList.size()>0){
                                 mAdapter.setHasMore(true);
-                                // On the first load and on each append the counters advance by 1
-                                // and 10, starting from 0 and 10, so each load-more request moves
-                                // on from the previous one.
+                                // On the first load and on each append the index advances by 1,
+                                // starting from 0, so each load-more request moves on from the
+                                // previous one.
                                 if (loadType==1){//设置数据
                                     loadIndex+=1;
-                                    loadLimit+=10;
                                     if (mMyOrderInfoBeanList!=null&&mMyOrderInfoBeanList.size()>0){
                                         mMyOrderInfoBeanList.clear();
                                     }
                                     mMyOrderInfoBeanList.addAll(orderInfoBeanArrayList);
                                 }else if (loadType==2){//添加数据
                                     loadIndex+=1;
-                                    loadLimit+=10;
                                     mMyOrderInfoBeanList.addAll(orderInfoBeanArrayList);
                                 }
                                 // The adapter is handed the same list that was just filled, and is

@@ -262,15 +262,15 @@ public class ShopMiniForActivityFragment extends BaseLazyFragment implements Vie
     @Override
     public void onResume() {
         super.onResume();
-        // This only reloads when opened with noRefresh 2. It watches a different flag (the member
-        // cart flag) from initData, and takes the store number from the login bean rather than
-        // from the merchant info.
+        // This only reloads when opened with noRefresh 2. It watches the merchant cart flag, as
+        // initData does, and takes the store number from the login bean rather than from the
+        // merchant info.
         if (noRefresh == 2) {
             SwapSpaceApplication applicationContext = (SwapSpaceApplication) getActivity().getApplicationContext();
-            if (applicationContext.getMenberShoppingCarIsUpdate() == 2) {
+            if (applicationContext.getMerchantShoppingCarIsUpdate() == 2) {
 
                 if (noRefresh == 2) {
-                    applicationContext.setMenberShoppingCarIsUpdate(1);
+                    applicationContext.setMerchantShoppingCarIsUpdate(1);
 
                 }
 

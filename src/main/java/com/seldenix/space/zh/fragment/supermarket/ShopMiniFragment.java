@@ -220,16 +220,15 @@ public class ShopMiniFragment extends BaseLazyFragment implements View.OnClickLi
         super.onResume();
         // 这里要进行判断是否第二次显示
         if (noRefresh == 2) {
-            // Unlike initData, this path checks the member-cart flag
-            // (getMenberShoppingCarIsUpdate). It also takes the store number from
-            // getLoginReturnMerchantBean instead of getMerchantInfo.
+            // Like initData, this path checks the merchant-cart flag. It takes the store number
+            // from getLoginReturnMerchantBean instead of getMerchantInfo.
             SwapSpaceApplication O2O_Application = (SwapSpaceApplication) getActivity().getApplicationContext();
             // 因为两个fragment使用同一个判断是否更新购物车的状态 所以不管在那个fragment修改了购物车的数据 另外一个都会走相同的逻辑
-            if (O2O_Application.getMenberShoppingCarIsUpdate() == 2) {
+            if (O2O_Application.getMerchantShoppingCarIsUpdate() == 2) {
                 // 判断是否第二次加载
                 if (noRefresh == 2) {
                     // 这里一定要把状态改回为1 不然两个fragment都会走这里的逻辑
-                    O2O_Application.setMenberShoppingCarIsUpdate(1);
+                    O2O_Application.setMerchantShoppingCarIsUpdate(1);
                 }
                 LoginReturnMerchantBean loginRetrunFavicoBean = O2O_Application.getLoginReturnMerchantBean();
                 if (loginRetrunFavicoBean != null) {

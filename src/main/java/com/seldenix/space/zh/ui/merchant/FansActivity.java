@@ -158,9 +158,16 @@ public class FansActivity extends NormalActivity implements MerchantFasAdapter.O
             if (netWorkApiBean.getResult().getCode() == 1001) {
               JSONObject jsObj = JSONObject.parseObject(netWorkApiBean.getContent());
               String RecordList = jsObj.getString("RecordList");
-              // An empty list returns early without touching page or hasMore, so the adapter keeps
-              // its previous more-data state.
+              // An empty list ends the paging; on a first page (a new filter) it also empties the
+              // rows shown.
               if (RecordList != null && RecordList.equals("[]")) {
+                merchantFasAdapter.setHasMore(false);
+                merchantFasAdapter.setLastedStatus();
+                if (loadType == 1) {
+                  mMerchantFanInfoBeanAllList.clear();
+                  merchantFasAdapter.addMonitorData(mMerchantFanInfoBeanAllList);
+                  merchantFasAdapter.notifyDataSetChanged();
+                }
                 return;
               }
               List<MerchantFanInfoBean> mMerchantFanInfoBean_temp = JSON.parseObject(RecordList, new TypeReference<List<MerchantFanInfoBean>>() {
@@ -190,8 +197,7 @@ public class FansActivity extends NormalActivity implements MerchantFasAdapter.O
                   merchantFasAdapter.addMonitorData(mMerchantFanInfoBeanAllList);
                 }
 
-                // Notified only when rows arrived; an empty filter result leaves the old rows on
-                // screen.
+                // Notified when rows arrived; an empty result is handled above.
                 merchantFasAdapter.notifyDataSetChanged();
               }
             }

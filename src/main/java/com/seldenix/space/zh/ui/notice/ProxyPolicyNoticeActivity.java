@@ -238,10 +238,6 @@ public class ProxyPolicyNoticeActivity extends NormalActivity implements View.On
                                 // it. Both advance loadIndex by one.
                                 if (loadType == 1) {
                                     loadIndex = loadIndex + 1;
-                                    // Each successful page multiplies the limit by ten, so
-                                    // requests go 10, 100, 1000 and the int overflows after a few
-                                    // more loads; the next request is sent with the grown value.
-                                    loadLimit = loadLimit * 10;
                                     if (mMyOrderInfoBeanList != null && mMyOrderInfoBeanList.size() > 0) {
                                         mMyOrderInfoBeanList.clear();
                                     }
@@ -249,7 +245,6 @@ public class ProxyPolicyNoticeActivity extends NormalActivity implements View.On
                                     swipeToLoadLayout.setLoadingMore(false);
                                 } else if (loadType == 2) {
                                     loadIndex = loadIndex + 1;
-                                    loadLimit = loadLimit * 10;
                                     swipeToLoadLayout.setLoadingMore(false);
                                     mMyOrderInfoBeanList.addAll(orderlst);
                                 }

@@ -673,9 +673,9 @@ public class SearchActivity extends NormalActivity implements SwipeItemClickList
                         if (resultBean.getCode() == 1001) {
                             JSONObject oldDataObject = JSONObject.parseObject(mBean.getContent());
                             String advContent = oldDataObject.getString("AdvContent");
-                            String newAdvContent = null;
+                            String newAdvContent = advContent == null ? "" : advContent;
                             // The HTML is cleaned of "|" and newlines only when it contains a "|".
-                            // Otherwise newAdvContent stays null going into the parser.
+                            // Otherwise the content goes into the parser as it is.
                             if (!TextUtils.isEmpty(advContent)) {
                                 if (advContent.contains("|")) {
                                     newAdvContent = advContent.replaceAll("\\|", "");//清理里面的 | 分隔符

@@ -338,10 +338,12 @@ public class SearchProxyActivity extends NormalActivity implements SwipeItemClic
             }
         }
 
-        // This request runs on every start, in addition to any type-specific request above, with
-        // loadDataType 1, so its response replaces the list.
-        loadDataType = 1;
-        getSearcheData("", "", "", "", "", "", "", "");
+        // This request runs only when no type-specific request above was made, with loadDataType
+        // 1, so its response replaces the list.
+        if (loadDataType != 1) {
+            loadDataType = 1;
+            getSearcheData("", "", "", "", "", "", "", "");
+        }
 
     }
 
@@ -392,7 +394,7 @@ public class SearchProxyActivity extends NormalActivity implements SwipeItemClic
         // The sign is computed over the map as it stands at this point, so every parameter must be
         // put before this line and none after it.
         parameterData.putAll(CommanParameter.getParameterData2(getSysTimeyymmddhhmmss()));
-        parameterData.put("keyWord", "");
+        parameterData.put("keyWord", KeyWord == null ? "" : KeyWord);
         parameterData.put("typeid", "2");
         parameterData.put("sign", SingUtils.getSing(parameterData, getApplicationContext()));
         OkGo.<String>get(UrlUtils.API_WaiterProductList).params(parameterData).execute(new StringCallback() {

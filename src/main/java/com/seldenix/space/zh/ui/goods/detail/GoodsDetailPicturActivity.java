@@ -178,6 +178,11 @@ public class GoodsDetailPicturActivity extends NormalActivity implements OnItemC
                         // Code 1001 is treated as success. Any other code shows the server message
                         // instead.
                         if (mNetWorkApiBean.getResult().getCode() == 1001) {
+                            for (ImageView old : ivList) {
+                                llShareDetails.removeView(old);
+                            }
+                            ivList.clear();
+                            networkImages.clear();
                             JSONObject mcontent = JSONObject.parseObject(mNetWorkApiBean.getContent());
                             String ProductDescribe = mcontent.getString("ProductDescribe");
                             studentLists = JSONArray.parseObject(ProductDescribe, new TypeReference<ArrayList<ProductDescribeBean>>() {
@@ -208,8 +213,8 @@ public class GoodsDetailPicturActivity extends NormalActivity implements OnItemC
                                             .priority(Priority.HIGH) //优先级
                                             .fitCenter();
                                     // Each URL gets its own ImageView, appended to llShareDetails
-                                    // in URL order and also kept in ivList. Nothing clears the
-                                    // container first, so repeated calls stack images.
+                                    // in URL order and also kept in ivList. The views of an earlier
+                                    // load were removed above.
                                     for (int i = 0; i < networkImages.size(); i++) {
                                         ImageView only_sCar = new ImageView(GoodsDetailPicturActivity.this);
                                         only_sCar.setAdjustViewBounds(true);
@@ -447,8 +452,7 @@ public class GoodsDetailPicturActivity extends NormalActivity implements OnItemC
                                 }
                             } else {
                                 // When JudgeActivity is empty, the picture request runs a second
-                                // time. onCreate has already called getBigTopPic, so networkImages
-                                // and llShareDetails can receive every image twice.
+                                // time; it replaces the pictures of the load onCreate started.
                                 if (product_SysNo != null) {
                                     getBigTopPic(product_SysNo);
                                 } else {

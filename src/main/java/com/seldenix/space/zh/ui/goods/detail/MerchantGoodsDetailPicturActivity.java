@@ -197,6 +197,11 @@ public class MerchantGoodsDetailPicturActivity extends NormalActivity implements
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // Glide refuses a load for a screen already closed, so a late answer is
+                        // dropped.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         // Any code other than 1001 is treated as failure and the server message is
                         // shown. A body that is not valid JSON, or has no result, throws here,
                         // since nothing is checked for null.

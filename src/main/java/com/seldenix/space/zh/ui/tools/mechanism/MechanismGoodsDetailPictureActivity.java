@@ -138,7 +138,7 @@ public class MechanismGoodsDetailPictureActivity extends NormalActivity implemen
         getToolbar().setBackgroundColor(getResources().getColor(R.color.merchant_main_title));
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.merchant_main_title));
         // The picture load also starts from checkIsActivityProduct when its reply has no
-        // JudgeActivity value, so both calls may load the images.
+        // JudgeActivity value; each load first removes the pictures of the one before.
         getBigTopPic(product_SysNo);
     }
 
@@ -176,6 +176,11 @@ public class MechanismGoodsDetailPictureActivity extends NormalActivity implemen
                         // 1001 is the only reply code treated as success; any other code shows the
                         // server's message.
                         if (netWorkApiBean.getResult().getCode() == 1001) {
+                            for (ImageView old : ivList) {
+                                llShareDetails.removeView(old);
+                            }
+                            ivList.clear();
+                            networkImages.clear();
 
                             String content = netWorkApiBean.getContent();
                             String productDescribe = JSONObject.parseObject(content).getString("ProductDescribe");
@@ -190,9 +195,6 @@ public class MechanismGoodsDetailPictureActivity extends NormalActivity implemen
                                 if (element != null && element.size() > 0) {
                                     for (int i = 0; i < element.size(); i++) {
                                         String imgUrlString = element.get(i).attr("src");
-                                        // Image URLs are appended to networkImages, which is never
-                                        // cleared, so a second load adds the earlier URLs again as
-                                        // well as its own.
                                         networkImages.add(imgUrlString);
                                     }
                                 }
@@ -202,8 +204,6 @@ public class MechanismGoodsDetailPictureActivity extends NormalActivity implemen
                                         .error(R.mipmap.default_200_300)
                                         .priority(Priority.HIGH)
                                         .fitCenter();
-                                // Each call appends views to llShareDetails and ivList without
-                                // removing old ones, so two loads show every picture twice.
                                 for (int i = 0; i < networkImages.size(); i++) {
                                     ImageView iv = new ImageView(MechanismGoodsDetailPictureActivity.this);
                                     iv.setAdjustViewBounds(true);

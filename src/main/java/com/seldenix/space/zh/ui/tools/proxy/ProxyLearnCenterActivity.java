@@ -226,11 +226,9 @@ public class ProxyLearnCenterActivity extends NormalActivity implements View.OnC
                                     swipeToLoadLayout.setLoadingMore(false);
                                 }
                                 if (loadType == 1) {
-                                    // After each page, the index goes up by one and the limit goes
-                                    // up by ten. For example, page 1 with limit 10 is followed by
-                                    // page 2 with limit 20, then page 3 with limit 30.
+                                    // After each page, the index goes up by one and the limit stays
+                                    // 10. For example, page 1 is followed by page 2, then page 3.
                                     loadIndex += 1;
-                                    loadLimit += 10;
                                     if (mMyOrderInfoBeanList != null && mMyOrderInfoBeanList.size() > 0) {
                                         mMyOrderInfoBeanList.clear();
                                     }
@@ -238,7 +236,6 @@ public class ProxyLearnCenterActivity extends NormalActivity implements View.OnC
                                     swipeToLoadLayout.setLoadingMore(false);
                                 } else if (loadType == 2) {
                                     loadIndex += 1;
-                                    loadLimit += 10;
                                     swipeToLoadLayout.setLoadingMore(false);
                                     mMyOrderInfoBeanList.addAll(mainLoopList);
 

@@ -243,10 +243,9 @@ public class PutForwardActivity extends NormalActivity implements ILoadMoreListe
                                 mAdapter.setPageCount(mMyOrderInfoBeanList.size());
 
                                 loadIndex = loadIndex + 1;
-                                // Both counters grow after each non-empty page, so the next call
-                                // uses limit 20 and offset 1 * 20 + 1 = 21; a third uses limit 30
-                                // and offset 2 * 30 + 1 = 61.
-                                loadLimit = loadLimit + 10;
+                                // The index grows after each non-empty page, so the next call
+                                // uses limit 10 and offset 1 * 10 + 1 = 11; a third uses offset
+                                // 2 * 10 + 1 = 21.
                                 // Type 1 replaces the whole list (initial load or
                                 // pull-to-refresh); type 2 appends the page for load-more.
                                 if (loadType == 1) {
@@ -373,8 +372,8 @@ public class PutForwardActivity extends NormalActivity implements ILoadMoreListe
                 Toasty.warning(this, "店铺id为空!").show();
                 return;
             }
-            // Reuses loadIndex and loadLimit as left by the last successful page; they change only
-            // when a page returns at least one row.
+            // Reuses loadIndex as left by the last successful page; it changes only when a page
+            // returns at least one row.
             getUmulativeIncomeRecord(shopId, loadLimit + "", loadIndex * loadLimit + 1 + "");
         }
     }

@@ -194,11 +194,13 @@ public class MechanismBMOrdersActivity extends NormalActivity implements View.On
                 String s = response.body();
                 Log.e(TAG, "onSuccess: 商户采购订单 "+s);
                 WaitDialog.dismiss();
-                // There is no null check here: a body that is not JSON, or one without "common",
-                // throws inside onSuccess.
-                JSONObject json = JSONObject.parseObject(s);
-                JSONObject common = JSONObject.parseObject(json.getString("common"));
-                storePurchaseCustomer=common.getString("StorePurchase_Customer");
+                // A body that is not JSON, or one without "common", leaves storePurchaseCustomer
+                // as it was.
+                JSONObject json = JSONObject.isValidObject(s) ? JSONObject.parseObject(s) : null;
+                JSONObject common = json == null ? null : JSONObject.parseObject(json.getString("common"));
+                if (common != null) {
+                    storePurchaseCustomer=common.getString("StorePurchase_Customer");
+                }
             }
 
             @Override

@@ -194,15 +194,16 @@ public class MechanismSMOrdersActivity extends NormalActivity implements View.On
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         Log.e(TAG, "onSuccess: 商户采购订单 " + body);
-                        // The wait dialog is dismissed before parsing. If the body or "common"
-                        // field is missing, the parse or getString call can throw while
-                        // storePurchaseCustomer stays unchanged.
+                        // The wait dialog is dismissed before parsing. If the body is not JSON or
+                        // the "common" field is missing, storePurchaseCustomer stays unchanged.
                         WaitDialog.dismiss();
-                        JSONObject jsonObject = JSONObject.parseObject(body);
+                        JSONObject jsonObject = JSONObject.isValidObject(body) ? JSONObject.parseObject(body) : null;
                         // "common" is read as a string and parsed again, so the response is
                         // expected to hold it as nested JSON.
-                        JSONObject common = JSONObject.parseObject(jsonObject.getString("common"));
-                        storePurchaseCustomer = common.getString("StorePurchase_Customer");
+                        JSONObject common = jsonObject == null ? null : JSONObject.parseObject(jsonObject.getString("common"));
+                        if (common != null) {
+                            storePurchaseCustomer = common.getString("StorePurchase_Customer");
+                        }
                     }
 
                     @Override
