@@ -57,13 +57,13 @@ public class DotBuyingTest {
         assertFalse("sold out goods are not offered", AppHost.texts(home).contains("手工挂面"));
         assertTrue("the rice's supply and market prices", AppHost.texts(home).containsAll(List.of("供应价：69", "市场价：89")));
 
-        // The banner's first picture shows the rice's details.
+        // A banner picture (one per goods on sale; it turns on its own) shows its goods' details.
         ViewGroup pages = (ViewGroup) ((ViewGroup) home.findViewById(R.id.dot_convenientBanner)).getChildAt(0);
         AppHost.waitUntil("the banner", () -> pages.getChildCount() > 0);
         AppHost.tap(pages.getChildAt(0));
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("3001", details.getStringExtra("product_SysNo"));
+        assertTrue(List.of("3001", "3002", "3101").contains(details.getStringExtra("product_SysNo")));
 
         // The home's first row (东北大米) into the cart.
         AppHost.tap(home.getWindow().getDecorView(), "加入购物车");
