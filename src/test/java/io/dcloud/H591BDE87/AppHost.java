@@ -201,6 +201,12 @@ public final class AppHost {
         idle();
     }
 
+    /** The user leaves this activity for good: it pauses, stops and is destroyed. */
+    public static void close(Activity activity) {
+        controllers.remove(activity).pause().stop().destroy();
+        idle();
+    }
+
     /**
      * Answers the activity's latest permission prompt with "allow", as the platform does: the prompt
      * pauses the activity, the permissions are granted, the result is delivered (through the

@@ -116,6 +116,7 @@ public class DotBuyingTest {
         Activity orders = AppHost.next(info);
         AppHost.waitUntil("the tabs", () -> AppHost.texts(orders).containsAll(List.of("全部订单", "待发货(1)", "待收货(1)")));
         AppHost.waitUntil("all orders", () -> AppHost.texts(orders).containsAll(List.of("待发货", "已发货", "压榨菜籽油", "东北大米")));
+        assertTrue("the rice ships free, the oil does not", AppHost.texts(orders).containsAll(List.of("是否包邮：是", "是否包邮：否")));
 
         AppHost.tap(orders.getWindow().getDecorView(), "待收货(1)");
         AppHost.idleFor(1000);

@@ -89,5 +89,19 @@ public class OldBeanScreensTest {
         Activity detail = Wallet.open(shares, "三人拼坚果礼盒");
         assertTrue(detail instanceof ShareDetailActivity);
         AppHost.waitUntil("the share's pictures", () -> server.requests().contains("GET /UploadFiles/Adhtml/pt1_invite.png 200"));
+
+        // Left before the server answers: the late answer is dropped.
+        long asked = pictureAsks(server);
+        AppHost.tap(shares.getWindow().getDecorView(), "三人拼坚果礼盒");
+        Intent again = shadowOf(shares).getNextStartedActivity();
+        synchronized (server) {
+            AppHost.close(AppHost.start(again));
+        }
+        AppHost.waitUntil("the late answer", () -> pictureAsks(server) > asked);
+        AppHost.settle();
+    }
+
+    private static long pictureAsks(ReplacementServer server) {
+        return server.requests().stream().filter(r -> r.contains("/get_top_adv_of_index")).count();
     }
 }

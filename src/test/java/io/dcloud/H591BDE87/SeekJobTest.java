@@ -2,8 +2,10 @@ package io.dcloud.H591BDE87;
 
 import static io.dcloud.H591BDE87.WaiterTest.enterWorkspace;
 import static io.dcloud.H591BDE87.WaiterTest.waitShown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -11,6 +13,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -35,17 +38,20 @@ public class SeekJobTest {
     /**
      * The open positions, narrowed by a filter and a city; one applied for (the button then says so)
      * and its company's other positions; with no resume the code asks for one first; the delivered
-     * list shows each application with its dates and state.
+     * list shows each application with its dates and state. Closed, the screens stop listening for
+     * the location.
      */
     @Test
     public void findApplyAndFollowUp() throws Exception {
         ReplacementServer server = AppHost.startServer();
         MainProxyServiceActivity work = enterWorkspace("13800000001", "abc12345");
+        long receivers = locationReceivers();
         waitShown(work, "服务员求职");
         AppHost.tap(work.getWindow().getDecorView(), "服务员求职");
         Activity seek = AppHost.next(work);
         AppHost.tap(seek.getWindow().getDecorView(), "查看职位");
         Activity positions = AppHost.next(seek);
+        assertTrue(AppHost.allowPermissions(positions));
         waitShown(positions, "包间服务员");
         assertTrue(AppHost.texts(positions).containsAll(Arrays.asList("前厅服务员", "收银员", "3000-5000元", "深圳市 福田区")));
         assertFalse(AppHost.texts(positions).contains("传菜员"));
@@ -67,6 +73,7 @@ public class SeekJobTest {
         waitShown(city, "福田区");
         AppHost.tap(city.getWindow().getDecorView(), "确定");
         AppHost.backTo(positions, city);
+        AppHost.close(city);
         AppHost.waitUntil("Shenzhen's positions", () -> !AppHost.texts(positions).contains("包间服务员"));
         assertTrue(AppHost.texts(positions).toString(), AppHost.texts(positions).containsAll(Arrays.asList("深圳市", "前厅服务员")));
 
@@ -77,6 +84,8 @@ public class SeekJobTest {
         AppHost.tap(job.getWindow().getDecorView(), "投递简历");
         waitShown(job, "已投递");
         assertTrue(server.list("positionApplies").stream().anyMatch(a -> a.getIntValue("positionId") == 701 && a.getString("customerId").equals("C10001")));
+        AppHost.close(positions);
+        assertEquals("the screens' location receivers leave with them", receivers, locationReceivers());
 
         AppHost.tap(job.getWindow().getDecorView(), "邻里鲜生超市");
         Activity company = AppHost.next(job);
@@ -96,5 +105,11 @@ public class SeekJobTest {
         List<String> rows = AppHost.texts(delivered);
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("前厅服务员 【3000-5000元】", "投递时间：" + LocalDate.now(), "停止招聘",
                 "包间服务员 【5000-8000元】", "已读")));
+    }
+
+    /** The registered receivers of location answers. */
+    private static long locationReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.getBroadcastReceiver().getClass().getName().endsWith("$GpsBroadCaseReceiver")).count();
     }
 }

@@ -117,6 +117,7 @@ public class ShopkeeperTest {
     public void dailyAttendance() throws Exception {
         ReplacementServer server = AppHost.startServer();
         Activity shop = grid(WaiterTest.enterWorkspace("13800000001", "abc12345"), "店掌柜");
+        long clocks = clocks();
         AppHost.tap(shop.findViewById(R.id.btn_sign_in));
         Activity daily = AppHost.next(shop);
         assertTrue(AppHost.allowPermissions(daily));
@@ -131,6 +132,7 @@ public class ShopkeeperTest {
 
         locate(daily, 23.1290, 113.2642);
         AppHost.waitUntil("the check-out", () -> "签退打卡".equals(text(daily, R.id.sign_name)));
+        assertEquals("one clock ticks however often the place is checked", clocks + 1, clocks());
         AppHost.tap(sign);
         Activity back = AppHost.next(daily);
         waitShown(back, "2桌");
@@ -281,6 +283,12 @@ public class ShopkeeperTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
         AppHost.idle();
+    }
+
+    /** The attendance screens' running clock threads. */
+    private static long clocks() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && t.getClass().getName().endsWith("DailyCheckNewActivity$TimeThread")).count();
     }
 
     /** A shown dialog with this text (under another one, maybe), or null. */

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.dcloud.H591BDE87.ui.login.user.LoginNewActivity;
 import io.dcloud.H591BDE87.ui.main.proxy.MainProxyServiceActivity;
 import io.dcloud.H591BDE87.ui.order.OrderConfirmNewAcitivyt;
+import io.dcloud.H591BDE87.ui.order.proxy.ProxyOrderConfirmAcitivyt;
 import io.dcloud.H591BDE87.ui.register.proxy.ProxyRegisterOne2Activity;
 import server.ReplacementServer;
 
@@ -241,7 +242,8 @@ public class WaiterTest {
 
     /**
      * Job 56: 去抢钱 → phone credit: a product exchanged for the user's beans behind a voice code (none
-     * typed is refused); the waiter's bought goods entry opens; past the month's limit the waiter is refused.
+     * typed is refused); the waiter's bought goods entry opens and a goods there goes to its exchange; past
+     * the month's limit the waiter is refused.
      */
     @Test
     public void phoneCredit() throws Exception {
@@ -282,7 +284,12 @@ public class WaiterTest {
         Activity panic = AppHost.next(again);
         waitShown(panic, "薰衣草洗衣液 2kg");
         AppHost.tap(panic.getWindow().getDecorView(), "压榨花生油 5L");
-        waitShown(AppHost.next(panic), "一级压榨");
+        Activity oil = AppHost.next(panic);
+        waitShown(oil, "一级压榨");
+        AppHost.tap(oil.findViewById(R.id.btn_good_detail_cxchange));
+        Activity exchange = AppHost.next(oil);
+        assertTrue(exchange instanceof ProxyOrderConfirmAcitivyt);
+        waitShown(exchange, "压榨花生油 5L");
 
         server.db.getJSONObject("waiterPanicLimits").put("waiterMonth", 1);
         RecyclerView more = again.findViewById(R.id.swipe_target);

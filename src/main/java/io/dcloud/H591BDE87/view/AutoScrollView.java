@@ -49,14 +49,20 @@ public class AutoScrollView extends ScrollView {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                if (!isCanScroll) {
-                    return;
-                }
-                if (getScrollY() >= getHeight()) {
-                    smoothScrollTo(0, 0);
-                } else {
-                    smoothScrollBy(0, eachRollLength);
-                }
+                // Each tick scrolls on the UI thread, where pauseRoll and restartRoll set the flag.
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isCanScroll) {
+                            return;
+                        }
+                        if (getScrollY() >= getHeight()) {
+                            smoothScrollTo(0, 0);
+                        } else {
+                            smoothScrollBy(0, eachRollLength);
+                        }
+                    }
+                });
             }
         };
         isCanScroll = true;

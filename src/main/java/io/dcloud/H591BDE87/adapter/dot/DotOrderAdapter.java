@@ -127,9 +127,8 @@ public class DotOrderAdapter extends RecyclerView.Adapter<DotOrderAdapter.ViewHo
                 if (!StringUtils.isEmpty(supplyPrice)){
                     holder.tvSupplyPrice.setText("供应价："+supplyPrice);
                 }
-                // The free-shipping text follows the order status (0 means 是), not a product
-                // field.
-                if (orderManagerBean.getStatus()==0){
+                // The free-shipping text follows the product's freight (0 means 是).
+                if (productBean.getFreight()==0){
                     holder.tvPost.setText("是否包邮：是");
                 }else {
                     holder.tvPost.setText("是否包邮：否");

@@ -132,9 +132,8 @@ public class DotOrderListdapter  extends BaseLoadAdapter implements IChildClickC
                 mViewHolder.tvSupplyPrice.setText("供应价：" + supplyPrice);
             }
 
-            // The free-shipping label depends on the order status. It shows 是 only when the status
-            // equals 0.
-            if (orderBean.getStatus() == 0) {
+            // The free-shipping label follows the first item's freight: 0 means 是.
+            if (list.getFreight() == 0) {
                 mViewHolder.tvPost.setText("是否包邮：是");
             } else {
                 mViewHolder.tvPost.setText("是否包邮：否");

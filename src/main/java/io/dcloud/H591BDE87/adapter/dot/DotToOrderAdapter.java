@@ -93,9 +93,9 @@ public class DotToOrderAdapter extends RecyclerView.Adapter<DotToOrderAdapter.Vi
                 if (!StringUtils.isEmpty(supply_price)) {
                     holder.tvSupplyPrice.setText("供应价："+supply_price);
                 }
-                // The free-shipping text follows the order status: status 0 shows 是, every other
-                // status shows 否.
-                if(bean.getStatus() == 0){
+                // The free-shipping text follows the product's freight: 0 shows 是, any other
+                // value shows 否.
+                if(listData.getFreight() == 0){
                     holder.tvPost.setText("是否包邮：是");
                 }else {
                     holder.tvPost.setText("是否包邮：否");

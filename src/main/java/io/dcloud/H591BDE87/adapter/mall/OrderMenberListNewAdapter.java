@@ -181,7 +181,7 @@ public class OrderMenberListNewAdapter extends RecyclerView.Adapter implements I
     }
 
     public void addData(List<OrderListNewBean> addList) {
-        myOrderInfoBeanList = myOrderInfoBeanList;
+        myOrderInfoBeanList = addList;
         if (addList != null) {
             notifyDataSetChanged();
         } else {

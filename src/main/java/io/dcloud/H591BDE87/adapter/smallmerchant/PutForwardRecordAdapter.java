@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.dcloud.H591BDE87.R;
 import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
-import io.dcloud.H591BDE87.bean.MyOrderInfoBean;
 import io.dcloud.H591BDE87.bean.smallmerchant.PutForwardBean;
 import io.dcloud.H591BDE87.interfaces.ILoadMoreListener;
 
@@ -147,7 +146,7 @@ public class PutForwardRecordAdapter extends BaseLoadAdapter {
     /**
      * Returns the same list object the adapter binds from, not a copy.
      */
-    public List<MyOrderInfoBean> getData() {
+    public List<PutForwardBean> getData() {
         return this.list;
     }
 

@@ -1571,9 +1571,9 @@ public class MainActivity extends NormalActivity implements View.OnClickListener
                 rotateAnimation.setInterpolator(new LinearInterpolator());
                 hongBaoSpingDialogBuilder.img_open.startAnimation(rotateAnimation);
 
-                // A background thread lets the wheel spin for 1500 ms before the claim is sent.
-                // The claim uses the same springState, so the server sees the day the wheel was
-                // drawn for.
+                // A background thread lets the wheel spin for 1500 ms; the rest then runs on the
+                // main thread. The claim uses the same springState, so the server sees the day the
+                // wheel was drawn for.
                 new Thread() {
                     @Override
                     public void run() {
@@ -1583,20 +1583,25 @@ public class MainActivity extends NormalActivity implements View.OnClickListener
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        hongBaoSpingDialogBuilder.img_open.clearAnimation();
-                        hongBaoSpingDialog.dismiss();
-                        String customerCode = "";
-                        // The claim is skipped when there is no user info or the customer code is
-                        // an empty string.
-                        UserMessAgeBean userMessAgeBean = ((SwapSpaceApplication) getApplicationContext()).imdata.getUserMessAgeBean();
-                        if (userMessAgeBean != null) {
-                            customerCode = "" + userMessAgeBean.getCustomerCode();
-                            if (!StringUtils.isEmpty(customerCode)) {
-                                springType = 1;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hongBaoSpingDialogBuilder.img_open.clearAnimation();
+                                hongBaoSpingDialog.dismiss();
+                                String customerCode = "";
+                                // The claim is skipped when there is no user info or the customer
+                                // code is an empty string.
+                                UserMessAgeBean userMessAgeBean = ((SwapSpaceApplication) getApplicationContext()).imdata.getUserMessAgeBean();
+                                if (userMessAgeBean != null) {
+                                    customerCode = "" + userMessAgeBean.getCustomerCode();
+                                    if (!StringUtils.isEmpty(customerCode)) {
+                                        springType = 1;
 
-                                tenClockCollarBag(customerCode, springState, springType);
+                                        tenClockCollarBag(customerCode, springState, springType);
+                                    }
+                                }
                             }
-                        }
+                        });
                     }
                 }.start();
             }

@@ -323,10 +323,10 @@ public class NoticeRewardProxyActivity extends NormalActivity implements NoticeR
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed already finishes the activity; the result still reaches the caller
-        // since setResult follows before the activity is torn down.
-        super.onBackPressed();
+        // The result is set before super.onBackPressed finishes the activity, so it reaches the
+        // caller.
         setResult(100);
+        super.onBackPressed();
         finish();
     }
 }

@@ -215,6 +215,11 @@ public class ShareDetailActivity extends NormalActivity {
                         }
                     }
 
+                    // Glide refuses a load for a screen already closed, so a late answer is
+                    // dropped.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     for(int i=0;i<picUrlDataList.size();i++){
                         ImageView itemIv = new ImageView(ShareDetailActivity.this);
                         //保持比例的同时，填充图片

@@ -1077,9 +1077,8 @@ public class MessageTripsActivity extends AppCompatActivity implements View.OnCl
                 LinearInterpolator interpolator = new LinearInterpolator();  //创建变速器，线性变速器。
                 circle_anim.setInterpolator(interpolator);  //设置动画变速器为线性的。
                 hongBaoSpingDialogBuilder.img_open.startAnimation(circle_anim);  //这里设置了开始动画。
-                // The delay runs on a new plain thread, so everything after the sleep, including
-                // the dialog dismissal and the request, starts from that thread rather than the
-                // main thread.
+                // The delay runs on a new plain thread; everything after the sleep, including the
+                // dialog dismissal and the request, runs on the main thread.
                 new Thread() {
                     @Override
                     public void run() {
@@ -1090,17 +1089,22 @@ public class MessageTripsActivity extends AppCompatActivity implements View.OnCl
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        hongBaoSpingDialogBuilder.img_open.clearAnimation();  //清除动画效果
-                        hongBaoSpingDialog.dismiss();
-                        SwapSpaceApplication swapSpaceApplication = (SwapSpaceApplication) getApplicationContext();
-                        UserMessAgeBean userMessAgeBean=swapSpaceApplication.imdata.getUserMessAgeBean();
-                        if(userMessAgeBean!=null){
-                            String customerCode = userMessAgeBean.getCustomerCode()+"";
-                            if(!StringUtils.isEmpty(customerCode)){
-                                springType=1;
-                                tenClockCollarBag(customerCode,springState,springType);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hongBaoSpingDialogBuilder.img_open.clearAnimation();  //清除动画效果
+                                hongBaoSpingDialog.dismiss();
+                                SwapSpaceApplication swapSpaceApplication = (SwapSpaceApplication) getApplicationContext();
+                                UserMessAgeBean userMessAgeBean=swapSpaceApplication.imdata.getUserMessAgeBean();
+                                if(userMessAgeBean!=null){
+                                    String customerCode = userMessAgeBean.getCustomerCode()+"";
+                                    if(!StringUtils.isEmpty(customerCode)){
+                                        springType=1;
+                                        tenClockCollarBag(customerCode,springState,springType);
+                                    }
+                                }
                             }
-                        }
+                        });
                     }
                 }.start();
             }

@@ -256,6 +256,14 @@ public class CheckPositionActivity extends NormalActivity implements OnRefreshLi
     }
 
     @Override
+    protected void onDestroy() {
+        if (gpsBroadCaseReceiver != null) {
+            unregisterReceiver(gpsBroadCaseReceiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRefresh() {
         loadType = 1;
         offset = 1;

@@ -294,6 +294,14 @@ public class SelectCityActivity extends NormalActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (gpsBroadCaseReceiver != null) {
+            unregisterReceiver(gpsBroadCaseReceiver);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads the province list. The body is a JSON object holding "data" (empty here) and a "sign"
      * computed over that map, so "sign" must be added after "data" is final.

@@ -95,9 +95,8 @@ public class DotOrderAdapter extends RecyclerView.Adapter<DotOrderAdapter.ViewHo
                     holder.tvSupplyPrice.setText("供应价：" + (supplyPrice == null ? "" : supplyPrice));
                 }
 
-                // The free-shipping text depends on the order status, not on the product: only
-                // status 0 shows "是".
-                if (bean.getStatus() == 0) {
+                // The free-shipping text follows the product's freight: only 0 shows "是".
+                if (beanList.getFreight() == 0) {
                     holder.tvPost.setText("是否包邮：是");
                 } else {
                     holder.tvPost.setText("是否包邮：否");

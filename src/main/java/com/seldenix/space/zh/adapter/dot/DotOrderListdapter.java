@@ -120,9 +120,8 @@ public class DotOrderListdapter extends BaseLoadAdapter implements IChildClickCa
                     myHolder.tvSupplyPrice.setText("供应价：" + (supplyPrice == null ? "" : supplyPrice));
                 }
 
-                // Status 0 has no state label in this adapter, so under these status codes every
-                // shown order reads "否".
-                if (bean.getStatus() == 0) {
+                // The free-shipping text follows the product's freight: 0 reads "是".
+                if (beanList.getFreight() == 0) {
                     myHolder.tvPost.setText("是否包邮：是");
                 } else {
                     myHolder.tvPost.setText("是否包邮：否");

@@ -98,9 +98,8 @@ public class DotToOrderAdapter extends RecyclerView.Adapter<DotToOrderAdapter.Vi
             }
 
 
-            // The free-postage label follows the order status (0 means yes), not any postage field
-            // on the product.
-            if (orderManagerBean.getStatus() == 0) {
+            // The free-postage label follows the product's freight (0 means yes).
+            if (orderManagerBeanList.getFreight() == 0) {
 
                 holder.tvPost.setText("是否包邮：是");
             }else{

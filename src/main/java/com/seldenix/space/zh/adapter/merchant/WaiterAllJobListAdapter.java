@@ -82,24 +82,34 @@ public class WaiterAllJobListAdapter extends BaseLoadAdapter implements  IChildC
         String experience = waiterAllJobInfoBean.getExperience();//工作经验
         String education = waiterAllJobInfoBean.getEducation();//学历
 
-        // An empty field skips setText, so a recycled view keeps the text from its previous row.
+        // An empty field clears its text, so a recycled view shows nothing from its previous row.
         if (!StringUtils.isEmpty(industry)) {
             mHolder.waiter_industry.setText(industry);
+        } else {
+            mHolder.waiter_industry.setText("");
         }
 
         if (!StringUtils.isEmpty(salaryRange)) {
             mHolder.waiter_salaryrange.setText("【" + salaryRange + "】");
+        } else {
+            mHolder.waiter_salaryrange.setText("");
         }
 
         if (!StringUtils.isEmpty(city)) {
             mHolder.waiter_city.setText(city);
+        } else {
+            mHolder.waiter_city.setText("");
         }
 
         if (!StringUtils.isEmpty(experience)) {
             mHolder.waiter_experience.setText(experience);
+        } else {
+            mHolder.waiter_experience.setText("");
         }
         if (!StringUtils.isEmpty(education)) {
             mHolder.waiter_education.setText(education);
+        } else {
+            mHolder.waiter_education.setText("");
         }
 
         mHolder.lin_waiter_detail.setOnClickListener(new View.OnClickListener() {

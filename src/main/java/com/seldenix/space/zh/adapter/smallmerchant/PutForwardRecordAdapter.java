@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import io.dcloud.H591BDE87.adapter.base.BaseLoadAdapter;
-import com.seldenix.space.zh.bean.MyOrderInfoBean;
 import io.dcloud.H591BDE87.bean.smallmerchant.PutForwardBean;
 import com.seldenix.space.zh.interfaces.ILoadMoreListener;
 
@@ -178,7 +177,7 @@ public class PutForwardRecordAdapter extends BaseLoadAdapter {
         }
     }
 
-    public List<MyOrderInfoBean> getData() {
-        return (List<MyOrderInfoBean>) list;
+    public List<PutForwardBean> getData() {
+        return list;
     }
 }

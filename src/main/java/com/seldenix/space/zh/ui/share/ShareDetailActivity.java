@@ -210,6 +210,11 @@ public class ShareDetailActivity extends NormalActivity {
                     // Images are appended to the layout in list order: the top picture first, then
                     // the invite pictures. A second successful response would append a full second
                     // set, because the list is never cleared.
+                    // Glide refuses a load for a screen already closed, so a late answer is
+                    // dropped.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     for (int i = 0; i < picUrlDataList.size(); i++) {
                         ImageView iv = new ImageView(ShareDetailActivity.this);
                         iv.setAdjustViewBounds(true);

@@ -46,6 +46,7 @@ import io.dcloud.H591BDE87.net.model.Response;
 import io.dcloud.H591BDE87.net.request.GetRequest;
 import io.dcloud.H591BDE87.net.request.base.Request;
 import io.dcloud.H591BDE87.ui.main.MainActivity;
+import io.dcloud.H591BDE87.ui.order.proxy.ProxyOrderConfirmAcitivyt;
 import io.dcloud.H591BDE87.ui.shop.ShoppingCartActivity;
 import io.dcloud.H591BDE87.utils.CommanParameter;
 import io.dcloud.H591BDE87.utils.SingUtils;
@@ -527,6 +528,7 @@ public class ProxyGoodsDetailThreeActivity extends NormalActivity implements OnI
                         // isWaiter is set to true in the field as well as in the bundle.
                         bundle.putBoolean("IsWaiter", isWaiter = true);
                         bundle.putParcelableArrayList("produceOtherInfoBeanArrayList", arrayList);
+                        gotoActivity(this, ProxyOrderConfirmAcitivyt.class, bundle);
                     } else {
                         Toasty.warning(this, "商品数量为0").show();
                     }

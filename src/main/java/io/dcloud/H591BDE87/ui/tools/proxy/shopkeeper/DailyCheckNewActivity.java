@@ -131,6 +131,7 @@ public class DailyCheckNewActivity extends NormalActivity implements View.OnClic
     private boolean isClosesDialog = false;
     private AloneDialog.Builder mAloneDialogBuilder;
     private GpsBroadCaseReceiver gpsBroadCaseReceiver = null;
+    private TimeThread timeThread;
 
     /**
      * Receives fixes broadcast by LocationService. Each fix with both "la" and "lo" triggers a
@@ -307,6 +308,10 @@ public class DailyCheckNewActivity extends NormalActivity implements View.OnClic
     }
     @Override
     protected void onDestroy() {
+        if (timeThread != null) {
+            timeThread.interrupt();
+        }
+        mHandler.removeMessages(1);
         if (gpsBroadCaseReceiver != null) {
             unregisterReceiver(gpsBroadCaseReceiver);
         }
@@ -409,10 +414,11 @@ public class DailyCheckNewActivity extends NormalActivity implements View.OnClic
                                 tvSignOff.setVisibility(View.VISIBLE);
                             }else{
                                 signName.setText("签到打卡");
-                                // Each successful range check starts another endless clock thread.
-                                // Repeated relocating adds threads that all tick the same label.
-                                TimeThread thread = new TimeThread();
-                                thread.start();
+                                // The clock thread starts once; later range checks reuse it.
+                                if (timeThread == null) {
+                                    timeThread = new TimeThread();
+                                    timeThread.start();
+                                }
                                 if(canSign==1){
                                     ivSign.setImageResource(R.mipmap.sign_can_ok);
                                 }else{
@@ -434,8 +440,10 @@ public class DailyCheckNewActivity extends NormalActivity implements View.OnClic
                             }else{  //未签退
                                 if(hasSignin){
                                     //签退
-                                    TimeThread thread = new TimeThread();
-                                    thread.start();
+                                    if (timeThread == null) {
+                                        timeThread = new TimeThread();
+                                        timeThread.start();
+                                    }
                                     signName.setText("签退打卡");
                                     if(canSign==1){
                                         ivSign.setImageResource(R.mipmap.sign_can_ok);
@@ -700,8 +708,7 @@ public class DailyCheckNewActivity extends NormalActivity implements View.OnClic
 
 
     /**
-     * Sends a tick once a second, forever. It is never interrupted, and an interrupt is only
-     * logged before the loop continues.
+     * Sends a tick once a second until it is interrupted at onDestroy.
      */
     class TimeThread extends Thread {
         @Override
@@ -714,6 +721,7 @@ public class DailyCheckNewActivity extends NormalActivity implements View.OnClic
                     mHandler.sendMessage(msg);// 每隔1秒发送一个msg给mHandler
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             } while (true);
         }
